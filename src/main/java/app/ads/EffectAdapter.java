@@ -1,0 +1,243 @@
+package app.ads;
+
+import a7.a0_2;
+import a7.a1_2;
+import a7.b1;
+import a7.b_2;
+import a7.d0_2;
+import a7.d1_2;
+import a7.e0_2;
+import a7.f0_2;
+import a7.f_2;
+import a7.h0_2;
+import a7.h_2;
+import a7.i0_2;
+import a7.i_2;
+import a7.k0_2;
+import a7.k_2;
+import a7.l0_2;
+import a7.m0_2;
+import a7.m_2;
+import a7.o_2;
+import a7.s0_2;
+import a7.t0_2;
+import a7.u0_2;
+import a7.v0_2;
+import a7.w0;
+import a7.w_2;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_42;
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
+
+/**
+ * Adapter for a grid of mirror effects. Tapping an item runs the effect with the same position on
+ * the source bitmap in the background and hands the result to three callbacks. The effect number
+ * is the adapter position, so the order of effectIcons must match the branch order in
+ * EffectTask.doInBackground.
+ */
+public final class EffectAdapter extends RecyclerView.d_2 {
+    /**
+     * There are 25 entries, covering positions 0 to 24. The 23rd entry (position 22) reuses
+     * pcpe_mirror_effect_4, so two items show the same icon.
+     */
+    public static final int[] effectIcons = {R.drawable.pcpe_mirror_effect_1, R.drawable.pcpe_mirror_effect_2, R.drawable.pcpe_mirror_effect_3, R.drawable.pcpe_mirror_effect_4, R.drawable.pcpe_mirror_effect_5, R.drawable.pcpe_mirror_effect_6, R.drawable.pcpe_mirror_effect_7, R.drawable.pcpe_mirror_effect_8, R.drawable.pcpe_mirror_effect_9, R.drawable.pcpe_mirror_effect_10, R.drawable.pcpe_mirror_effect_11, R.drawable.pcpe_mirror_effect_12, R.drawable.pcpe_mirror_effect_13, R.drawable.pcpe_mirror_effect_14, R.drawable.pcpe_mirror_effect_15, R.drawable.pcpe_mirror_effect_16, R.drawable.pcpe_mirror_effect_17, R.drawable.pcpe_mirror_effect_18, R.drawable.pcpe_mirror_effect_19, R.drawable.pcpe_mirror_effect_20, R.drawable.pcpe_mirror_effect_21, R.drawable.pcpe_mirror_effect_22, R.drawable.pcpe_mirror_effect_4, R.drawable.pcpe_mirror_effect_24, R.drawable.pcpe_mirror_effect_25};
+    public final Activity activity;
+    public BitmapCallback fallbackCallback;
+    public BitmapCallback primaryCallback;
+    /**
+     * Acts as a busy flag. It is cleared when a task starts and set again in onPostExecute, so
+     * only one effect runs at a time.
+     */
+    public boolean enabled = true;
+    public BitmapCallback secondaryCallback;
+    public final Bitmap sourceBitmap;
+    public final ItemClickListener clickListener = new ItemClickListener();
+    public final LayoutInflater inflater;
+
+    public EffectAdapter(Activity activity, Bitmap bitmap) {
+        this.activity = activity;
+        this.sourceBitmap = bitmap;
+        this.inflater = LayoutInflater.from(activity);
+    }
+
+    @Override
+    public final void c(RecyclerView.z holder, int i) {
+        FrameViewHolder effectHolder = (FrameViewHolder) holder;
+        // The label is the string resource followed by "-" and the 1-based number, so position 0
+        // shows "<name>-1".
+        StringBuilder string = new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.str_name)));
+        string.append("-");
+        string.append(i + 1);
+        effectHolder.textView.setText(string.toString());
+        ImageView effectImage = effectHolder.imageView;
+        effectImage.setImageResource(effectIcons[i]);
+        effectImage.setOnClickListener(this.clickListener);
+        // The click listener reads the holder back from this tag to find the tapped position.
+        effectImage.setTag(effectHolder);
+    }
+
+    @Override
+    public final int a() {
+        return effectIcons.length;
+    }
+
+    @Override
+    public final RecyclerView.z d(RecyclerView recyclerView) {
+        return new FrameViewHolder(this.inflater.inflate(R.layout.pcpe_act_file_14, recyclerView, false));
+    }
+
+    /**
+     * Applies one effect to sourceBitmap off the UI thread. It uses the shared progress bar in
+     * PCPE_ACT_42.
+     */
+    public final class EffectTask extends AsyncTask {
+        public Bitmap result = null;
+
+        @Override
+        public final void onPreExecute() {
+            PCPE_ACT_42.progressBar.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public final Object doInBackground(Object[] params) {
+            // params[0] holds the adapter position as a decimal string, "0" to "24". A value
+            // outside that range matches no branch, so the task returns null.
+            String[] strArr = (String[]) params;
+            b_2 filterPipeline = new b_2(activity);
+            if (strArr[0].equals("0")) {
+                filterPipeline.b(new k0_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("1")) {
+                filterPipeline.b(new h_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("2")) {
+                i_2 contrastFilter = new i_2();
+                filterPipeline.b(contrastFilter);
+                // Only effects 2, 4 and 13 get an adjustment level (75, 77 and 25). This is
+                // applied to the filter object after it has been added to the pipeline.
+                new FilterApplier(contrastFilter).adjust(75);
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("3")) {
+                filterPipeline.b(new d0_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("4")) {
+                d0_2 sepiaFilter3 = new d0_2();
+                filterPipeline.b(sepiaFilter3);
+                new FilterApplier(sepiaFilter3).adjust(77);
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("5")) {
+                filterPipeline.b(new w_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("6")) {
+                filterPipeline.b(new s0_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("7")) {
+                filterPipeline.b(new a0_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("8")) {
+                filterPipeline.b(new t0_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("9")) {
+                filterPipeline.b(new w0());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("10")) {
+                filterPipeline.b(new m_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("11")) {
+                filterPipeline.b(new l0_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("12")) {
+                filterPipeline.b(new i0_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("13")) {
+                m0_2 hueFilter = new m0_2();
+                filterPipeline.b(hueFilter);
+                new FilterApplier(hueFilter).adjust(25);
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("14")) {
+                filterPipeline.b(new a1_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("15")) {
+                // Effect 15 blends a bundled texture over the photo. It decodes that bitmap from
+                // resources on every run.
+                d1_2 textureOverlayFilter = new h0_2();
+                textureOverlayFilter.l(BitmapFactory.decodeResource(activity.getResources(), R.drawable.pcpe_file_gpu));
+                filterPipeline.b(textureOverlayFilter);
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("16")) {
+                filterPipeline.b(new f_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("17")) {
+                filterPipeline.b(new k_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("18")) {
+                filterPipeline.b(new e0_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("19")) {
+                filterPipeline.b(new u0_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("20")) {
+                filterPipeline.b(new b1());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("21")) {
+                filterPipeline.b(new v0_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("22")) {
+                // This uses the same filter type as effect 3, with no adjustment.
+                filterPipeline.b(new d0_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("23")) {
+                filterPipeline.b(new f0_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            } else if (strArr[0].equals("24")) {
+                filterPipeline.b(new o_2());
+                this.result = filterPipeline.a(sourceBitmap);
+            }
+            return this.result;
+        }
+
+        @Override
+        public final void onPostExecute(Object result) {
+            Bitmap bitmap = (Bitmap) result;
+            primaryCallback.onBitmapReady(bitmap);
+            secondaryCallback.onBitmapReady(bitmap);
+            // A null FallbackTarget.instance is tolerated. The resulting NullPointerException is
+            // caught so the progress bar still hides and enabled is restored.
+            try {
+                fallbackCallback.onBitmapReady(bitmap);
+            } catch (NullPointerException ignored) {}
+            PCPE_ACT_42.progressBar.setVisibility(View.GONE);
+            enabled = true;
+        }
+    }
+
+    public final class ItemClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            // The targets are re-read on every tap so the result reaches whichever fragment and
+            // target are current. Any of these casts throws if the object does not implement
+            // BitmapCallback.
+            primaryCallback = (BitmapCallback) PreviewFragment.currentFragment;
+            fallbackCallback = (BitmapCallback) FallbackTarget.instance;
+            secondaryCallback = (BitmapCallback) activity;
+            FrameViewHolder holder = (FrameViewHolder) v.getTag();
+            // Taps made while a task is still running are ignored.
+            if (EffectAdapter.this.enabled) {
+                EffectAdapter.this.enabled = false;
+                // The position is read when the tap happens and passed on as a string.
+                new EffectTask().execute(new String[]{String.valueOf(holder.d())});
+            }
+        }
+    }
+
+}

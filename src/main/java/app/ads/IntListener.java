@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Listener that receives an integer progress value.
+ */
+public interface IntListener {
+    void onProgress(int progress);
+}

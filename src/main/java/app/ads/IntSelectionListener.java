@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Listener that receives an integer selection.
+ */
+public interface IntSelectionListener {
+    void onSelected(int selection);
+}

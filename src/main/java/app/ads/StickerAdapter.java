@@ -1,0 +1,93 @@
+package app.ads;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_1_13;
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
+
+import i8.ColorPickerDialog;
+
+/**
+ * Grid of background-colour swatches for the text editor. Positions 0 and 1 show fixed images
+ * instead of colour fills.
+ */
+public final class StickerAdapter extends BaseAdapter {
+    public final int[] colors;
+    public final Context context;
+    public final ColorTarget listener;
+
+    public StickerAdapter(PCPE_ACT_1_13 activity, int[] colors, PCPE_ACT_1_13 listener) {
+        this.context = activity;
+        this.listener =listener ;
+        this.colors = colors;
+        // Sets up the image-loading options with a stub image and gallery icons for the other two
+        // states.
+        m6.d_2.d();
+        m6.c_2.a_2 builder = new m6.c_2.a_2();
+        builder.a = R.drawable.ic_stub;
+        builder.c = android.R.drawable.ic_menu_gallery;
+        builder.b = android.R.drawable.ic_menu_gallery;
+        builder.a();
+    }
+
+    public final int getCount() {
+        return this.colors.length;
+    }
+
+    public final Object getItem(int i) {
+        return null;
+    }
+
+    public final long getItemId(int i) {
+        return 0;
+    }
+
+    @SuppressLint("ViewHolder")
+    public final View getView(final int i, View view, ViewGroup viewGroup) {
+        // This inflates a fresh view on every call and never reuses convertView, which is why the
+        // lint warning is suppressed.
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.pcpe_file_10, viewGroup, false);
+        final ImageView imageView = (ImageView) inflate.findViewById(R.id.pcpe_img_sticker_item);
+        // The colour value is stored as the view id, and the click handler reads it back to pick
+        // an action.
+        imageView.setId(colors[i]);
+        if (i == 0) {
+            imageView.setImageResource(R.drawable.pcpe_img_txt_no_color);
+        } else if (i == 1) {
+            imageView.setImageResource(R.drawable.pcpe_img_txt_no_used);
+        } else {
+            imageView.setBackgroundColor(this.colors[i]);
+        }
+        imageView.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        ColorTarget listener =StickerAdapter.this.listener;
+                        int id_ColorCode = imageView.getId();
+                        PCPE_ACT_1_13 item_1_on =(PCPE_ACT_1_13) listener;
+                        item_1_on.getClass();
+                        // "#f2f1f0" is the value that opens the colour picker, and "#123123"
+                        // clears the background to 0. Any other value is applied directly as the
+                        // background colour.
+                        if (Color.parseColor("#f2f1f0") == id_ColorCode) {
+                            new ColorPickerDialog(item_1_on, new ColorPickerCallback2(item_1_on)).dialog.show();
+                        } else if (Color.parseColor("#123123") == id_ColorCode) {
+                            item_1_on.selectedIndex = 0;
+                            item_1_on.textEdit.setBackgroundColor(0);
+                        } else {
+                            item_1_on.selectedIndex = id_ColorCode;
+                            item_1_on.textEdit.setBackgroundColor(id_ColorCode);
+                        }
+                        // Every selection resets textSizeBar to 255.
+                        item_1_on.textSizeBar.setProgress(255);
+                    }
+                });
+
+        return inflate;
+    }
+}

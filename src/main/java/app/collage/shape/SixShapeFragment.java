@@ -1,0 +1,167 @@
+package app.collage.shape;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_28;
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
+import com.google.android.gms.internal.ads.cv;
+import com.google.android.gms.internal.ads.z9;
+import com.fensalix.touch.tap.PCPE_ACT_TV_2;
+
+/**
+ * Six shape views show the same bitmap coming from the touch view; only the first view gets the
+ * pinch listener.
+ */
+@SuppressLint("NewApi")
+public final class SixShapeFragment extends Fragment {
+
+    public Bitmap shapeBitmap;
+    public ImageView shapeViewA;
+    public ImageView shapeViewB;
+    public ImageView shapeViewC;
+    public ImageView shapeViewE;
+    public ImageView shapeViewF;
+    public ImageView shapeViewG;
+    public PCPE_ACT_TV_2 touchView;
+    public View rootView;
+    public int touchMode = 0;
+    public final PointF lastTouch = new PointF();
+    public float lastSpacing = 5f;
+    public final PointF midPoint = new PointF();
+
+    // Squared distance between the first two pointers.
+    public static float pointerSpacing(SixShapeFragment pinchTouchListener, MotionEvent event) {
+        pinchTouchListener.getClass();
+        float x = event.getX(0) - event.getX(1);
+        float y = event.getY(0) - event.getY(1);
+        return x * x + y * y;
+    }
+
+    /**
+     * This layout uses numbered view ids and its own touch-view id, unlike the lettered ids in the
+     * other shape layouts.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.pcpe_file_35, container, false);
+
+        this.shapeViewA = this.rootView.findViewById(R.id.pcpe_snap_view_portershape);
+        this.shapeViewB = this.rootView.findViewById(R.id.pcpe_snap_view_portershape1);
+        this.shapeViewC = this.rootView.findViewById(R.id.pcpe_snap_view_portershape2);
+        this.shapeViewE = this.rootView.findViewById(R.id.pcpe_snap_view_portershape3);
+        this.shapeViewF = this.rootView.findViewById(R.id.pcpe_snap_view_portershape4);
+        this.shapeViewG = this.rootView.findViewById(R.id.pcpe_snap_view_portershape5);
+        this.touchView = this.rootView.findViewById(R.id.pcpe_snap_view_touchview);
+        this.touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
+        PCPE_ACT_TV_2 ffmpegTouchView = this.touchView;
+        ffmpegTouchView.onActionListener = new ViewActionListener();
+        ffmpegTouchView.onBitmapChangedListener = new BitmapUpdateListener();
+        this.shapeViewA.setOnTouchListener(new PinchTouchListener());
+        return this.rootView;
+    }
+
+    public final class PinchTouchListener implements View.OnTouchListener {
+
+        public final SixShapeFragment owner = SixShapeFragment.this;
+
+        @Override
+        @SuppressLint("ClickableViewAccessibility")
+        public final boolean onTouch(View view, MotionEvent motionEvent) {
+            SixShapeFragment pinchTouchListener = owner;
+            pinchTouchListener.getClass();
+            // Masking with 255 keeps only the action code, so pointer-down and pointer-up from any
+            // pointer index reach the same branches.
+            switch (motionEvent.getAction() & 255) {
+                case 0:
+                    pinchTouchListener.touchMode = 1;
+                    pinchTouchListener.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                    break;
+                case 2:
+                    if (pinchTouchListener.touchMode == 1) {
+                        ImageView imageView = pinchTouchListener.shapeViewA;
+                        pinchTouchListener.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                    }
+                    if (pinchTouchListener.touchMode == 2) {
+                        pinchTouchListener.touchMode = 1;
+                        pinchTouchListener.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                    }
+                    // In pinch mode the spacing is stored every move. A lone remaining pointer
+                    // drops back to mode 1, but pointerSpacing still reads pointer 1 first.
+                    if (pinchTouchListener.touchMode == 3) {
+                        float pointerSpacing = pointerSpacing(pinchTouchListener, motionEvent);
+                        float lastFingerSpacing = pinchTouchListener.lastSpacing;
+                        if (motionEvent.getPointerCount() > 1) {
+                            pinchTouchListener.touchView.getClass();
+                        } else {
+                            pinchTouchListener.touchMode = 1;
+                        }
+                        pinchTouchListener.lastSpacing = pointerSpacing;
+                        break;
+                    }
+                    break;
+                // Every action code not listed, including a second pointer going down, starts
+                // pinch mode and reads pointer 1, so it throws if only one pointer is present.
+                default:
+                    pinchTouchListener.lastSpacing = pointerSpacing(pinchTouchListener, motionEvent);
+                    Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
+                    pinchTouchListener.getClass();
+                    pinchTouchListener.touchMode = 3;
+                    PointF midPoint = pinchTouchListener.midPoint;
+                    float midX = z9.b(motionEvent, 1, motionEvent.getX(0), 2.0f);
+                    cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
+                    break;
+                // Code 6 is a secondary pointer going up. Mode 2 makes the next move return to
+                // single-touch tracking, so a jump is not read as a drag.
+                case 6:
+                    pinchTouchListener.touchMode = 2;
+                    break;
+            }
+            // Returning false leaves the touch unconsumed, so the view's own handling still runs.
+            return false;
+        }
+    }
+
+    public final class ViewActionListener implements PCPE_ACT_TV_2.OnActionListener {
+
+        public final SixShapeFragment owner = SixShapeFragment.this;
+
+        @Override
+        public final void onAction() {
+            SixShapeFragment shapeFragment = owner;
+            shapeFragment.getClass();
+        }
+    }
+
+    public final class BitmapUpdateListener implements PCPE_ACT_TV_2.OnBitmapChangedListener {
+
+        public final SixShapeFragment owner = SixShapeFragment.this;
+
+        @Override
+        public final void onBitmapChanged(Bitmap bitmap) {
+            SixShapeFragment shapeFragment = owner;
+            // A replaced bitmap is recycled only when it is a different, live object; skipping it
+            // when it equals the new one keeps the views from drawing a recycled bitmap.
+            if (!(shapeFragment.shapeBitmap == bitmap || shapeFragment.shapeBitmap == null || shapeFragment.shapeBitmap.isRecycled())) {
+                shapeFragment.shapeBitmap.recycle();
+            }
+            // Store the new bitmap before handing it to the views, so the next change can recycle
+            // it. A null bitmap is stored and clears all six views.
+            shapeFragment.shapeBitmap = bitmap;
+            shapeFragment.shapeViewA.setImageBitmap(bitmap);
+            shapeFragment.shapeViewB.setImageBitmap(bitmap);
+            shapeFragment.shapeViewC.setImageBitmap(bitmap);
+            shapeFragment.shapeViewE.setImageBitmap(bitmap);
+            shapeFragment.shapeViewF.setImageBitmap(bitmap);
+            shapeFragment.shapeViewG.setImageBitmap(bitmap);
+        }
+    }
+}

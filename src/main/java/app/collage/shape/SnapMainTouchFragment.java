@@ -1,0 +1,156 @@
+package app.collage.shape;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_28;
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
+import com.google.android.gms.internal.ads.cv;
+import com.google.android.gms.internal.ads.z9;
+import com.fensalix.touch.tap.PCPE_ACT_TV_2;
+
+@SuppressLint("NewApi")
+public final class SnapMainTouchFragment extends Fragment {
+    public Bitmap bitmap;
+    public ImageView firstShapeView;
+    /**
+     * Placeholder spacing. The first pinch replaces it before a move compares against it.
+     */
+    public float fingerSpacing = 5.0f;
+    public ImageView fourthShapeView;
+    public View rootView;
+    public ImageView secondShapeView;
+    public PCPE_ACT_TV_2 touchView;
+    public ImageView thirdShapeView;
+    // 1 = dragging, 2 = a finger was lifted, 3 = pinching
+    public int touchMode = 0;
+    public final PointF lastTouch = new PointF();
+    public final PointF midPoint = new PointF();
+    public ImageView fifthShapeView;
+
+    // Squared distance between the first two pointers
+    public static float squaredFingerDistance(SnapMainTouchFragment snapMainTouchFragment, MotionEvent motionEvent) {
+        snapMainTouchFragment.getClass();
+        float x10 = motionEvent.getX(0) - motionEvent.getX(1);
+        float y10 = motionEvent.getY(0) - motionEvent.getY(1);
+        return (y10 * y10) + (x10 * x10);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Not attached here because the container receives the returned view from the fragment
+        // host.
+        this.rootView = layoutInflater.inflate(R.layout.pcpe_file_40, viewGroup, false);
+        this.firstShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape_a);
+        this.secondShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape_b);
+        this.thirdShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape_c);
+        this.fourthShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape_e);
+        this.fifthShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape_f);
+        this.touchView = (PCPE_ACT_TV_2) this.rootView.findViewById(R.id.pcpe_main_touch);
+        // The touch view starts from the shared selectedBitmap. The shape views fill only when
+        // onBitmapChanged runs.
+        this.touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
+        this.touchView.actionListener = new ViewResetListener();
+        this.touchView.bitmapListener = new BitmapListener();
+        this.firstShapeView.setOnTouchListener(new TouchListener());
+        return this.rootView;
+    }
+    public final class TouchListener implements View.OnTouchListener {
+        public final SnapMainTouchFragment owner = SnapMainTouchFragment.this;
+        @SuppressLint("ClickableViewAccessibility")
+        @Override
+        public final boolean onTouch(View view, MotionEvent motionEvent) {
+            SnapMainTouchFragment snapMainTouchFragment = this.owner;
+            snapMainTouchFragment.getClass();
+            // Masking with 255 keeps only the action code: 0 is down, 2 is move, 6 is a
+            // non-primary pointer up.
+            int action = motionEvent.getAction() & 255;
+            if (action != 0) {
+                if (action != 2) {
+                    if (action != 6) {
+                        // Any other action, such as a second finger going down, starts pinching
+                        snapMainTouchFragment.fingerSpacing = SnapMainTouchFragment.squaredFingerDistance(snapMainTouchFragment, motionEvent);
+                        snapMainTouchFragment.getClass();
+                        Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
+                        snapMainTouchFragment.getClass();
+                        snapMainTouchFragment.touchMode = 3;
+                        PointF pointF = snapMainTouchFragment.midPoint;
+                        float x10 = motionEvent.getX(0);
+                        snapMainTouchFragment.getClass();
+                        float b10 = z9.b(motionEvent, 1, x10, 2.0f);
+                        cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, pointF, b10);
+                        return false;
+                    } else {
+                        // The following move converts mode 2 into dragging and resets lastTouch,
+                        // which avoids a jump to the remaining finger.
+                        snapMainTouchFragment.touchMode = 2;
+                        return false;
+                    }
+                }
+                if (snapMainTouchFragment.touchMode == 1) {
+                    ImageView imageView = snapMainTouchFragment.firstShapeView;
+                    snapMainTouchFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                }
+                if (snapMainTouchFragment.touchMode == 2 || snapMainTouchFragment.touchMode == 3) {
+                    if (snapMainTouchFragment.touchMode == 2) {
+                        snapMainTouchFragment.touchMode = 1;
+                        snapMainTouchFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                    }
+                    if (snapMainTouchFragment.touchMode == 3) {
+                        float squaredFingerDistance = SnapMainTouchFragment.squaredFingerDistance(snapMainTouchFragment, motionEvent);
+                        float previousSpacing = snapMainTouchFragment.fingerSpacing;
+                        // With one finger left, the gesture drops back to dragging.
+                        if (motionEvent.getPointerCount() > 1) {
+                            snapMainTouchFragment.touchView.getClass();
+                        } else {
+                            snapMainTouchFragment.touchMode = 1;
+                        }
+                        // The spacing is updated on every move, so each step compares against the
+                        // previous move only.
+                        snapMainTouchFragment.fingerSpacing = squaredFingerDistance;
+                    }
+                }
+            } else {
+                snapMainTouchFragment.touchMode = 1;
+                snapMainTouchFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+            }
+            // Always returns false, leaving the event to the view's own handling.
+            return false;
+        }
+    }
+
+    public final class ViewResetListener implements PCPE_ACT_TV_2.ActionListener {
+        public final SnapMainTouchFragment owner = SnapMainTouchFragment.this;
+        @Override
+        public final void onReset() {
+            this.owner.getClass();
+        }
+    }
+    public final class BitmapListener implements PCPE_ACT_TV_2.BitmapListener {
+        public final SnapMainTouchFragment owner = SnapMainTouchFragment.this;
+        @Override
+        public final void onBitmapChanged(Bitmap bitmap) {
+            // The old bitmap is recycled first, unless it is the incoming instance, null or
+            // already recycled. Recycling the incoming bitmap would break all five views.
+            SnapMainTouchFragment snapMainTouchFragment = this.owner;
+            Bitmap bitmap2 = snapMainTouchFragment.bitmap;
+            if (!(bitmap2 == bitmap || bitmap2 == null || bitmap2.isRecycled())) {
+                snapMainTouchFragment.bitmap.recycle();
+            }
+            snapMainTouchFragment.bitmap = bitmap;
+            snapMainTouchFragment.firstShapeView.setImageBitmap(bitmap);
+            snapMainTouchFragment.secondShapeView.setImageBitmap(bitmap);
+            snapMainTouchFragment.thirdShapeView.setImageBitmap(bitmap);
+            snapMainTouchFragment.fourthShapeView.setImageBitmap(bitmap);
+            snapMainTouchFragment.fifthShapeView.setImageBitmap(bitmap);
+        }
+    }
+}

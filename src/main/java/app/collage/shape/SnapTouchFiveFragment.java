@@ -1,0 +1,157 @@
+package app.collage.shape;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_28;
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
+import com.google.android.gms.internal.ads.cv;
+import com.google.android.gms.internal.ads.z9;
+import com.fensalix.touch.tap.PCPE_ACT_TV_2;
+
+/**
+ * Fragment that mirrors the touch view's bitmap into five shape views. Only the first takes touch
+ * input.
+ */
+public final class SnapTouchFiveFragment extends Fragment {
+    public Bitmap bitmap;
+    public ImageView firstShapeView;
+    /**
+     * Starting value, replaced by the first pinch before any move uses it.
+     */
+    public float fingerSpacing = 5.0f;
+    public ImageView fourthShapeView;
+    public View rootView;
+    public ImageView secondShapeView;
+    public PCPE_ACT_TV_2 touchView;
+    public ImageView thirdShapeView;
+    // 1 = dragging, 2 = a finger was lifted, 3 = pinching
+    public int touchMode = 0;
+    public final PointF lastTouch = new PointF();
+    public final PointF midPoint = new PointF();
+    public ImageView fifthShapeView;
+
+    // Squared distance between the first two pointers
+    public static float squaredFingerDistance(SnapTouchFiveFragment snapTouchFiveFragment, MotionEvent motionEvent) {
+        snapTouchFiveFragment.getClass();
+        float x10 = motionEvent.getX(0) - motionEvent.getX(1);
+        float y10 = motionEvent.getY(0) - motionEvent.getY(1);
+        return (x10 * x10) + (y10 * y10);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The view is not attached here, because the fragment host adds it to the container.
+        View inflate = layoutInflater.inflate(R.layout.pcpe_file_41, viewGroup, false);
+        this.rootView = inflate;
+        this.firstShapeView = (ImageView) inflate.findViewById(R.id.pcpe_snap_view_portershape);
+        this.secondShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape1);
+        this.thirdShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape2);
+        this.fourthShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape3);
+        this.fifthShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape4);
+        PCPE_ACT_TV_2 pCPE_ACT_TV_2 = (PCPE_ACT_TV_2) this.rootView.findViewById(R.id.pcpe_snap_view_touchview);
+        this.touchView = pCPE_ACT_TV_2;
+        // Initial content is the shared selectedBitmap. The shape views fill on the first bitmap
+        // change.
+        pCPE_ACT_TV_2.setImageBitmap(PCPE_ACT_28.selectedBitmap);
+        this.touchView.actionListener = new ViewResetListener();
+        this.touchView.bitmapListener = new BitmapListener();
+        this.firstShapeView.setOnTouchListener(new TouchListener());
+        return this.rootView;
+    }
+    public final class TouchListener implements View.OnTouchListener {
+        public final SnapTouchFiveFragment owner = SnapTouchFiveFragment.this;
+        @SuppressLint({"ClickableViewAccessibility"})
+        @Override
+        public final boolean onTouch(View view, MotionEvent motionEvent) {
+            SnapTouchFiveFragment snapTouchFiveFragment = this.owner;
+            snapTouchFiveFragment.getClass();
+            // The mask keeps only the action code: 0 is down, 2 is move and 6 is a secondary
+            // pointer up.
+            int action = motionEvent.getAction() & 255;
+            if (action != 0) {
+                if (action != 2) {
+                    if (action != 6) {
+                        // Any other action, such as a second finger going down, starts pinching
+                        snapTouchFiveFragment.fingerSpacing = SnapTouchFiveFragment.squaredFingerDistance(snapTouchFiveFragment, motionEvent);
+                        snapTouchFiveFragment.getClass();
+                        Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
+                        snapTouchFiveFragment.getClass();
+                        snapTouchFiveFragment.touchMode = 3;
+                        PointF pointF = snapTouchFiveFragment.midPoint;
+                        float x10 = motionEvent.getX(0);
+                        snapTouchFiveFragment.getClass();
+                        float b10 = z9.b(motionEvent, 1, x10, 2.0f);
+                        cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, pointF, b10);
+                    } else {
+                        // The next move converts this to dragging with a fresh lastTouch, so
+                        // nothing jumps.
+                        snapTouchFiveFragment.touchMode = 2;
+                    }
+                } else {
+                    if (snapTouchFiveFragment.touchMode == 1) {
+                        ImageView imageView = snapTouchFiveFragment.firstShapeView;
+                        snapTouchFiveFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                    }
+                    if (snapTouchFiveFragment.touchMode == 2 || snapTouchFiveFragment.touchMode == 3) {
+                        if (snapTouchFiveFragment.touchMode == 2) {
+                            snapTouchFiveFragment.touchMode = 1;
+                            snapTouchFiveFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                        }
+                        if (snapTouchFiveFragment.touchMode == 3) {
+                            float squaredFingerDistance = SnapTouchFiveFragment.squaredFingerDistance(snapTouchFiveFragment, motionEvent);
+                            float previousSpacing = snapTouchFiveFragment.fingerSpacing;
+                            // With only one pointer left, the pinch reverts to dragging.
+                            if (motionEvent.getPointerCount() > 1) {
+                                snapTouchFiveFragment.touchView.getClass();
+                            } else {
+                                snapTouchFiveFragment.touchMode = 1;
+                            }
+                            // Each move stores the spacing, so the next move compares against it.
+                            snapTouchFiveFragment.fingerSpacing = squaredFingerDistance;
+                        }
+                    }
+                }
+            } else {
+                snapTouchFiveFragment.touchMode = 1;
+                snapTouchFiveFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+            }
+            // Returning false hands the event on to the view's own onTouchEvent.
+            return false;
+        }
+    }
+    public final class ViewResetListener implements PCPE_ACT_TV_2.ActionListener {
+        public final SnapTouchFiveFragment owner = SnapTouchFiveFragment.this;
+        @Override
+        public final void onReset() {
+            this.owner.getClass();
+        }
+    }
+    public final class BitmapListener implements PCPE_ACT_TV_2.BitmapListener {
+        public final SnapTouchFiveFragment owner = SnapTouchFiveFragment.this;
+        @Override
+        public final void onBitmapChanged(Bitmap bitmap) {
+            SnapTouchFiveFragment snapTouchFiveFragment = this.owner;
+            Bitmap bitmap2 = snapTouchFiveFragment.bitmap;
+            // The old bitmap is recycled unless it is the same instance, null or already recycled.
+            // This keeps the incoming bitmap usable by the five views.
+            if (!(bitmap2 == bitmap || bitmap2 == null || bitmap2.isRecycled())) {
+                snapTouchFiveFragment.bitmap.recycle();
+            }
+            snapTouchFiveFragment.bitmap = bitmap;
+            snapTouchFiveFragment.firstShapeView.setImageBitmap(bitmap);
+            snapTouchFiveFragment.secondShapeView.setImageBitmap(bitmap);
+            snapTouchFiveFragment.thirdShapeView.setImageBitmap(bitmap);
+            snapTouchFiveFragment.fourthShapeView.setImageBitmap(bitmap);
+            snapTouchFiveFragment.fifthShapeView.setImageBitmap(bitmap);
+        }
+    }
+}

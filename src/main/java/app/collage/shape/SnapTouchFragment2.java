@@ -1,0 +1,167 @@
+package app.collage.shape;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_28;
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
+import com.google.android.gms.internal.ads.cv;
+import com.google.android.gms.internal.ads.z9;
+import com.fensalix.touch.tap.PCPE_ACT_TV_2;
+
+/**
+ * Fragment that shows one image in a touch view and mirrors every bitmap it reports into six shape
+ * views. Only the first shape view gets the touch handler.
+ */
+public final class SnapTouchFragment2 extends Fragment {
+    public Bitmap bitmap;
+    public ImageView firstShapeView;
+    /**
+     * Placeholder spacing. The first pinch overwrites it before any move reads it.
+     */
+    public float fingerSpacing = 5.0f;
+    public ImageView fourthShapeView;
+    public View rootView;
+    public ImageView secondShapeView;
+    public ImageView sixthShapeView;
+    public PCPE_ACT_TV_2 touchView;
+    public ImageView thirdShapeView;
+    // 1 = dragging, 2 = a finger was lifted, 3 = pinching
+    public int touchMode = 0;
+    public final PointF lastTouch = new PointF();
+    public final PointF midPoint = new PointF();
+    public ImageView fifthShapeView;
+
+    // Squared distance between the first two pointers
+    public static float squaredFingerDistance(SnapTouchFragment2 snapTouchFragment2, MotionEvent motionEvent) {
+        snapTouchFragment2.getClass();
+        float x10 = motionEvent.getX(0) - motionEvent.getX(1);
+        float y10 = motionEvent.getY(0) - motionEvent.getY(1);
+        return (y10 * y10) + (x10 * x10);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // attachToRoot is false because the fragment machinery attaches the returned view to the
+        // container itself.
+        View inflate = layoutInflater.inflate(R.layout.pcpe_file_31, viewGroup, false);
+        this.rootView = inflate;
+        this.firstShapeView = (ImageView) inflate.findViewById(R.id.pcpe_snap_view_portershape);
+        this.secondShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape1);
+        this.thirdShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape2);
+        this.fourthShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape3);
+        this.fifthShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape4);
+        this.sixthShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape5);
+        this.touchView = (PCPE_ACT_TV_2) this.rootView.findViewById(R.id.pcpe_snap_view_touchview);
+        // Seeds the touch view from the shared selectedBitmap. Shape views stay empty until the
+        // listener below fires.
+        this.touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
+        this.touchView.actionListener = new ViewResetListener();
+        this.touchView.bitmapListener = new BitmapListener();
+        this.firstShapeView.setOnTouchListener(new TouchListener());
+        return this.rootView;
+    }
+    public final class TouchListener implements View.OnTouchListener {
+        public final SnapTouchFragment2 owner = SnapTouchFragment2.this;
+        @SuppressLint("ClickableViewAccessibility")
+        @Override
+        public final boolean onTouch(View view, MotionEvent motionEvent) {
+            SnapTouchFragment2 snapTouchFragment2 = this.owner;
+            snapTouchFragment2.getClass();
+            // The mask drops the pointer index bits. Here 0 is down, 2 is move and 6 is a
+            // secondary pointer going up.
+            int action = motionEvent.getAction() & 255;
+            if (action != 0) {
+                if (action != 2) {
+                    if (action != 6) {
+                        // Any other action, such as a second finger going down, starts pinching
+                        snapTouchFragment2.fingerSpacing = SnapTouchFragment2.squaredFingerDistance(snapTouchFragment2, motionEvent);
+                        snapTouchFragment2.getClass();
+                        Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
+                        snapTouchFragment2.getClass();
+                        snapTouchFragment2.touchMode = 3;
+                        PointF pointF = snapTouchFragment2.midPoint;
+                        float x10 = motionEvent.getX(0);
+                        snapTouchFragment2.getClass();
+                        float b10 = z9.b(motionEvent, 1, x10, 2.0f);
+                        cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, pointF, b10);
+                        return false;
+                    } else {
+                        // Dragging does not resume here. The next move switches back to mode 1 and
+                        // re-anchors lastTouch, so the remaining finger does not jump.
+                        snapTouchFragment2.touchMode = 2;
+                        return false;
+                    }
+                }
+                // In mode 1, lastTouch tracks the latest position on every move.
+                if (snapTouchFragment2.touchMode == 1) {
+                    ImageView imageView = snapTouchFragment2.firstShapeView;
+                    snapTouchFragment2.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                }
+                if (snapTouchFragment2.touchMode == 2 || snapTouchFragment2.touchMode == 3) {
+                    if (snapTouchFragment2.touchMode == 2) {
+                        snapTouchFragment2.touchMode = 1;
+                        snapTouchFragment2.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                    }
+                    if (snapTouchFragment2.touchMode == 3) {
+                        float squaredFingerDistance = SnapTouchFragment2.squaredFingerDistance(snapTouchFragment2, motionEvent);
+                        float previousSpacing = snapTouchFragment2.fingerSpacing;
+                        // When only one pointer is left, the pinch falls back to dragging on the
+                        // following move.
+                        if (motionEvent.getPointerCount() > 1) {
+                            snapTouchFragment2.touchView.getClass();
+                        } else {
+                            snapTouchFragment2.touchMode = 1;
+                        }
+                        // Storing the new spacing each move means the next comparison is
+                        // incremental, not measured from the pinch start.
+                        snapTouchFragment2.fingerSpacing = squaredFingerDistance;
+                    }
+                }
+            } else {
+                snapTouchFragment2.touchMode = 1;
+                snapTouchFragment2.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+            }
+            // Returning false never consumes the event, so the view's own onTouchEvent still runs.
+            return false;
+        }
+    }
+
+    public final class ViewResetListener implements PCPE_ACT_TV_2.ActionListener {
+        public final SnapTouchFragment2 owner = SnapTouchFragment2.this;
+        @Override
+        public final void onReset() {
+            this.owner.getClass();
+        }
+    }
+    public final class BitmapListener implements PCPE_ACT_TV_2.BitmapListener {
+        public final SnapTouchFragment2 owner = SnapTouchFragment2.this;
+        @Override
+        public final void onBitmapChanged(Bitmap bitmap) {
+            // Recycles the old bitmap before replacing it. It is skipped when the old bitmap is
+            // the same instance, so the bitmap about to be shown is never recycled. It is also
+            // skipped when the old bitmap is null or already recycled.
+            SnapTouchFragment2 snapTouchFragment2 = this.owner;
+            Bitmap bitmap2 = snapTouchFragment2.bitmap;
+            if (!(bitmap2 == bitmap || bitmap2 == null || bitmap2.isRecycled())) {
+                snapTouchFragment2.bitmap.recycle();
+            }
+            snapTouchFragment2.bitmap = bitmap;
+            // All six shape views share one bitmap instance.
+            snapTouchFragment2.firstShapeView.setImageBitmap(bitmap);
+            snapTouchFragment2.secondShapeView.setImageBitmap(bitmap);
+            snapTouchFragment2.thirdShapeView.setImageBitmap(bitmap);
+            snapTouchFragment2.fourthShapeView.setImageBitmap(bitmap);
+            snapTouchFragment2.fifthShapeView.setImageBitmap(bitmap);
+            snapTouchFragment2.sixthShapeView.setImageBitmap(bitmap);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ads.BitmapCallback;
+import app.ads.Utils;
+
+@SuppressLint({"NewApi"})
+public final class MirrorCrossFragment extends Fragment implements BitmapCallback
+{
+    public PCPE_ACT_59 left;
+    public PCPE_ACT_59 right;
+
+    // Horizontal flip with the same size as src, done through a -1 x scale with filtering on.
+    public static Bitmap mirror(Bitmap src)
+    {
+        Matrix matrix = new Matrix();
+        matrix.preScale(-1.0f, 1.0f);
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
+    }
+
+    // Each side gets its own ordering: left shows original then mirror, right shows mirror then
+    // original.
+    @Override
+    public void onBitmapReady(Bitmap bitmap)
+    {
+        Bitmap mirrored = mirror(bitmap);
+        Bitmap limg = Utils.combineBitmaps(bitmap, mirrored);
+        Bitmap rimg = Utils.combineBitmaps(mirrored, bitmap);
+        left.setImageBitmap(limg);
+        right.setImageBitmap(rimg);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View view1 = inflater.inflate(R.layout.pcpe_act_file_34, container, false);
+        left = view1.findViewById(R.id.img_left);
+        right = view1.findViewById(R.id.img_right);
+        // Mirror first, then combine with the original, so the mirrored copy comes first in the
+        // combined bitmap.
+        Bitmap bmp = mirror(PCPE_ACT_28.selectedBitmap);
+        Bitmap bitmap1 = Utils.combineBitmaps(bmp, PCPE_ACT_28.selectedBitmap);
+        left.setImageBitmap(bitmap1);
+        right.setImageBitmap(bitmap1);
+        left.setOnTouchImageViewListener(new ZoomLinkLeft());
+        right.setOnTouchImageViewListener(new ZoomLinkRight());
+        return view1;
+    }
+
+    // Touching the left view pushes its zoom state onto the right view.
+    public final class ZoomLinkLeft implements PCPE_ACT_59.OnTouchImageViewListener
+    {
+        @Override
+        public void onTouchUpdate()
+        {
+            Utils.onUserTouch();
+            right.setZoom(left);
+        }
+
+    }
+
+    // Touching the right view pushes its zoom state onto the left view.
+    public final class ZoomLinkRight implements PCPE_ACT_59.OnTouchImageViewListener
+    {
+        @Override
+        public void onTouchUpdate()
+        {
+            Utils.onUserTouch();
+            left.setZoom(right);
+        }
+
+    }
+
+
+}

@@ -1,0 +1,89 @@
+package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ads.BitmapCallback;
+import util.ImageUtils;
+
+    /**
+     * Shows the mirror image followed by the original photo in two views, with the left view
+     * flipped upside down.
+     */
+    @SuppressLint("NewApi")
+    public final class MirroredTouchFragment extends Fragment implements BitmapCallback {
+
+        public TouchImageView leftImage, rightImage;
+
+        @Override
+        public final void onBitmapReady(final Bitmap rotatedBitmap) {
+            //Mirror the bitmap
+            Bitmap invertBitmap = mirrorBitmap(rotatedBitmap);
+            //Merge images
+            Bitmap combinedBitmap = ImageUtils.combineBitmaps(invertBitmap, rotatedBitmap);
+            //Load the bitmap into the ImageViews
+            leftImage.setImageBitmap(combinedBitmap);
+            rightImage.setImageBitmap(combinedBitmap);
+        }
+
+        @Override
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            View view = inflater.inflate(R.layout.pcpe_act_file_30, container, false);
+            leftImage = (TouchImageView) view.findViewById(R.id.img_left);
+            rightImage = (TouchImageView) view.findViewById(R.id.img_right);
+            //Set Image Bitmap
+            Bitmap bitmapInverse = mirrorBitmap(EditorActivity.selectedBitmap);
+            //Merge images
+            Bitmap combinedBitmap = ImageUtils.combineBitmaps(bitmapInverse, EditorActivity.selectedBitmap);
+            //Load the bitmap into the ImageViews
+            leftImage.setImageBitmap(combinedBitmap);
+            rightImage.setImageBitmap(combinedBitmap);
+            // Flip left image
+            if (rightImage.getRotationY() == -180f) {
+                leftImage.setRotationX(0.0f);
+            } else {
+                leftImage.setRotationX(-180f);
+            }
+
+            //Set ZoomListeners
+            leftImage.setOnTouchImageViewListener(new ZoomFromLeft());
+            rightImage.setOnTouchImageViewListener(new ZoomFromRight());
+            return view;
+        }
+
+        public final class ZoomFromLeft implements TouchImageView.OnTouchImageViewListener {
+            @Override
+            public final void onZoomChanged() {
+                ImageUtils.onImageTouched();
+                //Match right image zoom to the left one
+                rightImage.setZoom(leftImage);
+            }
+        }
+
+        public final class ZoomFromRight implements TouchImageView.OnTouchImageViewListener {
+            @Override
+            public final void onZoomChanged() {
+                ImageUtils.onImageTouched();
+                //Match left image zoom to the right one
+                leftImage.setZoom(rightImage);
+            }
+        }
+
+        /**
+         * Makes a new bitmap flipped left to right at the source's width and height.
+         */
+        public static Bitmap mirrorBitmap(Bitmap source) {
+            //Flip bitmap horizontally
+            Matrix m = new Matrix();
+            m.preScale(-1, 1);
+            Bitmap dst = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), m, true);
+            return dst;
+        }
+
+}

@@ -1,0 +1,179 @@
+package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.gms.internal.ads.ei1;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import app.ads.SharedImageState;
+
+import java.io.File;
+
+/**
+ * Share screen for the saved image: shows a preview and offers WhatsApp, generic share and a view
+ * action.
+ */
+public class PCPE_ACT_1_14 extends Activity {
+
+	public ImageLoader imageLoader;
+	public DisplayImageOptions options;
+	public ImageView imagebtm;
+	public LinearLayout whatsappshare,shareall,moreapp;
+	public File imagefile;
+
+	@Override
+	@SuppressLint("SetJavaScriptEnabled")
+	public final void onCreate(Bundle bundle) {
+
+		super.onCreate(bundle);
+		setContentView(R.layout.pcpe_file_16);
+
+		
+		imagebtm = (ImageView) findViewById(R.id.pcpe_share_img_btm);
+
+		imageLoader = ImageLoader.getInstance();		
+		DisplayImageOptions.Builder builderInternal = new DisplayImageOptions.Builder();
+		builderInternal.a = R.drawable.pcpe_img_asd_7;
+		builderInternal.c = android.R.drawable.ic_menu_gallery;
+		builderInternal.b = android.R.drawable.ic_menu_gallery;
+		options = builderInternal.build();
+		whatsappshare = (LinearLayout) findViewById(R.id.pcpe_share_whatsapp);
+		shareall = (LinearLayout) findViewById(R.id.pcpe_share_all);
+		moreapp = (LinearLayout) findViewById(R.id.pcpe_share_moreapp);
+			
+		// Mode 1 previews SharedImageState.imagePath; any other mode previews a fixed "saved/.PNG"
+		// file under the Pictures folder.
+		if (SharedImageState.imageMode == 1) {
+			imagefile = new File(SharedImageState.imagePath);
+
+			imageLoader.displayImage("file://" + imagefile, imagebtm, options);
+			BitmapFactory.decodeFile(SharedImageState.imagePath);
+		}
+		else{	
+			imagefile= new File(ei1.b(new StringBuilder()
+		                .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)),
+		                Global.folderName,
+		                "/saved/.PNG"));
+
+			imageLoader.displayImage("file://" + imagefile,imagebtm, options);
+			
+			// This path is built by plain concatenation without the "/" separator used above, and
+			// the decoded bitmap is discarded.
+			BitmapFactory.decodeFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)+Global.folderName+"/saved/.PNG");
+		}
+		whatsappshare.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Context context = PCPE_ACT_1_14.this;
+				try {
+					String path = SharedImageState.imagePath;
+					String myPackage = context.getPackageName() + ".fileprovider";
+					File file = new File(path);
+					String resizePath = file.getAbsolutePath();
+					// Both share buttons always send SharedImageState.imagePath, whatever the
+					// preview mode. The authority must match the provider declared as
+					// "<package>.fileprovider", or the call throws and the retry toast appears.
+					Uri uri = FileProvider.a(context, myPackage).b(file);
+					Intent share = new Intent(Intent.ACTION_SEND);
+					share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					share.setType("image/*");
+					// getAbsolutePath never returns null, so this check always passes.
+					if (resizePath != null) {
+						share.putExtra(Intent.EXTRA_STREAM, uri);
+						// Limiting the intent to this package makes startActivity throw when the
+						// app is not installed, and the catch shows the retry toast.
+						share.setPackage("com.whatsapp");
+						// The text with the store link is added only below API 24.
+						if (Build.VERSION.SDK_INT < 24) {
+							share.putExtra(Intent.EXTRA_TEXT, " Created By : "
+									+ context.getResources().getString(R.string.app_name)
+									+ "\n"
+									+ "https://play.google.com/store/apps/details?id="
+									+ context.getPackageName());
+						}
+
+						context.startActivity(share);
+					}
+				} catch (Exception e) {
+					Toast toast = Toast.makeText(context, "Please try again...", Toast.LENGTH_LONG);
+					toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+					toast.show();
+				}
+			}
+		});
+		shareall.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Context context = PCPE_ACT_1_14.this;
+				try {
+					String path = SharedImageState.imagePath;
+					String myPackage = context.getPackageName() + ".fileprovider";
+					File file = new File(path);
+					String resizePath = file.getAbsolutePath();
+					Uri uri = FileProvider.a(context, myPackage).b(file);
+					Intent share = new Intent(Intent.ACTION_SEND);
+					share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					share.setType("image/*");
+					if (resizePath != null) {
+						share.putExtra(Intent.EXTRA_STREAM, uri);
+					
+						if (Build.VERSION.SDK_INT < 24) {
+							share.putExtra(Intent.EXTRA_TEXT, " Created By : "
+									+ context.getResources().getString(R.string.app_name)
+									+ "\n"
+									+ "https://play.google.com/store/apps/details?id="
+									+ context.getPackageName());
+						}
+					 
+
+						context.startActivity(share);
+					}
+				} catch (Exception e) {
+					Toast toast = Toast.makeText(context, "Please try again...", Toast.LENGTH_LONG);
+					toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+					toast.show();
+				}
+			}
+		});
+		moreapp.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				
+				        Context context = PCPE_ACT_1_14.this;
+					String url = SharedImageState.imagePath;
+					// Parsing a single space gives a URI that most activities cannot handle, so
+					// this usually ends in ActivityNotFoundException and the toast.
+					Uri uri = Uri.parse(" ");
+
+					Intent intent = new Intent(Intent.ACTION_VIEW , uri);
+
+					try {
+					    context.startActivity(intent);
+					} catch (ActivityNotFoundException anfe) {
+					    Toast.makeText(context, "You don't have Google Play installed OR Internet connection",
+					    		Toast.LENGTH_LONG).show();
+					}
+			}
+		});
+	}
+
+}

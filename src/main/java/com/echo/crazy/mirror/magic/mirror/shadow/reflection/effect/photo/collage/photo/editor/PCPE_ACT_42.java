@@ -1,0 +1,997 @@
+package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor;
+
+import filter.BlurFilter;
+import filter.BlurFilter2;
+import filter.BrightnessFilter;
+import filter.ContrastFilter;
+import filter.FilterPipeline;
+import filter.SaturationFilter;
+import filter.TiltShiftFilter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.ActionCallback;
+import app.ads.AdManager;
+import ads.AdUtils;
+import app.ads.BitmapCallback;
+import app.ads.BorderAdapter;
+import app.ads.EditToolAdapter;
+import app.ads.EffectAdapter;
+import app.ads.FilterApplier;
+import app.ads.FrameAdapter;
+import app.ads.IntListener;
+import app.ads.IntSelectionListener;
+import app.ads.MirrorThreadAdapter;
+import app.ads.OverlayAdapter;
+import ads.RatioAdapter;
+import ads.StickerAdapter;
+import app.ads.ViewState;
+
+import callback.AdCallback;
+
+import dialog.LoadingDialog;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.ei1;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Calendar;
+
+@SuppressLint("CutPasteId")
+public class PCPE_ACT_42 extends Activity implements View.OnClickListener, IntSelectionListener, BitmapCallback, IntListener,
+SeekBar.OnSeekBarChangeListener, ActionCallback {
+    public static RelativeLayout mirrorLayout;
+    public LinearLayout brightLayout;
+    public final View[] upperPanels = new View[8];
+    public final View[] bottomButtons = new View[8];
+    public final View[] sliderPanels = new View[6];
+    public int screenWidth;
+    public int screenHeight;
+    public int frameMode = 0;
+    public LinearLayout filterPanel;
+    public RecyclerView mirrorList;
+    public RecyclerView shapeList;
+    public RecyclerView stickerList;
+    public RecyclerView ratioList;
+    public RecyclerView filterList;
+    public RecyclerView frameList;
+    public RecyclerView editList;
+    public RecyclerView lightList;
+    public static ImageView upperImage;
+    public static FrameLayout collageFrame;
+    public static BitmapCallback primaryCallback;
+    public static BitmapCallback secondaryCallback;
+    public OverlayAdapter primaryAdapter;
+    public FrameAdapter secondaryAdapter;
+    public int seekValue = 0;
+    public static Bitmap currentBitmap;
+    public SeekBar brightSeekBar;
+    public SeekBar warmSeekBar;
+    public SeekBar contrastSeekBar;
+    public SeekBar saturationSeekBar;
+    public SeekBar trunthSeekBar;
+    public SeekBar blurSeekBar;
+    public static ProgressBar progressBar;
+    public boolean ratioEnabled = true;
+
+    public AdView adView;
+    public FrameLayout adContainer;
+
+    @Override
+    public final void onSelected(int styleId) {
+        // Resizes the mirror area to the selected aspect ratio, centred in its parent. Any id
+        // outside 0 to 8 leaves the layout unchanged.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        int i = styleId;
+        if (i == 0) {
+            layoutParams.width = screenWidth;
+            layoutParams.height = screenWidth;
+            mirrorLayout.setLayoutParams(layoutParams);
+
+        } else if (i == 1) {
+            layoutParams.width = screenWidth;
+            // Example: on a 1080 px wide screen, id 1 gives 1080 by 540, id 3 gives 1080 by 720,
+            // and id 8 gives 1080 by 1512. Integer division rounds down.
+            layoutParams.height = screenWidth / 2;
+            mirrorLayout.setLayoutParams(layoutParams);
+
+        } else if (i == 2) {
+            // Only this case sizes from the screen height, giving half the height as width and the
+            // full height as height.
+            layoutParams.width = screenHeight / 2;
+            layoutParams.height = screenHeight;
+            mirrorLayout.setLayoutParams(layoutParams);
+
+        } else if (i == 3) {
+            layoutParams.width = screenWidth;
+            layoutParams.height = screenWidth * 2 / 3;
+            mirrorLayout.setLayoutParams(layoutParams);
+
+        } else if (i == 4) {
+            layoutParams.width = screenWidth;
+            layoutParams.height = screenWidth * 3 / 2;
+            mirrorLayout.setLayoutParams(layoutParams);
+
+        } else if (i == 5) {
+            layoutParams.width = screenWidth;
+            layoutParams.height = screenWidth * 3 / 4;
+            mirrorLayout.setLayoutParams(layoutParams);
+
+        } else if (i == 6) {
+            layoutParams.width = screenWidth;
+            layoutParams.height = screenWidth * 4 / 3;
+            mirrorLayout.setLayoutParams(layoutParams);
+
+        } else if (i == 7) {
+            layoutParams.width = screenWidth;
+            layoutParams.height = screenWidth * 5 / 4;
+            mirrorLayout.setLayoutParams(layoutParams);
+
+        } else if (i == 8) {
+            layoutParams.width = screenWidth;
+            layoutParams.height = screenWidth * 7 / 5;
+            mirrorLayout.setLayoutParams(layoutParams);
+
+        }
+    }
+
+    @Override
+    public final void onProgress(int optionId) {
+        // Ids 0 and 1 open the list panel with one of two adapters. Ids 2 to 7 show one slider
+        // each, and any other id does nothing.
+        if (optionId == 0) {
+            filterPanel.setVisibility(View.VISIBLE);
+            setupListAdapter(2);
+        } else if (optionId == 1) {
+            filterPanel.setVisibility(View.VISIBLE);
+            setupListAdapter(3);
+        } else if (optionId == 2) {
+            showSliderPanel(R.id.sb_bright);
+        } else if (optionId == 3) {
+            showSliderPanel(R.id.sb_warm);
+        } else if (optionId == 4) {
+            showSliderPanel(R.id.Sb_contrast);
+        } else if (optionId == 5) {
+            showSliderPanel(R.id.sb_saturation);
+        } else if (optionId == 6) {
+            showSliderPanel(R.id.sb_trunth);
+        } else if (optionId == 7) {
+            showSliderPanel(R.id.sb_blur);
+        }
+    }
+
+    /**
+     * Must run after setContentView, because it looks up views and caches the screen size that the
+     * ratio and shape layouts use.
+     */
+    public final void initViews() {
+        Display defaultDisplay = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        screenWidth = displayMetrics.widthPixels;
+        screenHeight = displayMetrics.heightPixels;
+        mirrorLayout = findViewById(R.id.rel_mirror);
+        ((TextView) findViewById(R.id.txt_top)).setTypeface(Typeface.createFromAsset(getAssets(), "fontview.ttf"));
+        // The mirror area starts as a square of screen width, which matches ratio id 0.
+        mirrorLayout.getLayoutParams().height = screenWidth;
+        mirrorLayout.getLayoutParams().width = screenWidth;
+        upperImage = findViewById(R.id.img_upper);
+        collageFrame = findViewById(R.id.framelayout2);
+        brightSeekBar = findViewById(R.id.sb_bright);
+        warmSeekBar = findViewById(R.id.sb_warm);
+        contrastSeekBar = findViewById(R.id.Sb_contrast);
+        saturationSeekBar = findViewById(R.id.sb_saturation);
+        trunthSeekBar = findViewById(R.id.sb_trunth);
+        blurSeekBar = findViewById(R.id.sb_blur);
+        brightLayout = findViewById(R.id.lin_bright);
+        lightList = findViewById(R.id.recycle_light);
+        filterPanel = findViewById(R.id.sec_lin_filter);
+        progressBar = findViewById(R.id.pb1);
+
+        brightSeekBar.setOnSeekBarChangeListener(this);
+        warmSeekBar.setOnSeekBarChangeListener(this);
+        contrastSeekBar.setOnSeekBarChangeListener(this);
+        saturationSeekBar.setOnSeekBarChangeListener(this);
+        trunthSeekBar.setOnSeekBarChangeListener(this);
+        blurSeekBar.setOnSeekBarChangeListener(this);
+
+        // Each index pairs with one seek bar. showSliderPanel matches on view id, so order matters
+        // only for matching ids.
+        sliderPanels[0] = findViewById(R.id.sb_bright);
+        sliderPanels[1] = findViewById(R.id.sb_warm);
+        sliderPanels[2] = findViewById(R.id.Sb_contrast);
+        sliderPanels[3] = findViewById(R.id.sb_saturation);
+        sliderPanels[4] = findViewById(R.id.sb_trunth);
+        sliderPanels[5] = findViewById(R.id.sb_blur);
+
+        // bottomButtons[i] and upperPanels[i] must refer to the same tab. highlightBottomButton
+        // shows the panel at the same index as the chosen button.
+        bottomButtons[0] = findViewById(R.id.rel_mirror_bottom);
+        bottomButtons[1] = findViewById(R.id.rel_bottom_shape);
+        bottomButtons[2] = findViewById(R.id.rel_sticker_bottom);
+        bottomButtons[3] = findViewById(R.id.rel_bottom_ratio);
+        bottomButtons[4] = findViewById(R.id.rel_bottom_filter);
+        bottomButtons[5] = findViewById(R.id.rel_bottom_frame);
+        bottomButtons[6] = findViewById(R.id.rel_botoom_txt);
+        bottomButtons[7] = findViewById(R.id.rel_bottom_edit);
+        bottomButtons[0].setBackgroundColor(getResources().getColor(R.color.color_blue));
+
+        upperPanels[0] = findViewById(R.id.lin_top_niche);
+        upperPanels[1] = findViewById(R.id.lin_shape);
+        upperPanels[2] = findViewById(R.id.Lin_stickers);
+        upperPanels[3] = findViewById(R.id.lin_ratio);
+        upperPanels[4] = findViewById(R.id.lin_filter);
+        upperPanels[5] = findViewById(R.id.lin_frame);
+        upperPanels[6] = findViewById(R.id.lin_txt);
+        upperPanels[7] = findViewById(R.id.lin_edit);
+        upperPanels[0].setVisibility(View.VISIBLE);
+
+        findViewById(R.id.rel_mirror_bottom).setOnClickListener(this);
+        findViewById(R.id.rel_bottom_shape).setOnClickListener(this);
+        findViewById(R.id.rel_sticker_bottom).setOnClickListener(this);
+        findViewById(R.id.rel_bottom_ratio).setOnClickListener(this);
+        findViewById(R.id.rel_bottom_filter).setOnClickListener(this);
+        findViewById(R.id.rel_bottom_frame).setOnClickListener(this);
+        findViewById(R.id.rel_botoom_txt).setOnClickListener(this);
+        findViewById(R.id.rel_bottom_edit).setOnClickListener(this);
+
+        // primaryCallback is taken from the fragment MirrorThreadAdapter currently holds. The
+        // slider and cancel paths call it without a null check.
+        primaryCallback = (BitmapCallback) MirrorThreadAdapter.currentFragment;
+        primaryAdapter = new OverlayAdapter(this, "2" );
+        secondaryAdapter = new FrameAdapter(this, "2");
+    }
+
+    // Hide all bottom menu bars except selected
+    public final void highlightBottomButton(int btnId) {
+        // Highlights the chosen tab and shows its panel, then clears and hides all others. An id
+        // that matches no button hides every panel.
+        AdUtils.release();
+        for (int i = 0; i < bottomButtons.length; i++) {
+            if (bottomButtons[i].getId() == btnId) {
+                bottomButtons[i].setBackgroundColor(getResources().getColor(R.color.color_blue));
+                upperPanels[i].setVisibility(View.VISIBLE);
+            } else {
+                bottomButtons[i].setBackgroundColor(Color.TRANSPARENT);
+                upperPanels[i].setVisibility(View.GONE);
+            }
+        }
+    }
+
+    // Hide all seek bars except selected
+    public final void showSliderPanel(int sliderId) {
+        // Shows the shared slider container and only the seek bar with the given id.
+        AdUtils.release();
+        brightLayout.setVisibility(View.VISIBLE);
+        for (int i = 0; i < sliderPanels.length; i++) {
+            if (sliderPanels[i].getId() == sliderId) {
+                sliderPanels[i].setVisibility(View.VISIBLE);
+            } else {
+                sliderPanels[i].setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Index 2 selects the overlay adapter and 3 the frame adapter. Any other index keeps the
+     * current adapter and only resets the layout manager.
+     */
+    public final void setupListAdapter(int index) {
+        if (index == 2)
+            lightList.setAdapter(primaryAdapter);
+        else if (index == 3)
+            lightList.setAdapter(secondaryAdapter);
+        lightList.setHasFixedSize(true);
+        // The vertical manager is replaced at once by the horizontal one, so the list ends up laid
+        // out horizontally.
+        RecyclerView.LayoutManager verticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        lightList.setLayoutManager(verticalManager);
+        LinearLayoutManager horizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        horizontalManager.c1(RecyclerView.HORIZONTAL);
+        lightList.setLayoutManager(horizontalManager);
+    }
+
+    /**
+     * Crops the captured collage to its non-transparent area and writes it as a PNG under Pictures
+     * in the app folder. Then it shows an interstitial, or a toast if saving failed.
+     */
+    public final class SaveCollageTask extends AsyncTask<Void, Void, Void> {
+
+        public final Context context;
+        public Bitmap bitmap;
+        public final int bitmapWidth;
+        public final int bitmapHeight;
+        public LoadingDialog progressDialog;
+        public boolean saveSucceeded;
+
+
+        protected final Void doInBackground(Void... unusedParams) {
+
+            // A zero width or height skips the crop and the save, so saveSucceeded stays false and
+            // onPostExecute shows the failure toast.
+            if (bitmapWidth != 0 && bitmapHeight != 0) {
+                // Crop to the bounding box of the non-transparent pixels
+                Bitmap src = this.bitmap;
+                // left starts at the bitmap width and top at its height, so the first
+                // non-transparent pixel found replaces both. right and bottom start at 0 and can
+                // only grow.
+                int left = src.getWidth();
+                int right = src.getHeight();
+                int x = 0;
+                int top = right;
+                right = 0;
+                int bottom = 0;
+                // Scans column by column and widens the box on any pixel that is not fully
+                // transparent. It reads every pixel with getPixel, so the cost grows with width
+                // times height. A 1080 by 1080 capture means about 1.17 million reads.
+                while (x < src.getWidth()) {
+                    for (int y = 0; y < src.getHeight(); ++y) {
+                        if (src.getPixel(x, y) != 0) {
+                            if (top > y) {
+                                top = y;
+                            }
+                            if (bottom < y) {
+                                bottom = y;
+                            }
+                            if (left > x) {
+                                left = x;
+                            }
+                            if (right < x) {
+                                right = x;
+                            }
+                        }
+                    }
+                    ++x;
+                }
+                // Example: if opaque pixels span x 10 to 200 and y 5 to 100, the result is a 190
+                // by 95 crop that starts at (10, 5).
+                int width = right - left;
+                int height = bottom - top;
+                // If no opaque pixel was found, or the span is a single row or column, the width
+                // or height is zero or negative. The uncropped capture is then saved as it is.
+                if (width > 0 && height > 0) {
+                    src = Bitmap.createBitmap(src, left, top, width, height);
+                }
+                bitmap = src;
+                // The name is the app name plus the current time in milliseconds, so saves made in
+                // different milliseconds do not collide. Global.fileName keeps the latest name for
+                // code outside this method.
+                Global.fileName = context.getString(R.string.app_name1) + "_"+ Calendar.getInstance().getTimeInMillis();
+                String file = ei1.b(new StringBuilder()
+                        .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)),
+                        Global.folderName, "/");
+                // saveSucceeded reports the outcome to onPostExecute, which runs on the UI thread
+                // after this method returns.
+                boolean success = false;
+                try {
+                    File fileDelete = new File(file);
+
+                    // Creates the folder under the public Pictures directory on first save. The
+                    // mkdirs result is not checked.
+                    if (!fileDelete.exists()) {
+                        fileDelete.mkdirs();
+                    }
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                    File f = new File(file, Global.fileName + ".png");
+                    Uri contentUri = Uri.fromFile(f);
+                    mediaScanIntent.setData(contentUri);
+                    sendBroadcast(mediaScanIntent);
+                    f.createNewFile();
+                    // The file is opened in append mode right after createNewFile. The PNG bytes
+                    // are compressed into memory and written in one call.
+                    FileOutputStream fo = new FileOutputStream(f, true);
+
+                    // PNG is lossless, so the quality value 100 has no effect on the output.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+                    fo.write(bytes.toByteArray());
+
+                    fo.close();
+
+                    success = true;
+                } catch (FileNotFoundException e1) {
+                    e1.printStackTrace();
+                    success = true;
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+                saveSucceeded = success;
+            }
+            return null;
+        }
+
+        /**
+         * Stops the loading animation and closes the dialog before the success or failure path
+         * runs.
+         */
+        protected final void onPostExecute(Void unused) {
+            if (progressDialog != null) {
+                if (progressDialog.animation != null) progressDialog.animation.stop();
+                progressDialog.dialog.dismiss();
+            }
+            if (saveSucceeded) {
+                // On success the next step is handed to AdManager as a pending callback, and an
+                // interstitial is shown first. SaveCreationOtherAction receives this task.
+                AdManager.pendingCallback = new SaveCreationOtherAction(this);
+                AdManager.showInterstitial(PCPE_ACT_42.this);
+
+            } else {
+
+                Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
+            }
+            super.onPostExecute(unused);
+        }
+
+        /**
+         * The loading dialog is created on the UI thread before doInBackground starts.
+         */
+        protected final void onPreExecute() {
+            progressDialog = new LoadingDialog(PCPE_ACT_42.this);
+            super.onPreExecute();
+        }
+
+        /**
+         * The size is read here on the calling thread, so doInBackground can test for an empty
+         * capture without touching the view.
+         */
+        public SaveCollageTask(Context context, Bitmap mBitmap) {
+            this.context = context;
+            this.bitmapWidth = mBitmap.getWidth();
+            this.bitmapHeight = mBitmap.getHeight();
+            this.bitmap = mBitmap;
+        }
+    }
+
+    public void onClick(View v) {
+
+        int id = v.getId();
+        switch (id) {
+            case R.id.imgbtn_ok4:
+                // OK buttons make the filtered preview the new base bitmap, so later slider
+                // changes build on it.
+                PCPE_ACT_28.selectedBitmap = currentBitmap;
+                brightLayout.setVisibility(View.GONE);
+                break;
+            // Cancel buttons push the saved base bitmap back to both callbacks, which discards the
+            // preview. secondaryCallback stays null until onFinished runs, so its call is wrapped
+            // to tolerate that.
+            case R.id.imgbtn_cancle1:
+                upperPanels[4].setVisibility(View.GONE);
+
+                primaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
+                try {
+                    secondaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
+                } catch (NullPointerException ignored) {
+                }
+                break;
+            case R.id.imgbtn_ok1:
+                PCPE_ACT_28.selectedBitmap = currentBitmap;
+                upperPanels[4].setVisibility(View.GONE);
+                break;
+            case R.id.imgbtn_cancle2:
+                filterPanel.setVisibility(View.GONE);
+                primaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
+                try {
+                    secondaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
+                } catch (NullPointerException ignored) {
+                }
+                break;
+              case R.id.imgbtn_ok3:
+                filterPanel.setVisibility(View.GONE);
+                PCPE_ACT_28.selectedBitmap = currentBitmap;
+                break;
+            case R.id.imgbbtn_cancle2:
+                upperImage.setVisibility(View.GONE);
+                upperPanels[5].setVisibility(View.GONE);
+                break;
+            case R.id.imgbtn_ok2:
+                // frameMode 1 marks that a frame was confirmed. After that, opening the frame tab
+                // keeps the chosen frame image instead of resetting it to the transparent
+                // rectangle.
+                frameMode = 1;
+                upperImage.setVisibility(View.VISIBLE);
+                upperPanels[5].setVisibility(View.GONE);
+                break;
+
+            case R.id.imgbtncancle3:
+                brightLayout.setVisibility(View.GONE);
+                primaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
+                try {
+                    secondaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
+                } catch (NullPointerException ignored) {
+                }
+                break;
+            case R.id.imgbtn_save:
+                filterPanel.setVisibility(View.GONE);
+                brightLayout.setVisibility(View.GONE);
+                AdUtils.release();
+                try {
+                    // The drawing cache has to be enabled before getDrawingCache returns the
+                    // rendered layout. createBitmap copies the cache, so the task keeps its pixels
+                    // after the cache is turned off.
+                    mirrorLayout.setDrawingCacheEnabled(true);
+                    Bitmap bitmap = Bitmap.createBitmap(mirrorLayout.getDrawingCache());
+                    if (bitmap != null) {
+                        bitmap = Bitmap.createBitmap(mirrorLayout.getDrawingCache());
+                        new SaveCollageTask(PCPE_ACT_42.this, bitmap).execute();
+                        mirrorLayout.setDrawingCacheEnabled(false);
+                        // Returns right after starting the task, so the break below is reached
+                        // only when nothing was captured or an exception occurred. Exceptions here
+                        // are swallowed.
+                        return;
+                    }
+                    else Toast.makeText(PCPE_ACT_42.this, "Please Add photo and create collage !!!", Toast.LENGTH_LONG).show();
+                } catch (Exception e2) {
+                }
+                break;
+            case R.id.rel_bottom_filter:
+                filterPanel.setVisibility(View.GONE);
+                brightLayout.setVisibility(View.GONE);
+                highlightBottomButton(R.id.rel_bottom_filter);
+                break;
+            case R.id.rel_bottom_edit:
+                highlightBottomButton(R.id.rel_bottom_edit);
+                break;
+            case R.id.rel_botoom_txt:
+                brightLayout.setVisibility(View.GONE);
+                filterPanel.setVisibility(View.GONE);
+                // Opens the text screen with request code 5000 and the extra "val" set to "1". The
+                // tab highlight is updated right away, without waiting for a result.
+                Intent i = new Intent(this, PCPE_ACT_57.class);
+                i.putExtra("val", "1");
+                this.startActivityForResult(i, 5000);
+                highlightBottomButton(R.id.rel_botoom_txt);
+                break;
+            case R.id.rel_bottom_frame:
+                if (frameMode != 1){
+                    upperImage.setImageResource(R.drawable.pcpe_file_trans_rectangel);
+
+                    }
+                filterPanel.setVisibility(View.GONE);
+                brightLayout.setVisibility(View.GONE);
+                upperImage.setVisibility(View.VISIBLE);
+                highlightBottomButton(R.id.rel_bottom_frame);
+                break;
+            case R.id.rel_bottom_ratio:
+                filterPanel.setVisibility(View.GONE);
+                brightLayout.setVisibility(View.GONE);
+                // ratioEnabled is cleared by the shape tab and set again by the mirror tab, so
+                // ratio changes are blocked while a shape is in use.
+                if (ratioEnabled)
+                    highlightBottomButton(R.id.rel_bottom_ratio);
+                else
+                    Toast.makeText(PCPE_ACT_42.this, "Ratio will not work with 3D shape", Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.rel_bottom_shape:
+                // A shape forces the mirror area back to a square of screen width, which undoes
+                // any ratio chosen earlier.
+                ratioEnabled = false;
+                brightLayout.setVisibility(View.GONE);
+                filterPanel.setVisibility(View.GONE);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                layoutParams.width = screenWidth;
+                layoutParams.height = screenWidth;
+                mirrorLayout.setLayoutParams(layoutParams);
+
+                highlightBottomButton(R.id.rel_bottom_shape);
+                break;
+            case R.id.rel_mirror_bottom:
+                ratioEnabled = true;
+                filterPanel.setVisibility(View.GONE);
+                brightLayout.setVisibility(View.GONE);
+                highlightBottomButton(R.id.rel_mirror_bottom);
+                break;
+            case R.id.rel_sticker_bottom:
+                filterPanel.setVisibility(View.GONE);
+                brightLayout.setVisibility(View.GONE);
+                highlightBottomButton(R.id.rel_sticker_bottom);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.pcpe_act_file_8);
+
+        try {
+            // The banner is built only when ads are allowed. Otherwise the banner area is
+            // collapsed to zero height. Any failure here is rethrown and ends the activity start.
+            if (Global.shouldShowAds(PCPE_ACT_42.this)) {
+
+                adContainer = findViewById(R.id.ad_view_container);
+
+                adView = new AdView(PCPE_ACT_42.this);
+
+                adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
+
+                // Anchored adaptive banner sized to the container width, or the screen width before layout
+                Display display = getWindowManager().getDefaultDisplay();
+                DisplayMetrics outMetrics = new DisplayMetrics();
+                display.getMetrics(outMetrics);
+                float density = outMetrics.density;
+                // Before layout the container width is 0, so the screen width is used instead. The
+                // value is divided by density because the adaptive size expects dp. Example: 1080
+                // px at density 2.625 gives 411 dp.
+                float adWidthPixels = adContainer.getWidth();
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
+                        (int) ((adWidthPixels == 0.0F ? outMetrics.widthPixels : adWidthPixels) / density));
+                adView.setAdSize(adSize);
+                AdRequest adRequest =
+                        new AdRequest.Builder().build();
+
+                adView.loadAd(adRequest);
+                adContainer.addView(adView);
+
+            } else {
+
+                findViewById(R.id.relBannerAds).getLayoutParams().height = 0;
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        // List setup and initViews share one try block. If an exception occurs, the lists after it
+        // are never wired, and no error is shown.
+        try {
+            mirrorList = findViewById(R.id.recycle_mirror);
+            MirrorThreadAdapter mirrorAdapter = new MirrorThreadAdapter(this);
+            mirrorList.setAdapter(mirrorAdapter);
+            mirrorList.setHasFixedSize(true);
+            RecyclerView.LayoutManager mirrorVerticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            mirrorList.setLayoutManager(mirrorVerticalManager);
+            LinearLayoutManager mirrorHorizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            mirrorHorizontalManager.c1(RecyclerView.HORIZONTAL);
+            mirrorList.setLayoutManager(mirrorHorizontalManager);
+
+            // initViews must run before the filter list, because it creates the callbacks and
+            // adapters the lists and sliders use.
+            initViews();
+            shapeList = findViewById(R.id.recycle_shape);
+            ViewState shapeAdapter = new ViewState(this);
+            shapeList.setAdapter(shapeAdapter);
+            shapeList.setHasFixedSize(true);
+            RecyclerView.LayoutManager shapeVerticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            shapeList.setLayoutManager(shapeVerticalManager);
+            LinearLayoutManager shapeHorizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            shapeHorizontalManager.c1(RecyclerView.HORIZONTAL);
+            shapeList.setLayoutManager(shapeHorizontalManager);
+            stickerList = findViewById(R.id.recycle_sticker);
+            StickerAdapter stickerAdapter = new StickerAdapter(this);
+            stickerList.setAdapter(stickerAdapter);
+            stickerList.setHasFixedSize(true);
+            RecyclerView.LayoutManager stickerVerticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            stickerList.setLayoutManager(stickerVerticalManager);
+            LinearLayoutManager stickerHorizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            stickerHorizontalManager.c1(RecyclerView.HORIZONTAL);
+            stickerList.setLayoutManager(stickerHorizontalManager);
+            ratioList = findViewById(R.id.recycle_ratio);
+            RatioAdapter ratioAdapter = new RatioAdapter(this);
+            ratioList.setAdapter(ratioAdapter);
+            ratioList.setHasFixedSize(true);
+            RecyclerView.LayoutManager ratioVerticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            ratioList.setLayoutManager(ratioVerticalManager);
+            LinearLayoutManager ratioHorizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            ratioHorizontalManager.c1(RecyclerView.HORIZONTAL);
+            ratioList.setLayoutManager(ratioHorizontalManager);
+            filterList = findViewById(R.id.recycle_filter);
+            // The effect list is built from the base bitmap as it stands at creation time.
+            EffectAdapter filterAdapter = new EffectAdapter(this, PCPE_ACT_28.selectedBitmap);
+            filterList.setAdapter(filterAdapter);
+            filterList.setHasFixedSize(true);
+            RecyclerView.LayoutManager filterVerticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            filterList.setLayoutManager(filterVerticalManager);
+            LinearLayoutManager filterHorizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            filterHorizontalManager.c1(RecyclerView.HORIZONTAL);
+            filterList.setLayoutManager(filterHorizontalManager);
+            frameList = findViewById(R.id.recycle_frame);
+            BorderAdapter frameAdapter = new BorderAdapter(this);
+            frameList.setAdapter(frameAdapter);
+            frameList.setHasFixedSize(true);
+            RecyclerView.LayoutManager frameVerticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            frameList.setLayoutManager(frameVerticalManager);
+            LinearLayoutManager frameHorizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            frameHorizontalManager.c1(RecyclerView.HORIZONTAL);
+            frameList.setLayoutManager(frameHorizontalManager);
+            editList = findViewById(R.id.recycle_edit);
+            EditToolAdapter editAdapter = new EditToolAdapter(this, 1);
+            editList.setAdapter(editAdapter);
+            editList.setHasFixedSize(true);
+            RecyclerView.LayoutManager editVerticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            editList.setLayoutManager(editVerticalManager);
+            LinearLayoutManager editHorizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            editHorizontalManager.c1(RecyclerView.HORIZONTAL);
+            editList.setLayoutManager(editHorizontalManager);
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The banner is released before the activity is destroyed. adView is null when ads were
+        // not shown, hence the check.
+        try {
+            if (adView != null) {
+                adView.destroy();
+            }
+        } catch (Exception ignored) {
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        // The banner is paused before the activity pauses and resumed after it resumes, which
+        // mirrors the lifecycle order.
+        try {
+            if (adView != null) {
+                adView.pause();
+            }
+        } catch (Exception ignored) {
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            if (adView != null) {
+                adView.resume();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    @SuppressLint({"NewApi", "InflateParams"})
+    public final void onBackPressed() {
+        // Back first closes the first visible tab panel, checked in index order. Only when none is
+        // visible does it ask before leaving.
+        if (upperPanels[0] != null && upperPanels[0].getVisibility() == View.VISIBLE) {
+            upperPanels[0].setVisibility(View.GONE);
+        } else if (upperPanels[1] != null && upperPanels[1].getVisibility() == View.VISIBLE) {
+            upperPanels[1].setVisibility(View.GONE);
+        } else if (upperPanels[2] != null && upperPanels[2].getVisibility() == View.VISIBLE) {
+            upperPanels[2].setVisibility(View.GONE);
+        } else if (upperPanels[3] != null && upperPanels[3].getVisibility() == View.VISIBLE) {
+            upperPanels[3].setVisibility(View.GONE);
+        } else if (upperPanels[4] != null && upperPanels[4].getVisibility() == View.VISIBLE) {
+            upperPanels[4].setVisibility(View.GONE);
+        } else if (upperPanels[5] != null && upperPanels[5].getVisibility() == View.VISIBLE) {
+            upperPanels[5].setVisibility(View.GONE);
+        } else if (upperPanels[6] != null && upperPanels[6].getVisibility() == View.VISIBLE) {
+            upperPanels[6].setVisibility(View.GONE);
+        } else if (upperPanels[7] != null && upperPanels[7].getVisibility() == View.VISIBLE) {
+            upperPanels[7].setVisibility(View.GONE);
+        } else {
+            // Resets the light list to the overlay adapter before showing the leave dialog.
+            lightList.setAdapter(primaryAdapter);
+            lightList.setHasFixedSize(true);
+            RecyclerView.LayoutManager verticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            lightList.setLayoutManager(verticalManager);
+            LinearLayoutManager horizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            horizontalManager.c1(RecyclerView.HORIZONTAL);
+            lightList.setLayoutManager(horizontalManager);
+
+            AlertDialog.Builder alert = new AlertDialog.Builder(this);
+            LayoutInflater factory = getLayoutInflater();
+            View textEntryView = factory.inflate(R.layout.pcpe_act_file_15, null, false);
+            alert.setView(textEntryView);
+            final Button dialog_btn_yes = textEntryView.findViewById(R.id.dialog_btn_yes);
+            final Button dialog_btn_no = textEntryView.findViewById(R.id.dialog_btn_no);
+            TextView dialog_txt = textEntryView.findViewById(R.id.dialog_txt);
+            dialog_txt.setText("Are you sure you want to back without save ???");
+            AlertDialog dialog = alert.create();
+            dialog.show();
+
+            // The listeners are attached after show. The dialog view is already inflated, so the
+            // buttons exist at this point.
+            dialog_btn_yes.setOnClickListener(new PCPE_ACT_42.YesClickListener(this, dialog));
+            dialog_btn_no.setOnClickListener(new PCPE_ACT_42.NoClickListener(dialog));
+
+        }
+    }
+
+    class YesClickListener implements View.OnClickListener {
+        private final AlertDialog dialog;
+        private final PCPE_ACT_42 activity;
+
+        public YesClickListener(PCPE_ACT_42 activity, AlertDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+
+        }
+
+        @Override
+        public void onClick(View v) {
+            try {
+                // Leaving waits until the interstitial is dismissed. If showing it throws, nothing
+                // happens and the dialog stays open.
+                AdManager.pendingCallback = new PCPE_ACT_42.YesClickListener.AdDismissedListener(this);
+                AdManager.showInterstitial(activity);
+            } catch (Exception ignored) {
+            }
+        }
+
+        private final class AdDismissedListener extends AdCallback {
+            private final PCPE_ACT_42.YesClickListener yesListener;
+
+            AdDismissedListener( PCPE_ACT_42.YesClickListener yesListener) {
+                this.yesListener = yesListener;
+            }
+
+            /**
+             * Closes the dialog, releases ad state, then returns to the base screen and finishes
+             * this one.
+             */
+            @Override
+            public final void onAdDismissed() {
+                yesListener.dialog.dismiss();
+                AdUtils.release();
+                Intent intent = new Intent(yesListener.activity, PCPE_ACT_28.class);
+                yesListener.activity.startActivity(intent);
+                yesListener.activity.finish();
+            }
+        }
+    }
+
+    class NoClickListener implements View.OnClickListener {
+        private final AlertDialog dialog;
+
+        public NoClickListener(AlertDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+        }
+    }
+
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Only the latest value is kept. The filter is applied when the touch ends, not on every
+        // change.
+        seekValue = progress;
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        // Each release builds a new pipeline with one filter. The filter is always applied to the
+        // saved base bitmap, so effects do not stack until an OK button stores the result as the
+        // new base.
+        FilterPipeline filterPipeline = new FilterPipeline(this);
+        switch (seekBar.getId()) {
+            case R.id.Sb_contrast:
+                ContrastFilter contrastFilter = new ContrastFilter();
+                filterPipeline.addFilter(contrastFilter);
+                new FilterApplier(contrastFilter).apply(seekValue);
+                currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
+                primaryCallback.onBitmapReady(currentBitmap);
+                try {
+                    secondaryCallback.onBitmapReady(currentBitmap);
+                } catch (NullPointerException ignored) {
+                }
+                break;
+            case R.id.sb_bright:
+                BrightnessFilter brightnessFilter = new BrightnessFilter();
+                filterPipeline.addFilter(brightnessFilter);
+                new FilterApplier(brightnessFilter).apply(seekValue);
+                currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
+                primaryCallback.onBitmapReady(currentBitmap);
+                try {
+                    secondaryCallback.onBitmapReady(currentBitmap);
+                } catch (NullPointerException ignored) {
+                }
+                break;
+            case R.id.sb_blur:
+                BlurFilter2 blur = new BlurFilter2();
+                filterPipeline.addFilter(blur);
+                new FilterApplier(blur).apply(seekValue);
+                currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
+                primaryCallback.onBitmapReady(currentBitmap);
+                try {
+                    secondaryCallback.onBitmapReady(currentBitmap);
+                } catch (NullPointerException ignored) {
+                }
+                break;
+            case R.id.sb_saturation:
+                SaturationFilter saturationFilter = new SaturationFilter();
+                filterPipeline.addFilter(saturationFilter);
+                new FilterApplier(saturationFilter).apply(seekValue);
+                currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
+                primaryCallback.onBitmapReady(currentBitmap);
+                try {
+                    secondaryCallback.onBitmapReady(currentBitmap);
+                } catch (NullPointerException ignored) {
+                }
+                break;
+            case R.id.sb_trunth:
+                TiltShiftFilter trn = new TiltShiftFilter();
+                filterPipeline.addFilter(trn);
+                new FilterApplier(trn).apply(seekValue);
+                currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
+                primaryCallback.onBitmapReady(currentBitmap);
+                try {
+                    secondaryCallback.onBitmapReady(currentBitmap);
+                } catch (NullPointerException ignored) {
+                }
+                break;
+            case R.id.sb_warm:
+                // The warm slider uses BlurFilter, while the blur slider uses BlurFilter2.
+                BlurFilter warmFilter = new BlurFilter();
+                filterPipeline.addFilter(warmFilter);
+                new FilterApplier(warmFilter).apply(seekValue);
+                currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
+                primaryCallback.onBitmapReady(currentBitmap);
+                try {
+                    secondaryCallback.onBitmapReady(currentBitmap);
+                } catch (NullPointerException ignored) {
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Keeps the bitmap an adapter reports, so OK can store it as the new base.
+     */
+    public final void onBitmapReady(Bitmap bitmap) {
+        currentBitmap = bitmap;
+    }
+
+    /**
+     * secondaryCallback is set only here, so before this call the slider and cancel paths skip it
+     * by catching the null dereference.
+     */
+    public final void onFinished() {
+        secondaryCallback = (BitmapCallback) ViewState.fragmentCallback;
+    }
+}

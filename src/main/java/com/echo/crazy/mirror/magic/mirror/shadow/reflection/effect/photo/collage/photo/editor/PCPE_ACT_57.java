@@ -1,0 +1,414 @@
+package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.lib.takeimage.PCPE_ACT_64;
+
+import adapter.ColorAdapter;
+import adapter.FontAdapter;
+import adapter.StyleAdapter;
+import adapter.TextOptionListener;
+import sticker.StickerView;
+
+public class PCPE_ACT_57 extends Activity implements TextOptionListener {
+
+    public LinearLayout optionsLayout;
+    public String sourceType;
+    // Typefaces
+    public final String[] fontPaths = {"fonts/typeface_font_1.ttf",
+            "fonts/typeface_font_2.otf", "fonts/typeface_font_3.TTF",
+            "fonts/typeface_font_4.otf", "fonts/typeface_font_5.ttf",
+            "fonts/typeface_font_6.otf", "fonts/typeface_font_7.TTF",
+            "fonts/typeface_font_8.ttf", "fonts/typeface_font_9.ttf",
+            "fonts/typeface_font_10.ttf", "fonts/typeface_font_11.otf",
+            "fonts/typeface_font_12.ttf", "fonts/typeface_font_13.ttf",
+            "fonts/typeface_font_14.otf", "fonts/typeface_font_15.ttf",
+            "fonts/typeface_font_16.ttf", "fonts/typeface_font_17.ttf",
+            "fonts/typeface_font_18.otf", "fonts/typeface_font_19.ttf",
+            "fonts/typeface_font_20.ttf", "fonts/typeface_font_21.ttf",
+            "fonts/typeface_font_22.ttf", "fonts/typeface_font_23.ttf",
+            "fonts/typeface_font_24.ttf", "fonts/typeface_font_25.otf",
+            "fonts/typeface_font_26.ttf", "fonts/typeface_font_27.ttf",
+            "fonts/typeface_font_28.ttf", "fonts/typeface_font_29.otf",
+            "fonts/typeface_font_30.otf", "fonts/typeface_font_31.ttf",
+            "fonts/typeface_font_32.ttf", "fonts/typeface_font_33.otf",
+            "fonts/typeface_font_34.otf", "fonts/typeface_font_35.ttf",
+            "fonts/typeface_font_36.ttf", "fonts/typeface_font_37.ttf",
+            "fonts/typeface_font_38.ttf",};
+
+    // Views
+    public GridView fontGrid, colorGrid, styleGrid;
+    public SeekBar alphaSeekBar;
+    public PCPE_ACT_64 textInput;
+
+    public ImageView keyboardButton, fontButton, colorButton, color1Button,
+            alignButton, doneButton;
+    public int textColor;
+    /**
+     * 1 means centered, 2 left and 3 right, as used by the align button cycle. Any other value
+     * stops the cycle.
+     */
+    public int alignMode = 1;
+
+    @Override
+    @SuppressLint("NewApi")
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.pcpe_act_file_45);
+
+        Bundle extras = getIntent().getExtras();
+
+        if (extras != null) {
+
+            sourceType = extras.getString("val");
+        }
+
+        RelativeLayout rel_txt = (RelativeLayout) findViewById(R.id.rel_txt_act);
+        ViewGroup.LayoutParams params = rel_txt.getLayoutParams();
+        // The text area takes half of the height stored in PCPE_ACT_28.displayHeight, which must
+        // be set before this activity starts, or the area collapses to zero height.
+        params.height = PCPE_ACT_28.displayHeight / 2;
+
+        keyboardButton = (ImageView) findViewById(R.id.keyboard_txt_act);
+        fontButton = (ImageView) findViewById(R.id.font_txt_act);
+        colorButton = (ImageView) findViewById(R.id.color_txt_act);
+        color1Button = (ImageView) findViewById(R.id.color1_txt_act);
+        alignButton = (ImageView) findViewById(R.id.align_txt_act);
+        doneButton = (ImageView) findViewById(R.id.done_txt_act);
+
+        textInput = (PCPE_ACT_64) findViewById(R.id.from_img_gallery);
+        textInput.setOnFocusChangeListener(new FocusChangeListener(this));
+        textInput.requestFocus();
+
+        fontGrid = (GridView) findViewById(R.id.grid_txt_act);
+
+        styleGrid = (GridView) findViewById(R.id.grid_txt_act2);
+
+        colorGrid = (GridView) findViewById(R.id.grid_txt_act3);
+
+        optionsLayout = (LinearLayout) findViewById(R.id.lin_txt_act1);
+        alphaSeekBar = (SeekBar) findViewById(R.id.sb_txt_act);
+
+        textInput.setGravity(Gravity.CENTER_HORIZONTAL
+                | Gravity.CENTER_VERTICAL);
+
+        alphaSeekBar
+                .setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                    @Override
+                    public void onStopTrackingTouch(SeekBar seekBar) {
+
+                    }
+
+                    @Override
+                    public void onStartTrackingTouch(SeekBar seekBar) {
+
+                    }
+
+                    @Override
+                    public void onProgressChanged(SeekBar seekBar, int progress,
+                                                  boolean fromUser) {
+                        // The seek bar sets only the alpha of the background; red, green and blue
+                        // come from textColor. Progress is used directly as alpha, so the bar
+                        // range is expected to stay within 0 to 255, where 0 is fully transparent
+                        // and 255 opaque.
+                        textInput.setBackgroundColor(Color.argb(progress,
+                                Color.red(textColor), Color.green(textColor),
+                                Color.blue(textColor)));
+                    }
+                });
+
+        doneButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Empty text produces no sticker and keeps the activity open.
+                if (textInput.getText().toString().length() == 0) {
+                    Toast.makeText(PCPE_ACT_57.this, "Please Add Text",
+                            Toast.LENGTH_SHORT).show();
+                } else {
+                    // Focus is dropped before the capture so the snapshot is taken without the
+                    // field in its focused state, and the keyboard is not reopened by the focus
+                    // listener.
+                    textInput.setFocusableInTouchMode(false);
+                    textInput.setFocusable(false);
+                    textInput.clearFocus();
+                    keyboardButton
+                            .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                    fontButton
+                            .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                    colorButton
+                            .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                    color1Button
+                            .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                    alignButton
+                            .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                    doneButton.setBackgroundResource(R.color.txt_color_b);
+                    hideKeyboard(PCPE_ACT_57.this, textInput);
+
+
+                    try {
+                        StickerView imageView = new StickerView(PCPE_ACT_57.this);
+                        // The sticker holds a snapshot bitmap of the text field, so later edits to
+                        // textInput do not change an already placed sticker.
+                        imageView.setImageBitmap(captureView(textInput));
+
+                        // Only sourceType "1" adds the sticker to PCPE_ACT_42.collageFrame; "2"
+                        // and "3" add nothing, and an absent "val" extra leaves sourceType null,
+                        // so this line throws a NullPointerException.
+                        if (sourceType.equals("1")) {
+                            PCPE_ACT_42.collageFrame.addView(imageView);
+                        }else if(sourceType.equals("2")){
+
+                        }else if(sourceType.equals("3")){
+
+                        }
+
+                    } catch (OutOfMemoryError e) {
+
+                    }
+
+                    setResult(RESULT_OK);
+                    finish();
+                }
+            }
+        });
+
+        color1Button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                keyboardButton
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                fontButton
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                colorButton
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                // Each option button marks itself with R.color.txt_color_b and resets the other
+                // five to the unused drawable, so exactly one button appears selected.
+                color1Button.setBackgroundResource(R.color.txt_color_b);
+                alignButton
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                doneButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                hideKeyboard(PCPE_ACT_57.this, textInput);
+                fontGrid.setVisibility(View.GONE);
+                styleGrid.setVisibility(View.GONE);
+                colorGrid.setVisibility(View.VISIBLE);
+                // The options layout holding the alpha seek bar is shown only together with the
+                // color grid.
+                optionsLayout.setVisibility(View.VISIBLE);
+                colorGrid.setAdapter(new ColorAdapter(PCPE_ACT_57.this,
+                        Global.colors, PCPE_ACT_57.this));
+            }
+        });
+
+        alignButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                keyboardButton
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                fontButton
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                colorButton
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                color1Button
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                alignButton.setBackgroundResource(R.color.txt_color_b);
+                doneButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+
+                // The align button cycles 1 -> 2 -> 3 -> 1, giving centered, then left, then right
+                // gravity. Each step shows the icon for the next mode, not the current one.
+                if (alignMode == 1) {
+                    alignMode = 2;
+                    textInput.setGravity(Gravity.LEFT);
+                    alignButton
+                            .setImageResource(R.drawable.pcpe_img_txt_allignment_right);
+                } else if (alignMode == 2) {
+                    alignMode = 3;
+                    textInput.setGravity(Gravity.RIGHT);
+                    alignButton
+                            .setImageResource(R.drawable.pcpe_img_txt_allignmentleft);
+                } else if (alignMode == 3) {
+                    alignMode = 1;
+                    textInput.setGravity(Gravity.CENTER_HORIZONTAL
+                            | Gravity.CENTER_VERTICAL);
+                    alignButton
+                            .setImageResource(R.drawable.pcpe_img_txt_allignment);
+                }
+            }
+        });
+
+        colorButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                keyboardButton
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                fontButton
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                colorButton.setBackgroundResource(R.color.txt_color_b);
+                color1Button
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                alignButton
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                doneButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                hideKeyboard(PCPE_ACT_57.this, textInput);
+                fontGrid.setVisibility(View.GONE);
+                styleGrid.setVisibility(View.VISIBLE);
+                colorGrid.setVisibility(View.GONE);
+                // The style grid gets Global.colors, like the color grid, but the options layout
+                // holding the alpha seek bar stays hidden here.
+                optionsLayout.setVisibility(View.GONE);
+                styleGrid.setAdapter(new StyleAdapter(PCPE_ACT_57.this,
+                        Global.colors, PCPE_ACT_57.this));
+            }
+        });
+
+        fontButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                keyboardButton
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                fontButton.setBackgroundResource(R.color.txt_color_b);
+                colorButton
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                color1Button
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                alignButton
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                doneButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                hideKeyboard(PCPE_ACT_57.this, textInput);
+                fontGrid.setVisibility(View.VISIBLE);
+                styleGrid.setVisibility(View.GONE);
+                colorGrid.setVisibility(View.GONE);
+                optionsLayout.setVisibility(View.GONE);
+                // A new adapter is created on every tap, so the grid is rebuilt each time.
+                fontGrid.setAdapter(new FontAdapter(PCPE_ACT_57.this,
+                        fontPaths, PCPE_ACT_57.this));
+            }
+        });
+
+        keyboardButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                keyboardButton.setBackgroundResource(R.color.txt_color_b);
+                fontButton
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                colorButton
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                color1Button
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                alignButton
+                        .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                doneButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+                InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                // toggleSoftInput closes the keyboard if it is already showing, so tapping this
+                // button can also hide it.
+                inputMethodManager.toggleSoftInput(
+                        InputMethodManager.SHOW_FORCED, 1);
+            }
+        });
+
+        // The keyboard is forced open on entry, together with the requestFocus above.
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+
+    }
+
+    /**
+     * Returns an ARGB_8888 bitmap the size of the view, so a transparent background stays
+     * transparent in the sticker.
+     */
+    public static Bitmap captureView(PCPE_ACT_64 v) {
+
+        // A view that has already been through layout is drawn at its current size; otherwise it
+        // is measured and laid out first, because Bitmap.createBitmap throws on a zero width or
+        // height.
+        if (v.getMeasuredHeight() > 0) {
+            Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(),
+                    Bitmap.Config.ARGB_8888);
+            Canvas c = new Canvas(b);
+            // Re-applying the current bounds forces a layout pass at the same position before
+            // drawing.
+            v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+
+            v.draw(c);
+            return b;
+
+        } else {
+            // WRAP_CONTENT is passed here as a raw measure spec rather than one built with
+            // View.MeasureSpec, so the size comes from how the view reads that value.
+            v.measure(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                    RelativeLayout.LayoutParams.WRAP_CONTENT);
+            Bitmap b = Bitmap.createBitmap(v.getMeasuredWidth(),
+                    v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            Canvas c = new Canvas(b);
+            v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+            v.draw(c);
+            return b;
+        }
+
+    }
+
+    /**
+     * Holds the activity so the posted task can reach textInput and the input method service.
+     */
+    public final class FocusChangeListener implements View.OnFocusChangeListener {
+        private final PCPE_ACT_57 activity;
+
+        public FocusChangeListener(PCPE_ACT_57 activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            // Showing the keyboard is posted to the view's queue instead of being called at once,
+            // so it runs after the focus change is complete. It runs on focus loss as well as
+            // gain.
+            activity.textInput.post(new ShowKeyboardTask(this));
+        }
+
+        public final class ShowKeyboardTask implements Runnable {
+            private final FocusChangeListener listener;
+
+            public ShowKeyboardTask(FocusChangeListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void run() {
+                InputMethodManager imm = (InputMethodManager) listener.activity
+                        .getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(listener.activity.textInput,
+                        InputMethodManager.SHOW_IMPLICIT);
+            }
+        }
+    }
+
+    /**
+     * Hides the keyboard for the window that holds the text field. A text field that is not
+     * attached has no window token to pass.
+     */
+    public static void hideKeyboard(PCPE_ACT_57 activity, PCPE_ACT_64 text) {
+        InputMethodManager imm = (InputMethodManager) activity
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(text.getWindowToken(), 0);
+    }
+
+}

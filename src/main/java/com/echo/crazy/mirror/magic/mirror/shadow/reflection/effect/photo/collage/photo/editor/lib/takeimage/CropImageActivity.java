@@ -1,0 +1,309 @@
+package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.lib.takeimage;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.media.ExifInterface;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.Global;
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+
+import gallery.GalleryHelper;
+import gallery.CropCallback;
+
+/**
+ * Picks an image from the gallery strip and decodes it, downsampled and rotated by its EXIF
+ * orientation, for the crop view.
+ */
+public class CropImageActivity extends Activity implements CropCallback {
+
+	public String imagePath;
+	public Dialog cropProgressDialog;
+	public CropImageView cropImageView;
+
+	public RelativeLayout adsLayout;
+	public GalleryHelper galleryHelper;
+	public Point screenSize;
+	public Bitmap bitmap;
+
+	public static boolean cropDialog = false;
+
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		this.setContentView(R.layout.pcpe_act_file_11);
+
+		// Kept in a static field, so the value stays visible to other code after this activity
+		// finishes, until the next launch overwrites it.
+		cropDialog = getIntent().getBooleanExtra("cropDialog", false);
+		LinearLayout linearLayoutGallery = (LinearLayout) findViewById(R.id.lin_gallery);
+
+		galleryHelper = new GalleryHelper(linearLayoutGallery, this);
+
+		RelativeLayout adsLayout = (RelativeLayout) findViewById(R.id.relAds);
+		ImageView adsImageIcon = (ImageView) findViewById(R.id.appinstall_app_icon);
+		Button adsButton = (Button) findViewById(R.id.appinstall_call_to_action);
+		TextView adsTextView = (TextView) findViewById(R.id.appinstall_headline);
+		ProgressBar adsProgress = (ProgressBar) findViewById(R.id.pb);
+		Global.loadNativeAd(this, adsLayout, adsImageIcon, adsButton, adsTextView,
+				adsProgress);
+	}
+
+	public final boolean onKeyDown(int keyCode, KeyEvent event) {
+		switch (keyCode) {
+		case KeyEvent.KEYCODE_BACK:
+			finish();
+			return true;
+		default:
+			return super.onKeyDown(keyCode, event);
+		}
+	}
+
+	/**
+	 * The native ad is loaded again on every restart, so each return to this screen shows a fresh
+	 * ad.
+	 */
+	public final void onRestart() {
+		super.onRestart();
+		RelativeLayout adsLayout = (RelativeLayout) findViewById(R.id.relAds);
+		ImageView adsImageIcon = (ImageView) findViewById(R.id.appinstall_app_icon);
+		Button adsButton = (Button) findViewById(R.id.appinstall_call_to_action);
+		TextView adsTextView = (TextView) findViewById(R.id.appinstall_headline);
+		ProgressBar adsProgress = (ProgressBar) findViewById(R.id.pb);
+		Global.loadNativeAd(this, adsLayout, adsImageIcon, adsButton, adsTextView,
+				adsProgress);
+	}
+
+	/**
+	 * Clearing the previous selection on every resume means a user returning from another screen
+	 * starts with nothing picked.
+	 */
+	public final void onResume() {
+		if (galleryHelper.selectedImagePaths != null)
+			galleryHelper.selectedImagePaths.clear();
+		super.onResume();
+	}
+
+	/**
+	 * Decodes imagePath off the main thread into the shared bitmap field; onPostExecute then hands
+	 * it to Global.selectedBitmap and the crop view.
+	 */
+	public final class BitmapLoadTask extends AsyncTask<String, Void, Void> {
+		public LinearLayout cropImageLayout;
+
+		public BitmapLoadTask() {
+		}
+
+		public final void onPreExecute() {
+			super.onPreExecute();
+			cropProgressDialog = new Dialog(CropImageActivity.this,
+					android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+			cropProgressDialog.getWindow().setBackgroundDrawable(
+					new ColorDrawable(0));
+			cropProgressDialog.setContentView(R.layout.pcpe_act_file_4);
+			cropImageLayout = (LinearLayout) cropProgressDialog
+					.findViewById(R.id.crop_image_linear);
+			cropImageLayout.setVisibility(View.VISIBLE);
+		}
+
+		@Override
+		public final Void doInBackground(String... params) {
+			String ImagePath = imagePath;
+			screenSize = null;
+			Display display = ((WindowManager) CropImageActivity.this
+					.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+			Point p = new Point();
+
+			// Display.getSize is missing on very old platforms, so the older getWidth/getHeight
+			// pair is used as a fallback there.
+			try {
+				display.getSize(p);
+			} catch (NoSuchMethodError e) {
+				p.x = display.getWidth();
+				p.y = display.getHeight();
+			}
+			screenSize = p;
+
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inJustDecodeBounds = true;
+			BitmapFactory.decodeFile(null, options);
+
+			// For a source of 1500 px or more on either side the target is a third of the screen,
+			// so the sample size grows about threefold.
+			if (options.outHeight >= 1500 || options.outWidth >= 1500) {
+				screenSize.x = screenSize.x / 3;
+				screenSize.y = screenSize.y / 3;
+			}
+
+			// The previous bitmap is recycled first so two full images are not held in memory at
+			// the same time.
+			if (bitmap != null) {
+				bitmap.recycle();
+				bitmap = null;
+			}
+
+			try {
+				Point renderingSize = screenSize;
+				Bitmap tmpBitmap = null;
+
+				int height11;
+				try {
+					FileInputStream fileInputStream = new FileInputStream(ImagePath);
+					BitmapFactory.Options options1 = new BitmapFactory.Options();
+					options1.inJustDecodeBounds = true;
+					BitmapFactory.decodeStream(fileInputStream, null,
+							options1);
+					try {
+						ExifInterface exif = new ExifInterface(ImagePath);
+						height11 = exif.getAttributeInt(
+								ExifInterface.TAG_ORIENTATION, 1);
+					} catch (IOException ioeIOException) {
+						height11 = 0;
+					}
+					try {
+						InputStream fileInputStream11;
+						int sampleSize = -1;
+
+						int screenWidth = renderingSize.x;
+						int screenHeight = renderingSize.y;
+						// Width and height are swapped here on purpose; the comparisons below are
+						// written against the swapped values.
+						int width = options1.outHeight;
+						int height = options1.outWidth;
+						int widthRatio;
+						int heightRatio;
+						// EXIF orientations 6 and 8 are quarter turns, so a source that exceeds
+						// the screen is matched to it with its axes crossed. Example: source
+						// 4000x3000 on a 1080x1920 screen gives round(3000/1080)=3 and
+						// round(4000/1920)=2, so the sample size is 2.
+						if ((width <= screenWidth && height <= screenHeight)
+								|| !((height11 == 8) || (height11 == 6))) {
+							if (width > screenHeight || height > screenWidth) {
+								widthRatio = Math.round((float) width
+										/ (float) screenHeight);
+								heightRatio = Math.round((float) height
+										/ (float) screenWidth);
+								// The smaller ratio is kept so the decoded image stays at least as
+								// large as the target on one axis.
+								sampleSize = widthRatio < heightRatio ? widthRatio
+										: heightRatio;
+							} else
+								sampleSize = 1;
+						} else {
+							widthRatio = Math.round((float) width
+									/ (float) screenWidth);
+							heightRatio = Math.round((float) height
+									/ (float) screenHeight);
+							sampleSize = widthRatio < heightRatio ? widthRatio
+									: heightRatio;
+						}
+						byte inPurgeableVal;
+						// inSampleSize is clamped to a power of two no larger than the computed
+						// value. Example: 11 becomes 8 and 3 becomes 2; 1 and -1 pass through
+						// unchanged.
+						if (sampleSize > 16) {
+							inPurgeableVal = 16;
+							options1.inSampleSize = inPurgeableVal;
+						} else if (sampleSize > 8) {
+							inPurgeableVal = 8;
+							options1.inSampleSize = inPurgeableVal;
+						} else if (sampleSize > 4) {
+							inPurgeableVal = 4;
+							options1.inSampleSize = inPurgeableVal;
+						} else {
+							if (sampleSize > 2) {
+								inPurgeableVal = 2;
+								options1.inSampleSize = inPurgeableVal;
+							} else {
+								inPurgeableVal = (byte) sampleSize;
+								options1.inSampleSize = inPurgeableVal;
+							}
+						}
+						options1.inJustDecodeBounds = false;
+						// A second stream is opened because the bounds-only decode has already
+						// read through the first one.
+						fileInputStream11 = new FileInputStream(ImagePath);
+						tmpBitmap = BitmapFactory.decodeStream(
+								fileInputStream11, null, options1);
+						try {
+							ExifInterface exif = new ExifInterface(ImagePath);
+							int orientation = exif
+									.getAttributeInt(
+											ExifInterface.TAG_ORIENTATION,
+											ExifInterface.ORIENTATION_NORMAL);
+							float angle = 0;
+							// EXIF orientation values: 6 is rotated 90 degrees, 3 is 180, 8 is
+							// 270; any other value leaves the image as decoded.
+							if (orientation == 6) {
+								angle = 90;
+							} else if (orientation == 3) {
+								angle = 180;
+							} else if (orientation == 8) {
+								angle = 270;
+							}
+							Matrix matrix = new Matrix();
+							if (angle != 0) {
+								matrix.postRotate(angle);
+								Bitmap rotatedBitmap = Bitmap.createBitmap(tmpBitmap, 0, 0,
+										tmpBitmap.getWidth(),
+										tmpBitmap.getHeight(), matrix, true);
+								// The unrotated copy is freed as soon as the rotated one exists,
+								// so only one full bitmap is held afterwards.
+								tmpBitmap.recycle();
+								tmpBitmap = rotatedBitmap;
+							}
+						} catch (Exception exception) {
+						}
+						fileInputStream11.close();
+					} catch (FileNotFoundException e4) {
+					} catch (IOException e3) {
+						e3.printStackTrace();
+					}
+				} catch (FileNotFoundException localFileNotFoundException) {
+				}
+
+				bitmap = tmpBitmap;
+			} catch (OutOfMemoryError e) {
+				if (bitmap != null) {
+					bitmap.recycle();
+					bitmap = null;
+					System.gc();
+				}
+			} catch (Exception e) {
+			}
+			return null;
+		}
+
+		@Override
+		public final void onPostExecute(Void result) {
+			Global.selectedBitmap = bitmap;
+			cropImageView.setImageBitmap(Global.selectedBitmap);
+			cropImageLayout.setVisibility(View.GONE);
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package legacy;
+
+/**
+ * Deprecated alias of {@link modern.ModernType}.
+ */
+@Deprecated
+public final class LegacyCompatB extends modern.ModernType {}
