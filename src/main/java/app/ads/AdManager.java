@@ -29,7 +29,7 @@ public final class AdManager {
     public static void showInterstitial(final Activity activity) {
         // When ads are disabled, the pending continuation runs at once, so callers still proceed
         // without an ad.
-        if (!Global.canShowAds(activity)) {
+        if (!Global.shouldShowAds(activity)) {
             AdCallback adCallback = pendingCallback;
             if (adCallback != null) {
                 adCallback.onFinished();

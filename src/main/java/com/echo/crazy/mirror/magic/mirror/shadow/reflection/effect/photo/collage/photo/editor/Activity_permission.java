@@ -121,7 +121,7 @@ public class Activity_permission extends Activity {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_permission);
         try {
-            if (Global.isAdsEnabled(this)) {
+            if (Global.shouldShowAds(this)) {
                 this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
                 AdView adView = new AdView(this);
                 this.adView = adView;

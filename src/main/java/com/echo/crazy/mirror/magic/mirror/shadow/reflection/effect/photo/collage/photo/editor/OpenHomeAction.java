@@ -3,7 +3,7 @@ package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collag
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import ads.AdCallback;
+import app.callback.AdCallback;
 
 /**
  * Runs when the ad is done: opens PCPE_ACT_28, closes the dialog, then finishes the crop screen.

@@ -269,7 +269,7 @@ public class PCPE_ACT_28 extends f.g_2 {
         try {
             // Both branches show the banner area. When ads are off, it is collapsed further down
             // instead.
-            if (Global.isAdEnabled(getApplicationContext())) {
+            if (Global.shouldShowAds(getApplicationContext())) {
                 bannerLayout.setVisibility(View.VISIBLE);
             } else {
                 bannerLayout.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class PCPE_ACT_28 extends f.g_2 {
 
 
         try {
-            if (Global.isAdEnabled(PCPE_ACT_28.this)) {
+            if (Global.shouldShowAds(PCPE_ACT_28.this)) {
                 adContainer = findViewById(R.id.ad_view_container);
 
                 adView = new AdView(this);
@@ -388,7 +388,7 @@ public class PCPE_ACT_28 extends f.g_2 {
                 try {
                     // Opens PCPE_ACT_78 when the folder has files, otherwise PCPE_ACT_73. Only the
                     // first path finishes this screen.
-                    File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.appName + "/");
+                    File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName + "/");
 
                     if (dir.exists()) {
                         if (dir.listFiles().length > 0) {

@@ -317,7 +317,7 @@ public class PCPE_ACT_4 extends Activity
 		{
 			File path = new File(ei1.b(new StringBuilder()
 					.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)),
-					Global.appFolderName, "/Temp"));
+					Global.folderName, "/Temp"));
 
 			if (!path.exists())
 			{

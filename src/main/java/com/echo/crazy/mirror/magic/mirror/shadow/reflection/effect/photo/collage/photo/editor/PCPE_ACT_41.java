@@ -343,7 +343,7 @@ public class PCPE_ACT_41 extends Activity {
 
 				// The file name is the app name, an underscore and the current epoch milliseconds.
 				// Two saves within the same millisecond would share a name.
-				Global.savedImageName = (context.getString(R.string.app_name1) + "_" + Calendar
+				Global.fileName = (context.getString(R.string.app_name1) + "_" + Calendar
 						.getInstance().getTimeInMillis());
 				// Write the image to an outputStream
 				FileOutputStream outputStream = null;
@@ -351,7 +351,7 @@ public class PCPE_ACT_41 extends Activity {
 				String path = ""
 						+ Environment
 								.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-						+ Global.appFolder + "/";
+						+ Global.folderName + "/";
 				try {
 					File file = new File(path);
 					if (!file.exists()) {
@@ -362,7 +362,7 @@ public class PCPE_ACT_41 extends Activity {
 					// on it at once may see an empty or missing file.
 					Intent mediaScanIntent = new Intent(
 							Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-					File f = new File(path, Global.savedImageName + ".png");
+					File f = new File(path, Global.fileName + ".png");
 					Uri contentUri = Uri.fromFile(f);
 					mediaScanIntent.setData(contentUri);
 					sendBroadcast(mediaScanIntent);
@@ -586,7 +586,7 @@ public class PCPE_ACT_41 extends Activity {
 			path = ""
 					+ Environment
 							.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-					+ Global.appFolder + "/Temp1";
+					+ Global.folderName + "/Temp1";
 			// Clears the Temp1 folder after its image has been loaded into memory. The erase
 			// screen presumably writes there, so it is safe to delete only after decodeStream has
 			// run.
@@ -907,7 +907,7 @@ public class PCPE_ACT_41 extends Activity {
 		String path = ""
 				+ Environment
 						.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-				+ Global.appFolder + "/Temp";
+				+ Global.folderName + "/Temp";
 		// The Temp folder is emptied before abc.png is rewritten below, so only the current image
 		// remains there.
 		File dir = new File(path);
@@ -934,7 +934,7 @@ public class PCPE_ACT_41 extends Activity {
 			path = ""
 					+ Environment
 							.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-					+ Global.appFolder + "/Temp";
+					+ Global.folderName + "/Temp";
 
 			dir = new File(path);
 			if (!dir.exists()) 

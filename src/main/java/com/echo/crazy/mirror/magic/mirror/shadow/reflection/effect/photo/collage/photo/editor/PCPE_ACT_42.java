@@ -57,7 +57,7 @@ import ads.RatioAdapter;
 import ads.StickerAdapter;
 import app.ads.ViewState;
 
-import callback.AdCallback;
+import app.callback.AdCallback;
 
 import dialog.LoadingDialog;
 
@@ -870,7 +870,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
              * this one.
              */
             @Override
-            public final void onAdDismissed() {
+            public final void onFinished() {
                 yesListener.dialog.dismiss();
                 AdUtils.release();
                 Intent intent = new Intent(yesListener.activity, PCPE_ACT_28.class);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.lib.takeimage.PCPE_ACT_70;
 
-public final class SaveCreationAction extends l5.a_2
+public final class SaveCreationAction extends app.callback.AdCallback
 {
     public final PCPE_ACT_41.SaveImageTask host;
 
@@ -15,12 +15,12 @@ public final class SaveCreationAction extends l5.a_2
     }
 
     @Override
-    public void c()
+    public void onFinished()
     {
         // A duration of 0 equals Toast.LENGTH_SHORT.
         Toast.makeText(host.context, "Saving photo in your Creations", 0).show();
         // Set before starting the activity so the value is already in place when it launches.
-        Global.launchMode = 2;
+        Global.imageSource = 2;
         host.context.startActivity(new Intent(host.context, PCPE_ACT_70.class));
     }
 }

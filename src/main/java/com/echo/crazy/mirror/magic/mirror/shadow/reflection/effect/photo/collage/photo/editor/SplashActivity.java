@@ -223,7 +223,7 @@ public class SplashActivity extends BaseActivity {
         try {
             // When ads are off the activity moves on at once; otherwise the loader callback
             // decides what follows.
-            if(Global.shouldLoadAds(getApplicationContext())) {
+            if(Global.shouldShowAds(getApplicationContext())) {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 InterstitialAd.load(this, getString(R.string.ads_interstial_video), adRequest,
                         new SplashInterstitialLoader(this));

@@ -2,25 +2,25 @@ package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collag
 
 import android.content.Intent;
 
-import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.lib.takeimage.TakeImageActivity;
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_1_14;
 
-import ads.AdCallback;
+import app.callback.AdCallback;
 
     /**
      * When the ad callback fires, this opens the camera or picker screen from the activity held by
      * the save task.
      */
     public final class TakeImageAction extends AdCallback {
-        public final HomeActivity.SaveTask saveTask;
+        public final PCPE_ACT_1_13.SaveTask saveTask;
 
-        public TakeImageAction(HomeActivity.SaveTask saveTask) {
+        public TakeImageAction(PCPE_ACT_1_13.SaveTask saveTask) {
             this.saveTask = saveTask;
         }
 
         @Override
-        public final void openTakeImage() {
-            // saveTask.activity must be non-null when this callback runs.
-            Intent intent = new Intent(saveTask.activity, TakeImageActivity.class);
-            saveTask.activity.startActivity(intent);
+        public final void onFinished() {
+            // saveTask.ctx must be non-null when this callback runs.
+            Intent intent = new Intent(saveTask.ctx, PCPE_ACT_1_14.class);
+            saveTask.ctx.startActivity(intent);
         }
     }

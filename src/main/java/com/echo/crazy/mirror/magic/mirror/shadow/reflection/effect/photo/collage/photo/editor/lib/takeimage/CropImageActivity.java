@@ -111,7 +111,7 @@ public class CropImageActivity extends Activity implements CropCallback {
 
 	/**
 	 * Decodes imagePath off the main thread into the shared bitmap field; onPostExecute then hands
-	 * it to Global.selectedBitmap and the crop view.
+	 * it to Global.galleryBitmap and the crop view.
 	 */
 	public final class BitmapLoadTask extends AsyncTask<String, Void, Void> {
 		public LinearLayout cropImageLayout;
@@ -301,8 +301,8 @@ public class CropImageActivity extends Activity implements CropCallback {
 
 		@Override
 		public final void onPostExecute(Void result) {
-			Global.selectedBitmap = bitmap;
-			cropImageView.setImageBitmap(Global.selectedBitmap);
+			Global.galleryBitmap = bitmap;
+			cropImageView.setImageBitmap(Global.galleryBitmap);
 			cropImageLayout.setVisibility(View.GONE);
 		}
 	}

@@ -32,7 +32,7 @@ import java.util.Date;
 import gallery.ImageItem;
 import gallery.ImageListAdapter;
 
-import listener.AdCallback;
+import app.callback.AdCallback;
 
 @SuppressLint("SimpleDateFormat")
 public class PCPE_ACT_78 extends Activity {
@@ -78,7 +78,7 @@ public class PCPE_ACT_78 extends Activity {
 		// Leave for the main screen once the interstitial flow is done
 		AdCallback callback = new AdCallback() {
 			@Override
-			public void onComplete() {
+			public void onFinished() {
 				// Runs only when AdManager invokes the callback, so leaving this screen depends on
 				// the interstitial flow finishing.
 				Intent i = new Intent(PCPE_ACT_78.this,
@@ -90,7 +90,7 @@ public class PCPE_ACT_78 extends Activity {
 
 		// Set before showInterstitial so the shared static callback already points here when the
 		// ad flow completes.
-		AdManager.callback = callback;
+		AdManager.pendingCallback = callback;
 
 		AdManager.showInterstitial(PCPE_ACT_78.this);
 	}

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdView;
 
 import app.ads.AdManager;
 
-import listeners.AdCallback;
+import app.callback.AdCallback;
 
 /**
  * Entry screen. The start button and the back key both go through an interstitial ad before
@@ -101,7 +101,7 @@ public class StartActivity extends Activity {
         // one.
         AdManager.pendingCallback = new AdCallback() {
             @Override
-            public final void onAdClosed() {
+            public final void onFinished() {
                 Intent featureIntent = new Intent(StartActivity.this, GalleryActivity.class);
                 startActivity(featureIntent);
                 finish();
@@ -117,7 +117,7 @@ public class StartActivity extends Activity {
                 // stops the default back handling from running.
                 AdManager.pendingCallback = new AdCallback() {
                     @Override
-                    public final void onAdClosed() {
+                    public final void onFinished() {
                         finish();
                     }
                 };
