@@ -10,6 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import colorpicker.ColorPickerDialog;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_1_13;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
@@ -32,13 +34,13 @@ public final class ColorSwatchAdapter extends BaseAdapter {
         this.target = target;
         this.colorIds = colorIds;
         // Image loader setup with placeholder images
-        m6.d_2.d();
+        ImageLoader.getInstance();
         // The built options are not kept, so only the side effects of building remain.
-        m6.c_2.a_2 optionsBuilder = new m6.c_2.a_2();
-        optionsBuilder.a = R.drawable.ic_stub;
-        optionsBuilder.c = android.R.drawable.ic_menu_gallery;
-        optionsBuilder.b = android.R.drawable.ic_menu_gallery;
-        optionsBuilder.a();
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.showImageOnLoading(R.drawable.ic_stub);
+        optionsBuilder.showImageOnFail(android.R.drawable.ic_menu_gallery);
+        optionsBuilder.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+        optionsBuilder.build();
     }
 
     /**
@@ -73,9 +75,9 @@ public final class ColorSwatchAdapter extends BaseAdapter {
                 PCPE_ACT_1_13 activity = (PCPE_ACT_1_13) target;
                 // The marker colour opens the colour picker instead of applying a colour
                 if (Color.parseColor("#123123") == id) {
-                    new ColorPickerDialog(activity, new CustomColorListener(activity)).dialog.show();
+                    new ColorPickerDialog(activity, new ColorPickerCallback(activity)).dialog.show();
                 } else {
-                    activity.textView.setTextColor(id);
+                    activity.textEdit.setTextColor(id);
                 }
             }
         });

@@ -1,30 +1,30 @@
 package app.ads;
 
-import a7.a0_2;
-import a7.a1_2;
-import a7.b1;
-import a7.b_2;
-import a7.d0_2;
-import a7.d1_2;
-import a7.e0_2;
-import a7.f0_2;
-import a7.f_2;
-import a7.h0_2;
-import a7.h_2;
-import a7.i0_2;
-import a7.i_2;
-import a7.k0_2;
-import a7.k_2;
-import a7.l0_2;
-import a7.m0_2;
-import a7.m_2;
-import a7.o_2;
-import a7.s0_2;
-import a7.t0_2;
-import a7.u0_2;
-import a7.v0_2;
-import a7.w0;
-import a7.w_2;
+import filters.EmbossFilter;
+import filters.ColorMatrixFilter;
+import filters.TiltShiftFilter;
+import filters.FilterPipeline;
+import filters.SepiaFilter;
+import filters.BitmapOverlay;
+import filters.PixelateFilter;
+import filters.OutlineFilter;
+import filters.CurveFilter;
+import filters.TextureOverlayFilter;
+import filters.GrayscaleFilter;
+import filters.MirrorFilter;
+import filters.ContrastFilter;
+import filters.NoneFilter;
+import filters.KaleidoscopeFilter;
+import filters.SolarizeFilter;
+import filters.HueFilter;
+import filters.PosterizeFilter;
+import filters.FlipFilter;
+import filters.BlurFilter;
+import filters.SharpenFilter;
+import filters.RippleFilter;
+import filters.GlowFilter;
+import filters.VignetteFilter;
+import filters.InvertFilter;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -45,7 +45,7 @@ import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage
  * is the adapter position, so the order of effectIcons must match the branch order in
  * EffectTask.doInBackground.
  */
-public final class EffectAdapter extends RecyclerView.d_2 {
+public final class EffectAdapter extends RecyclerView.Adapter {
     /**
      * There are 25 entries, covering positions 0 to 24. The 23rd entry (position 22) reuses
      * pcpe_mirror_effect_4, so two items show the same icon.
@@ -71,7 +71,7 @@ public final class EffectAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final void c(RecyclerView.z holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         FrameViewHolder effectHolder = (FrameViewHolder) holder;
         // The label is the string resource followed by "-" and the 1-based number, so position 0
         // shows "<name>-1".
@@ -87,12 +87,12 @@ public final class EffectAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return effectIcons.length;
     }
 
     @Override
-    public final RecyclerView.z d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         return new FrameViewHolder(this.inflater.inflate(R.layout.pcpe_act_file_14, recyclerView, false));
     }
 
@@ -113,95 +113,95 @@ public final class EffectAdapter extends RecyclerView.d_2 {
             // params[0] holds the adapter position as a decimal string, "0" to "24". A value
             // outside that range matches no branch, so the task returns null.
             String[] strArr = (String[]) params;
-            b_2 filterPipeline = new b_2(activity);
+            FilterPipeline filterPipeline = new FilterPipeline(activity);
             if (strArr[0].equals("0")) {
-                filterPipeline.b(new k0_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new NoneFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("1")) {
-                filterPipeline.b(new h_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new GrayscaleFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("2")) {
-                i_2 contrastFilter = new i_2();
-                filterPipeline.b(contrastFilter);
+                ContrastFilter contrastFilter = new ContrastFilter();
+                filterPipeline.setFilter(contrastFilter);
                 // Only effects 2, 4 and 13 get an adjustment level (75, 77 and 25). This is
                 // applied to the filter object after it has been added to the pipeline.
                 new FilterApplier(contrastFilter).adjust(75);
-                this.result = filterPipeline.a(sourceBitmap);
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("3")) {
-                filterPipeline.b(new d0_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new SepiaFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("4")) {
-                d0_2 sepiaFilter3 = new d0_2();
-                filterPipeline.b(sepiaFilter3);
+                SepiaFilter sepiaFilter3 = new SepiaFilter();
+                filterPipeline.setFilter(sepiaFilter3);
                 new FilterApplier(sepiaFilter3).adjust(77);
-                this.result = filterPipeline.a(sourceBitmap);
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("5")) {
-                filterPipeline.b(new w_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new InvertFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("6")) {
-                filterPipeline.b(new s0_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new BlurFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("7")) {
-                filterPipeline.b(new a0_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new EmbossFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("8")) {
-                filterPipeline.b(new t0_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new SharpenFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("9")) {
-                filterPipeline.b(new w0());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new VignetteFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("10")) {
-                filterPipeline.b(new m_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new PosterizeFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("11")) {
-                filterPipeline.b(new l0_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new SolarizeFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("12")) {
-                filterPipeline.b(new i0_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new MirrorFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("13")) {
-                m0_2 hueFilter = new m0_2();
-                filterPipeline.b(hueFilter);
+                HueFilter hueFilter = new HueFilter();
+                filterPipeline.setFilter(hueFilter);
                 new FilterApplier(hueFilter).adjust(25);
-                this.result = filterPipeline.a(sourceBitmap);
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("14")) {
-                filterPipeline.b(new a1_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new ColorMatrixFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("15")) {
                 // Effect 15 blends a bundled texture over the photo. It decodes that bitmap from
                 // resources on every run.
-                d1_2 textureOverlayFilter = new h0_2();
-                textureOverlayFilter.l(BitmapFactory.decodeResource(activity.getResources(), R.drawable.pcpe_file_gpu));
-                filterPipeline.b(textureOverlayFilter);
-                this.result = filterPipeline.a(sourceBitmap);
+                BitmapOverlay textureOverlayFilter = new TextureOverlayFilter();
+                textureOverlayFilter.setBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.pcpe_file_gpu));
+                filterPipeline.setFilter(textureOverlayFilter);
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("16")) {
-                filterPipeline.b(new f_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new CurveFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("17")) {
-                filterPipeline.b(new k_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new KaleidoscopeFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("18")) {
-                filterPipeline.b(new e0_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new PixelateFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("19")) {
-                filterPipeline.b(new u0_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new RippleFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("20")) {
-                filterPipeline.b(new b1());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new TiltShiftFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("21")) {
-                filterPipeline.b(new v0_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new GlowFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("22")) {
                 // This uses the same filter type as effect 3, with no adjustment.
-                filterPipeline.b(new d0_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new SepiaFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("23")) {
-                filterPipeline.b(new f0_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new OutlineFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             } else if (strArr[0].equals("24")) {
-                filterPipeline.b(new o_2());
-                this.result = filterPipeline.a(sourceBitmap);
+                filterPipeline.setFilter(new FlipFilter());
+                this.result = filterPipeline.apply(sourceBitmap);
             }
             return this.result;
         }
@@ -211,7 +211,7 @@ public final class EffectAdapter extends RecyclerView.d_2 {
             Bitmap bitmap = (Bitmap) result;
             primaryCallback.onBitmapReady(bitmap);
             secondaryCallback.onBitmapReady(bitmap);
-            // A null FallbackTarget.instance is tolerated. The resulting NullPointerException is
+            // A null ViewState.currentTarget is tolerated. The resulting NullPointerException is
             // caught so the progress bar still hides and enabled is restored.
             try {
                 fallbackCallback.onBitmapReady(bitmap);
@@ -227,15 +227,15 @@ public final class EffectAdapter extends RecyclerView.d_2 {
             // The targets are re-read on every tap so the result reaches whichever fragment and
             // target are current. Any of these casts throws if the object does not implement
             // BitmapCallback.
-            primaryCallback = (BitmapCallback) PreviewFragment.currentFragment;
-            fallbackCallback = (BitmapCallback) FallbackTarget.instance;
+            primaryCallback = (BitmapCallback) MirrorThreadAdapter.currentFragment;
+            fallbackCallback = (BitmapCallback) ViewState.currentTarget;
             secondaryCallback = (BitmapCallback) activity;
             FrameViewHolder holder = (FrameViewHolder) v.getTag();
             // Taps made while a task is still running are ignored.
             if (EffectAdapter.this.enabled) {
                 EffectAdapter.this.enabled = false;
                 // The position is read when the tap happens and passed on as a string.
-                new EffectTask().execute(new String[]{String.valueOf(holder.d())});
+                new EffectTask().execute(new String[]{String.valueOf(holder.getAdapterPosition())});
             }
         }
     }

@@ -36,7 +36,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         // When the ad fails to show, a new interstitial is loaded instead of navigating; from
         // here, moving on depends on that load callback.
         InterstitialAd.load(splashActivity, splashActivity.getString(R.string.ads_interstial), request,
-                new InterstitialLoadCallback(splashActivity));
+                new SplashLoadCallback(splashActivity));
     }
 
     @Override

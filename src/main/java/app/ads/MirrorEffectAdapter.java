@@ -90,7 +90,7 @@ public final class MirrorEffectAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public RecyclerView.ViewHolder d(RecyclerView parent) {
+   public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
       View view = this.inflater.inflate(R.layout.pcpe_act_file_13, parent, false);
       return new EffectViewHolder(view);
    }
@@ -109,7 +109,7 @@ public final class MirrorEffectAdapter extends RecyclerView.Adapter {
          // Taps while a filter is running are dropped rather than queued.
          if (ready) {
             ready = false;
-            int position = holder.d();
+            int position = holder.getAdapterPosition();
             // Position is passed as a string and matched with equals, so "0" through "24" are the
             // only handled values.
             new MirrorEffectTask().execute(String.valueOf(position));
@@ -133,91 +133,91 @@ public final class MirrorEffectAdapter extends RecyclerView.Adapter {
       public Bitmap doInBackground(String... params) {
          filters.FilterPipeline effect = new filters.FilterPipeline(activity);
          if (params[0].equals("0")) {
-            effect.addFilter(new filters.NoneFilter());
+            effect.setFilter(new filters.NoneFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("1")) {
-            effect.addFilter(new filters.GrayscaleFilter());
+            effect.setFilter(new filters.GrayscaleFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("2")) {
             filters.ContrastFilter contrast = new filters.ContrastFilter();
-            effect.addFilter(contrast);
+            effect.setFilter(contrast);
             // Strength is set after adding the filter; the same filter object is adjusted, so
             // order does not matter here.
-            new FilterAdjuster(contrast).adjust(75);
+            new FilterApplier(contrast).adjust(75);
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("3")) {
-            effect.addFilter(new filters.SepiaFilter());
+            effect.setFilter(new filters.SepiaFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("4")) {
             filters.SepiaFilter sepia = new filters.SepiaFilter();
-            effect.addFilter(sepia);
-            new FilterAdjuster(sepia).adjust(77);
+            effect.setFilter(sepia);
+            new FilterApplier(sepia).adjust(77);
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("5")) {
-            effect.addFilter(new filters.InvertFilter());
+            effect.setFilter(new filters.InvertFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("6")) {
-            effect.addFilter(new filters.BlurFilter());
+            effect.setFilter(new filters.BlurFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("7")) {
-            effect.addFilter(new filters.EmbossFilter());
+            effect.setFilter(new filters.EmbossFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("8")) {
-            effect.addFilter(new filters.SharpenFilter());
+            effect.setFilter(new filters.SharpenFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("9")) {
-            effect.addFilter(new filters.VignetteFilter());
+            effect.setFilter(new filters.VignetteFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("10")) {
-            effect.addFilter(new filters.PosterizeFilter());
+            effect.setFilter(new filters.PosterizeFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("11")) {
-            effect.addFilter(new filters.SolarizeFilter());
+            effect.setFilter(new filters.SolarizeFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("12")) {
-            effect.addFilter(new filters.MirrorFilter());
+            effect.setFilter(new filters.MirrorFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("13")) {
             filters.HueFilter hue = new filters.HueFilter();
-            effect.addFilter(hue);
-            new FilterAdjuster(hue).adjust(25);
+            effect.setFilter(hue);
+            new FilterApplier(hue).adjust(25);
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("14")) {
-            effect.addFilter(new filters.ColorMatrixFilter());
+            effect.setFilter(new filters.ColorMatrixFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("15")) {
             // Loads a texture resource on the background thread and blends it over the source.
             BitmapOverlay overlay = new filters.TextureOverlayFilter();
             Bitmap overlayBmp = BitmapFactory.decodeResource(activity.getResources(), R.drawable.pcpe_file_gpu);
             overlay.setBitmap(overlayBmp);
-            effect.addFilter(overlay);
+            effect.setFilter(overlay);
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("16")) {
-            effect.addFilter(new filters.CurveFilter());
+            effect.setFilter(new filters.CurveFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("17")) {
-            effect.addFilter(new filters.KaleidoscopeFilter());
+            effect.setFilter(new filters.KaleidoscopeFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("18")) {
-            effect.addFilter(new filters.PixelateFilter());
+            effect.setFilter(new filters.PixelateFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("19")) {
-            effect.addFilter(new filters.RippleFilter());
+            effect.setFilter(new filters.RippleFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("20")) {
-            effect.addFilter(new filters.TiltShiftFilter());
+            effect.setFilter(new filters.TiltShiftFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("21")) {
-            effect.addFilter(new filters.GlowFilter());
+            effect.setFilter(new filters.GlowFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("22")) {
-            effect.addFilter(new filters.SepiaFilter());
+            effect.setFilter(new filters.SepiaFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("23")) {
-            effect.addFilter(new filters.OutlineFilter());
+            effect.setFilter(new filters.OutlineFilter());
             resultBitmap = effect.apply(sourceBitmap);
          } else if (params[0].equals("24")) {
-            effect.addFilter(new filters.FlipFilter());
+            effect.setFilter(new filters.FlipFilter());
             resultBitmap = effect.apply(sourceBitmap);
          }
          return resultBitmap;

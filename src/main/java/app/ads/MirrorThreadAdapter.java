@@ -86,7 +86,7 @@ public final class MirrorThreadAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public RecyclerView.ViewHolder d(RecyclerView parent) {
+   public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
       View view = inflater.inflate(R.layout.pcpe_act_file_13, parent, false);
       return new EffectViewHolder(view);
    }
@@ -100,7 +100,7 @@ public final class MirrorThreadAdapter extends RecyclerView.Adapter {
       @SuppressLint("NewApi")
       public void onClick(View v) {
          EffectViewHolder holder = (EffectViewHolder) v.getTag();
-         int position = holder.d();
+         int position = holder.getAdapterPosition();
          // Position order must match the thumbnail array; an unmatched position keeps the previous
          // fragment and re-commits it.
          if (position == 0) {

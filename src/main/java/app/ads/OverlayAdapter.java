@@ -70,7 +70,7 @@ public final class OverlayAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public RecyclerView.ViewHolder d(RecyclerView parent) {
+   public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
       View layout = inflater.inflate(R.layout.pcpe_act_file_13, parent, false);
       return new EffectViewHolder(layout);
    }
@@ -91,7 +91,7 @@ public final class OverlayAdapter extends RecyclerView.Adapter {
          EffectViewHolder holder = (EffectViewHolder) v.getTag();
          // Small thumbnail at position p maps to full-size resource "pcpe_overlay_b_" + (p + 1),
          // e.g. position 0 loads pcpe_overlay_b_1.
-         int overlayIndex = holder.d() + 1;
+         int overlayIndex = holder.getAdapterPosition() + 1;
          String overlayResName = "pcpe_overlay_b_" + String.valueOf(overlayIndex);
          // getIdentifier returns 0 when no such drawable exists.
          int resId = activity.getResources().getIdentifier(overlayResName, "drawable", activity.getPackageName());

@@ -20,13 +20,13 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         Log.d("interstitialAd==>", "The ad was dismissed.");
         // Dismissal and show failure both lead to the same continuation.
-        this.parent.activity.onAdFlowFinished();
+        this.parent.activity.navigateNext();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("interstitialAd==>", "The ad failed to show.");
-        this.parent.activity.onAdFlowFinished();
+        this.parent.activity.navigateNext();
     }
 
     @Override

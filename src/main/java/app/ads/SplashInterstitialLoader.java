@@ -27,8 +27,8 @@ public final class SplashInterstitialLoader extends InterstitialAdLoadCallback {
             interstitialAd.show(this.activity);
         }
         // Attached after show(), so the dismiss and failure events are routed through
-        // SplashInterstitialShowCallback.
-        interstitialAd.setFullScreenContentCallback(new SplashInterstitialShowCallback(this));
+        // InterstitialCallback.
+        interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));
     }
 
     @Override

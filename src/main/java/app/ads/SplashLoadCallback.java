@@ -33,6 +33,6 @@ public final class SplashLoadCallback extends InterstitialAdLoadCallback {
         Log.i("interstitialAd==>", loadAdError.getMessage());
         // Ends the flow without retrying, which stops the retry chain begun in
         // SplashInterstitialLoader.
-        this.activity.onAdFlowFinished();
+        this.activity.navigateNext();
     }
 }

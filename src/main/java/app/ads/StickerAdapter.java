@@ -12,7 +12,9 @@ import android.widget.ImageView;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_1_13;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
 
-import i8.ColorPickerDialog;
+import colorpicker.ColorPickerDialog;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid of background-colour swatches for the text editor. Positions 0 and 1 show fixed images
@@ -29,12 +31,12 @@ public final class StickerAdapter extends BaseAdapter {
         this.colors = colors;
         // Sets up the image-loading options with a stub image and gallery icons for the other two
         // states.
-        m6.d_2.d();
-        m6.c_2.a_2 builder = new m6.c_2.a_2();
-        builder.a = R.drawable.ic_stub;
-        builder.c = android.R.drawable.ic_menu_gallery;
-        builder.b = android.R.drawable.ic_menu_gallery;
-        builder.a();
+        ImageLoader.getInstance();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.drawable.ic_stub);
+        builder.showImageOnFail(android.R.drawable.ic_menu_gallery);
+        builder.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+        builder.build();
     }
 
     public final int getCount() {

@@ -69,8 +69,8 @@ public final class NineShapeFragment extends Fragment {
         this.touchView = this.rootView.findViewById(R.id.pcpe_main_touch);
         this.touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         PCPE_ACT_TV_2 ffmpegTouchView = this.touchView;
-        ffmpegTouchView.onActionListener = new ViewActionListener();
-        ffmpegTouchView.onBitmapChangedListener = new BitmapUpdateListener();
+        ffmpegTouchView.actionListener = new ViewActionListener();
+        ffmpegTouchView.bitmapListener = new BitmapUpdateListener();
         this.shapeViewA.setOnTouchListener(new PinchTouchListener());
         return this.rootView;
     }
@@ -137,7 +137,7 @@ public final class NineShapeFragment extends Fragment {
         }
     }
 
-    public final class ViewActionListener implements PCPE_ACT_TV_2.OnActionListener {
+    public final class ViewActionListener implements PCPE_ACT_TV_2.ActionListener {
 
         public final NineShapeFragment owner = NineShapeFragment.this;
 
@@ -148,7 +148,7 @@ public final class NineShapeFragment extends Fragment {
         }
     }
 
-    public final class BitmapUpdateListener implements PCPE_ACT_TV_2.OnBitmapChangedListener {
+    public final class BitmapUpdateListener implements PCPE_ACT_TV_2.BitmapListener {
 
         public final NineShapeFragment owner = NineShapeFragment.this;
 

@@ -65,8 +65,8 @@ public final class SevenShapeFragment extends Fragment {
         this.touchView = this.rootView.findViewById(R.id.pcpe_main_touch);
         this.touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         PCPE_ACT_TV_2 ffmpegTouchView = this.touchView;
-        ffmpegTouchView.onActionListener = new ViewActionListener();
-        ffmpegTouchView.onBitmapChangedListener = new BitmapUpdateListener();
+        ffmpegTouchView.actionListener = new ViewActionListener();
+        ffmpegTouchView.bitmapListener = new BitmapUpdateListener();
         this.shapeViewA.setOnTouchListener(new PinchTouchListener());
         return this.rootView;
     }
@@ -133,7 +133,7 @@ public final class SevenShapeFragment extends Fragment {
         }
     }
 
-    public final class ViewActionListener implements PCPE_ACT_TV_2.OnActionListener {
+    public final class ViewActionListener implements PCPE_ACT_TV_2.ActionListener {
 
         public final SevenShapeFragment owner = SevenShapeFragment.this;
 
@@ -144,7 +144,7 @@ public final class SevenShapeFragment extends Fragment {
         }
     }
 
-    public final class BitmapUpdateListener implements PCPE_ACT_TV_2.OnBitmapChangedListener {
+    public final class BitmapUpdateListener implements PCPE_ACT_TV_2.BitmapListener {
 
         public final SevenShapeFragment owner = SevenShapeFragment.this;
 

@@ -41,7 +41,7 @@ public final class SextupleShapeAltFragment extends Fragment {
         // The touch view starts from PCPE_ACT_28.selectedBitmap; later bitmaps come back through
         // BitmapListener.
         touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
-        touchView.resetListener = new TouchResetListener();
+        touchView.actionListener = new TouchResetListener();
         touchView.bitmapListener = new BitmapListener();
         // Only shapeView1 listens for touches.
         shapeView1.setOnTouchListener(new TouchListener());
@@ -126,11 +126,11 @@ public final class SextupleShapeAltFragment extends Fragment {
     }
 
     // nothing to do when the touch view resets
-    public final class TouchResetListener implements PCPE_ACT_TV_2.OnResetListener {
+    public final class TouchResetListener implements PCPE_ACT_TV_2.ActionListener {
 
 
         @Override
-        public void onReset() {
+        public void onAction() {
 
 
         }
@@ -138,10 +138,10 @@ public final class SextupleShapeAltFragment extends Fragment {
 
     public Bitmap currentBitmap;
 
-    public final class BitmapListener implements PCPE_ACT_TV_2.OnBitmapListener {
+    public final class BitmapListener implements PCPE_ACT_TV_2.BitmapListener {
         // shows the new bitmap in every shape and frees the previous one
         @Override
-        public void onBitmap(Bitmap bitmap) {
+        public void onBitmapChanged(Bitmap bitmap) {
             // Skipping the recycle for the same instance avoids showing a freed bitmap; a new
             // bitmap frees the previous one first.
             if (currentBitmap != bitmap) {

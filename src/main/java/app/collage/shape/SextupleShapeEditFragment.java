@@ -41,7 +41,7 @@ public final class SextupleShapeEditFragment extends Fragment {
         // The touch view starts from PCPE_ACT_28.selectedBitmap; every later change comes back
         // through BitmapListener.
         touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
-        touchView.resetListener = new TouchResetListener();
+        touchView.actionListener = new TouchResetListener();
         touchView.bitmapListener = new BitmapListener();
         // Only the first of the six shapes gets the touch listener; touches on shapes two to six
         // are not tracked.
@@ -128,11 +128,11 @@ public final class SextupleShapeEditFragment extends Fragment {
     }
 
     // nothing to do when the touch view resets
-    public final class TouchResetListener implements PCPE_ACT_TV_2.OnResetListener {
+    public final class TouchResetListener implements PCPE_ACT_TV_2.ActionListener {
 
 
         @Override
-        public void onReset() {
+        public void onAction() {
 
 
         }
@@ -140,10 +140,10 @@ public final class SextupleShapeEditFragment extends Fragment {
 
     public Bitmap currentBitmap;
 
-    public final class BitmapListener implements PCPE_ACT_TV_2.OnBitmapListener {
+    public final class BitmapListener implements PCPE_ACT_TV_2.BitmapListener {
         // shows the new bitmap in every shape and frees the previous one
         @Override
-        public void onBitmap(Bitmap bitmap) {
+        public void onBitmapChanged(Bitmap bitmap) {
             // The bitmap is recycled only when it is replaced by a different instance. Receiving
             // the same one again must not free the bitmap that all six shapes are about to show.
             if (currentBitmap != bitmap) {

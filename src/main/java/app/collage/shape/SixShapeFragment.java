@@ -63,8 +63,8 @@ public final class SixShapeFragment extends Fragment {
         this.touchView = this.rootView.findViewById(R.id.pcpe_snap_view_touchview);
         this.touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         PCPE_ACT_TV_2 ffmpegTouchView = this.touchView;
-        ffmpegTouchView.onActionListener = new ViewActionListener();
-        ffmpegTouchView.onBitmapChangedListener = new BitmapUpdateListener();
+        ffmpegTouchView.actionListener = new ViewActionListener();
+        ffmpegTouchView.bitmapListener = new BitmapUpdateListener();
         this.shapeViewA.setOnTouchListener(new PinchTouchListener());
         return this.rootView;
     }
@@ -130,7 +130,7 @@ public final class SixShapeFragment extends Fragment {
         }
     }
 
-    public final class ViewActionListener implements PCPE_ACT_TV_2.OnActionListener {
+    public final class ViewActionListener implements PCPE_ACT_TV_2.ActionListener {
 
         public final SixShapeFragment owner = SixShapeFragment.this;
 
@@ -141,7 +141,7 @@ public final class SixShapeFragment extends Fragment {
         }
     }
 
-    public final class BitmapUpdateListener implements PCPE_ACT_TV_2.OnBitmapChangedListener {
+    public final class BitmapUpdateListener implements PCPE_ACT_TV_2.BitmapListener {
 
         public final SixShapeFragment owner = SixShapeFragment.this;
 

@@ -131,7 +131,7 @@ public final class SnapTouchFiveFragment extends Fragment {
     public final class ViewResetListener implements PCPE_ACT_TV_2.ActionListener {
         public final SnapTouchFiveFragment owner = SnapTouchFiveFragment.this;
         @Override
-        public final void onReset() {
+        public final void onAction() {
             this.owner.getClass();
         }
     }

@@ -130,7 +130,7 @@ public final class SnapTouchFourFragment extends Fragment {
     public final class ViewResetListener implements PCPE_ACT_TV_2.ActionListener {
         public final SnapTouchFourFragment owner = SnapTouchFourFragment.this;
         @Override
-        public final void onReset() {
+        public final void onAction() {
             this.owner.getClass();
         }
     }

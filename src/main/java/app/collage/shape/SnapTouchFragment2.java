@@ -138,7 +138,7 @@ public final class SnapTouchFragment2 extends Fragment {
     public final class ViewResetListener implements PCPE_ACT_TV_2.ActionListener {
         public final SnapTouchFragment2 owner = SnapTouchFragment2.this;
         @Override
-        public final void onReset() {
+        public final void onAction() {
             this.owner.getClass();
         }
     }

@@ -62,8 +62,8 @@ public final class SnapTouchFragmentOne extends Fragment {
         // The touch view starts from the bitmap held statically by PCPE_ACT_28.
         touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
 
-        touchView.onPhotoChangeListener = new PhotoChangeListener();
-        touchView.onBitmapUpdateListener = new BitmapUpdateListener();
+        touchView.actionListener = new PhotoChangeListener();
+        touchView.bitmapListener = new BitmapUpdateListener();
 
         // Only shapeViewA gets the gesture listener. The other shape views just mirror the bitmap.
         shapeViewA.setOnTouchListener(new PinchTouchListener());
@@ -73,14 +73,14 @@ public final class SnapTouchFragmentOne extends Fragment {
 
     public final class PhotoChangeListener implements PCPE_ACT_TV_2.ActionListener {
         @Override
-        public void onPhotoChanged() {
+        public void onAction() {
             // nothing to do
         }
     }
 
     public final class BitmapUpdateListener implements PCPE_ACT_TV_2.BitmapListener {
         @Override
-        public void onBitmapReady(Bitmap newBitmap) {
+        public void onBitmapChanged(Bitmap newBitmap) {
             // The previous bitmap is recycled only when it is a different instance and still live.
             // Recycling the incoming one would leave every shape view drawing a recycled bitmap.
             if (bitmap != newBitmap && bitmap != null && !bitmap.isRecycled()) {

@@ -133,7 +133,7 @@ public final class SnapTouchSixFragment extends Fragment {
     public final class ViewResetListener implements PCPE_ACT_TV_2.ActionListener {
         public final SnapTouchSixFragment owner = SnapTouchSixFragment.this;
         @Override
-        public final void onReset() {
+        public final void onAction() {
             this.owner.getClass();
         }
     }

@@ -36,7 +36,7 @@ public final class TripleShapeAltFragment extends Fragment {
         the = (PCPE_ACT_TV_2) view.findViewById(R.id.pcpe_snap_view_touchview);
         // The touch view starts from PCPE_ACT_28.selectedBitmap.
         the.setImageBitmap(PCPE_ACT_28.selectedBitmap);
-        the.resetListener = new TouchResetListener();
+        the.actionListener = new TouchResetListener();
         the.bitmapListener = new BitmapListener();
         // Only sh1 gets the touch listener.
         sh1.setOnTouchListener(new TouchListener());
@@ -120,11 +120,11 @@ public final class TripleShapeAltFragment extends Fragment {
     }
 
     // nothing to do when the touch view resets
-    public final class TouchResetListener implements PCPE_ACT_TV_2.OnResetListener {
+    public final class TouchResetListener implements PCPE_ACT_TV_2.ActionListener {
 
 
         @Override
-        public void onReset() {
+        public void onAction() {
 
 
         }
@@ -132,10 +132,10 @@ public final class TripleShapeAltFragment extends Fragment {
 
     public Bitmap currentBitmap;
 
-    public final class BitmapListener implements PCPE_ACT_TV_2.OnBitmapListener {
+    public final class BitmapListener implements PCPE_ACT_TV_2.BitmapListener {
         // shows the new bitmap in every shape and frees the previous one
         @Override
-        public void onBitmap(Bitmap bitmap) {
+        public void onBitmapChanged(Bitmap bitmap) {
             // The old bitmap is recycled only when a different instance replaces it, so an
             // unchanged bitmap is never freed while on screen.
             if (currentBitmap != bitmap) {

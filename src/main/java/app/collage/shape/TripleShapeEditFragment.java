@@ -38,7 +38,7 @@ public final class TripleShapeEditFragment extends Fragment {
         // The touch view starts from the bitmap held in PCPE_ACT_28.selectedBitmap; every later
         // change comes back through BitmapListener.
         touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
-        touchView.resetListener = new TouchResetListener();
+        touchView.actionListener = new TouchResetListener();
         touchView.bitmapListener = new BitmapListener();
         // Only the first shape gets the touch listener; touches on the other two shapes are not
         // tracked here.
@@ -128,11 +128,11 @@ public final class TripleShapeEditFragment extends Fragment {
     }
 
     // nothing to do when the touch view resets
-    public final class TouchResetListener implements PCPE_ACT_TV_2.OnResetListener {
+    public final class TouchResetListener implements PCPE_ACT_TV_2.ActionListener {
 
 
         @Override
-        public void onReset() {
+        public void onAction() {
 
 
         }
@@ -140,10 +140,10 @@ public final class TripleShapeEditFragment extends Fragment {
 
     public Bitmap currentBitmap;
 
-    public final class BitmapListener implements PCPE_ACT_TV_2.OnBitmapListener {
+    public final class BitmapListener implements PCPE_ACT_TV_2.BitmapListener {
         // shows the new bitmap in every shape and frees the previous one
         @Override
-        public void onBitmap(Bitmap bitmap) {
+        public void onBitmapChanged(Bitmap bitmap) {
             // The identity check keeps the bitmap from being recycled when the same instance
             // arrives again, which would leave the shapes showing a recycled bitmap. A null
             // argument frees the old bitmap and clears all three shapes.

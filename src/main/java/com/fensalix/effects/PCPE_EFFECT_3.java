@@ -88,7 +88,7 @@ public class PCPE_EFFECT_3 extends HorizontalScrollView {
     			// synchronized.
     			cacheLoadM.queue.tasks.removeAll(tempArray);
     			synchronized (cacheLoadM.queue.tasks) {
-    				cacheLoadM.queue.tasks.push(new EffectBitmapCache.LoadTask(effect, tempButton, progressBar));
+    				cacheLoadM.queue.tasks.push(cacheLoadM.new LoadTask(effect, tempButton, progressBar));
     				// Wakes the loader thread, which waits on the task list.
     				cacheLoadM.queue.tasks.notifyAll();
     			}
@@ -108,7 +108,7 @@ public class PCPE_EFFECT_3 extends HorizontalScrollView {
 		PCPE_ACT_1_13 loadingActivity = (PCPE_ACT_1_13)listener;
 		loadingActivity.filterParams = filterParam;
     	// Applies the first effect right away so a preview shows before any tap.
-    	loadingActivity.new ApplyFilterTask().execute(new Void[0]);
+    	loadingActivity.new RenderTask().execute(new Void[0]);
    }
 
 	@Override
@@ -118,7 +118,15 @@ public class PCPE_EFFECT_3 extends HorizontalScrollView {
 
     public void setOnItemLockedListener(OnItemLockedListener itemLockedListener) { this.itemLockedListener = itemLockedListener; }
 
-    public interface OnItemLockedListener { }
+    /** Scrolls the strip so that the item at index starts at its left edge. */
+    public void setCurrentItem(int index) {
+        ViewGroup items = getChildCount() > 0 ? (ViewGroup) getChildAt(0) : null;
+        if (items != null && index < items.getChildCount()) {
+            smoothScrollTo(items.getChildAt(index).getLeft(), 0);
+        }
+    }
+
+    public interface OnItemLockedListener { void onItemLocked(boolean lock); }
 
     public final class ItemClickListener implements OnClickListener {
         @Override
@@ -129,7 +137,7 @@ public class PCPE_EFFECT_3 extends HorizontalScrollView {
             // Indexes FilterEffects.effects, not filterArr, so the two arrays must line up for the
             // tapped item.
             loadingActivity.filterParams = FilterEffects.effects[itemIndex];
-            loadingActivity.new ApplyFilterTask().execute(new Void[0]);
+            loadingActivity.new RenderTask().execute(new Void[0]);
         }
     }
 

@@ -1,8 +1,9 @@
 package com.velsavel.adsnetwork;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
-import progress.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 /**
  * Holds a progress bar only; it adds no behaviour of its own.
@@ -11,5 +12,9 @@ public final class AdIconErrorListener implements ImageLoadingProgressListener {
     public final ProgressBar progressBar;
     public AdIconErrorListener(ProgressBar progressBar) {
 		this.progressBar=progressBar;
+	}
+
+	@Override
+	public final void onProgressUpdate(String imageUri, View view, int current, int total) {
 	}
 }

@@ -28,9 +28,9 @@ import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_28;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
 
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
-import imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.util.ArrayList;
 
@@ -55,11 +55,11 @@ public class PCPE_AdnetworkE extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pcpe_file_plc_6);
+		Global.initImageLoader(this);
 
 		try {
-			// Appends the package name on every onCreate, so a second creation in the same process
-			// yields a link that no longer matches any server entry.
-			Global.ownAppLink = Global.ownAppLink + getPackageName();
+			// Appends the package name once per process, so the link keeps matching the server's entry.
+			if (!Global.ownAppLink.endsWith(getPackageName())) Global.ownAppLink = Global.ownAppLink + getPackageName();
 			closeButton = (Button) findViewById(R.id.btn_ad_close);
 			backButton = (Button) findViewById(R.id.btn_ad_back);
 			closeButton.setOnClickListener(new View.OnClickListener() {
@@ -89,18 +89,18 @@ public class PCPE_AdnetworkE extends Activity {
 				StrictMode.setThreadPolicy(policy);
 
 				DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-				builder.imageResOnLoading = R.drawable.ic_stub;
-				builder.imageResForEmptyUri = R.drawable.ic_empty;
-				builder.imageResOnFail = R.drawable.ic_error;
-				builder.cacheInMemory = true;
-				builder.cacheOnDisk = true;
-				builder.considerExifParams = true;
+				builder.showImageOnLoading(R.drawable.ic_stub);
+				builder.showImageForEmptyUri(R.drawable.ic_empty);
+				builder.showImageOnFail(R.drawable.ic_error);
+				builder.cacheInMemory(true);
+				builder.cacheOnDisk(true);
+				builder.considerExifParams(true);
 				// RGB_565 uses 2 bytes per pixel instead of 4, halving icon memory at the cost of
 				// alpha.
 				Bitmap.Config config = Bitmap.Config.RGB_565;
 				if (config == null)
 					throw new IllegalArgumentException("bitmapConfig can't be null");
-				builder.decodingOptions.inPreferredConfig = config;
+				builder.bitmapConfig(config);
 				adImageOptions = builder.build();
 
 				// Runs only when online; offline the grid never gets an adapter and stays empty.
@@ -146,10 +146,9 @@ public class PCPE_AdnetworkE extends Activity {
 				// grid position indexes both.
 				for (int i = ZERO_INDEX; i < applications.length(); i++) {
 					JSONObject jsonobject = applications.getJSONObject(i);
-					// This app's own listing gets a bare store link and no icon
+					// This app's own listing is left out of the grid
 					if ((Global.ownAppLink).equalsIgnoreCase(jsonobject.getString("ap_link"))) {
-						AdLinkStore.appLinks.add("market://details?id=");
-						AdLinkStore.appIcons.add("");
+						continue;
 					} else {
 						AdLinkStore.appLinks.add(jsonobject.getString("ap_link"));
 						AdLinkStore.appIcons.add(jsonobject.getString("ap_icon"));

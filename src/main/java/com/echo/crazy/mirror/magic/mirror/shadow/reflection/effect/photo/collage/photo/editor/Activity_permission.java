@@ -21,8 +21,8 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
-import permissioncheck.PermissionChecks;
-import permissionrequest.PermissionRequests;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 @SuppressLint({"SetJavaScriptEnabled"})
 public class Activity_permission extends Activity {
@@ -41,21 +41,21 @@ public class Activity_permission extends Activity {
             String[] permissions = this.mediaPermissions;
             // A value of 0 from checkSelfPermission means granted, so any other value counts as
             // missing.
-            boolean mediaDenied = PermissionChecks.checkSelfPermission(this, permissions[0]) != 0;
+            boolean mediaDenied = ContextCompat.checkSelfPermission(this, permissions[0]) != 0;
             ArrayList missing = new ArrayList();
             if (mediaDenied) {
                 missing.add(permissions[0]);
             }
             if (!missing.isEmpty()) {
-                PermissionRequests.requestPermissions(this, (String[]) missing.toArray(new String[missing.size()]), 101);
+                ActivityCompat.requestPermissions(this, (String[]) missing.toArray(new String[missing.size()]), 101);
                 return false;
             }
             return true;
         } else if (sdkInt >= 23) {
             String writePermission = this.permission[0];
             String readPermission = this.permission[1];
-            boolean writeDenied = PermissionChecks.checkSelfPermission(this, writePermission) != 0;
-            boolean readDenied = PermissionChecks.checkSelfPermission(this, readPermission) != 0;
+            boolean writeDenied = ContextCompat.checkSelfPermission(this, writePermission) != 0;
+            boolean readDenied = ContextCompat.checkSelfPermission(this, readPermission) != 0;
             ArrayList missingList = new ArrayList();
             if (writeDenied) {
                 missingList.add(writePermission);
@@ -64,7 +64,7 @@ public class Activity_permission extends Activity {
                 missingList.add(readPermission);
             }
             if (!missingList.isEmpty()) {
-                PermissionRequests.requestPermissions(this, (String[]) missingList.toArray(new String[missingList.size()]), 101);
+                ActivityCompat.requestPermissions(this, (String[]) missingList.toArray(new String[missingList.size()]), 101);
                 return false;
             }
             return true;
@@ -206,7 +206,7 @@ public class Activity_permission extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 33) {
-            if (PermissionChecks.checkSelfPermission(this, this.mediaPermissions[0]) == 0) {
+            if (ContextCompat.checkSelfPermission(this, this.mediaPermissions[0]) == 0) {
                 startMainActivity();
                 return;
             } else {
@@ -217,7 +217,7 @@ public class Activity_permission extends Activity {
         if (sdkInt >= 23) {
             String writePermission = this.permission[0];
             String readPermission = this.permission[1];
-            if (PermissionChecks.checkSelfPermission(this, writePermission) == 0 && PermissionChecks.checkSelfPermission(this, readPermission) == 0) {
+            if (ContextCompat.checkSelfPermission(this, writePermission) == 0 && ContextCompat.checkSelfPermission(this, readPermission) == 0) {
                 startMainActivity();
                 return;
             } else {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads.BitmapCallback;
-import util.ImageUtils;
+import app.ads.Utils;
 
 /**
  * Shows the selected photo unchanged in two zoomable views that keep their zoom in step.
@@ -35,8 +35,8 @@ public final class DualImageFragment extends Fragment implements BitmapCallback 
         leftImage = (ZoomImageView) view.findViewById(R.id.img_left);
         rightImage = (ZoomImageView) view.findViewById(R.id.img_right);
         //Set Image Bitmap
-        leftImage.setImageBitmap(EditorActivity.selectedBitmap);
-        rightImage.setImageBitmap(EditorActivity.selectedBitmap);
+        leftImage.setImageBitmap(PCPE_ACT_28.selectedBitmap);
+        rightImage.setImageBitmap(PCPE_ACT_28.selectedBitmap);
 
         //Set ZoomListeners
         leftImage.setOnTouchImageViewListener(new ZoomFromRight());
@@ -47,7 +47,7 @@ public final class DualImageFragment extends Fragment implements BitmapCallback 
     public final class ZoomFromRight implements ZoomImageView.OnTouchImageViewListener {
         @Override
         public final void onZoomChanged() {
-            ImageUtils.onImageTouched();
+            Utils.onUserTouch();
             //Match right image zoom to the left one
             rightImage.setZoom(leftImage);
         }
@@ -56,7 +56,7 @@ public final class DualImageFragment extends Fragment implements BitmapCallback 
     public final class ZoomFromLeft implements ZoomImageView.OnTouchImageViewListener {
         @Override
         public final void onZoomChanged() {
-            ImageUtils.onImageTouched();
+            Utils.onUserTouch();
             //Match left image zoom to the right one
             leftImage.setZoom(rightImage);
         }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads.BitmapCallback;
-import util.ImageUtils;
+import app.ads.Utils;
 
 /**
  * Shows the selected photo in two zoomable views, the right one mirrored left to right and flipped
@@ -22,27 +22,28 @@ public final class DualMirrorFragment  extends Fragment implements BitmapCallbac
     public ZoomImageView leftImage, rightImage;
 
     /**
-     * Both views get the same unmirrored bitmap here, so a later bitmap replaces the mirrored
-     * right side set up in onCreateView.
+     * The right view gets the new bitmap mirrored left to right, as in onCreateView.
      */
     @Override
     public final void onBitmapReady(Bitmap rotatedBitmap) {
         //Load the bitmap into the ImageViews
         leftImage.setImageBitmap(rotatedBitmap);
-        rightImage.setImageBitmap(rotatedBitmap);
+        Matrix matrix = new Matrix();
+        matrix.preScale(-1.0f, 1.0f);
+        rightImage.setImageBitmap(Bitmap.createBitmap(rotatedBitmap, 0, 0, rotatedBitmap.getWidth(), rotatedBitmap.getHeight(), matrix, true));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // EditorActivity.selectedBitmap must be non-null before this runs, or the createBitmap
+        // PCPE_ACT_28.selectedBitmap must be non-null before this runs, or the createBitmap
         // call below throws.
         View view = inflater.inflate(R.layout.pcpe_act_file_21, container, false);
         leftImage = (ZoomImageView) view.findViewById(R.id.img_left);
         rightImage = (ZoomImageView) view.findViewById(R.id.img_right);
         //Set Image Bitmap
-        leftImage.setImageBitmap(EditorActivity.selectedBitmap);
+        leftImage.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         //Mirror image
-        Bitmap selectedBitmap = EditorActivity.selectedBitmap;
+        Bitmap selectedBitmap = PCPE_ACT_28.selectedBitmap;
         Matrix matrix = new Matrix();
         // A scale of -1 on x with 1 on y flips the bitmap horizontally and leaves its height and
         // width unchanged.
@@ -69,7 +70,7 @@ public final class DualMirrorFragment  extends Fragment implements BitmapCallbac
     public final class ZoomFromLeft implements ZoomImageView.OnTouchImageViewListener {
         @Override
         public final void onZoomChanged() {
-            ImageUtils.onImageTouched();
+            Utils.onUserTouch();
             //Match right image zoom to the left one
             rightImage.setZoom(leftImage);
         }
@@ -78,7 +79,7 @@ public final class DualMirrorFragment  extends Fragment implements BitmapCallbac
     public final class ZoomFromRight implements ZoomImageView.OnTouchImageViewListener {
         @Override
         public final void onZoomChanged() {
-            ImageUtils.onImageTouched();
+            Utils.onUserTouch();
             //Match left image zoom to the right one
             leftImage.setZoom(rightImage);
         }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads.BitmapCallback;
-import util.ImageUtils;
+import app.ads.Utils;
 
     /**
      * Shows the original photo followed by its mirror image in two views, with the left view
@@ -30,7 +30,7 @@ import util.ImageUtils;
             //Mirror the bitmap
             Bitmap invertBitmap = mirrorBitmap(rotatedBitmap);
             //Merge images
-            Bitmap combinedBitmap = ImageUtils.combineBitmaps(rotatedBitmap, invertBitmap);
+            Bitmap combinedBitmap = Utils.combineBitmaps(rotatedBitmap, invertBitmap);
             //Load the bitmap into the ImageViews
             leftImage.setImageBitmap(combinedBitmap);
             rightImage.setImageBitmap(combinedBitmap);
@@ -43,11 +43,11 @@ import util.ImageUtils;
             leftImage = (TouchImageView) view.findViewById(R.id.img_left);
             rightImage = (TouchImageView) view.findViewById(R.id.img_right);
             //Set Image Bitmap
-            Bitmap bitmapMain = EditorActivity.selectedBitmap;
+            Bitmap bitmapMain = PCPE_ACT_28.selectedBitmap;
             //Mirror the bitmap
             Bitmap invertBitmap = mirrorBitmap(bitmapMain);
             //Merge images
-            Bitmap combinedBitmap = ImageUtils.combineBitmaps(bitmapMain, invertBitmap);
+            Bitmap combinedBitmap = Utils.combineBitmaps(bitmapMain, invertBitmap);
             //Load the bitmap into the ImageViews
             leftImage.setImageBitmap(combinedBitmap);
             rightImage.setImageBitmap(combinedBitmap);
@@ -68,7 +68,7 @@ import util.ImageUtils;
         public final class ZoomFromRight implements TouchImageView.OnTouchImageViewListener {
             @Override
             public final void onZoomChanged() {
-                ImageUtils.onImageTouched();
+                Utils.onUserTouch();
                 //Match right image zoom to the left one
                 rightImage.setZoom(leftImage);
             }
@@ -77,7 +77,7 @@ import util.ImageUtils;
         public final class ZoomFromLeft implements TouchImageView.OnTouchImageViewListener {
             @Override
             public final void onZoomChanged() {
-                ImageUtils.onImageTouched();
+                Utils.onUserTouch();
                 //Match left image zoom to the right one
                 leftImage.setZoom(rightImage);
             }

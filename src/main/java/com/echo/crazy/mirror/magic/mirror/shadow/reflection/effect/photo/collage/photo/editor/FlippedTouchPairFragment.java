@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads.BitmapCallback;
-import util.ImageUtils;
+import app.ads.Utils;
 
 /**
  * Shows the photo joined with its own mirror image, in two views, with the right view flipped
@@ -39,7 +39,7 @@ public final class FlippedTouchPairFragment extends Fragment implements BitmapCa
         Bitmap aBitmap = rotatedBitmap;
         Bitmap invertBitmap = mirrorBitmap(aBitmap);
         //Merge images
-        Bitmap combinedBitmap = ImageUtils.combineBitmaps(rotatedBitmap, invertBitmap);
+        Bitmap combinedBitmap = Utils.combineBitmaps(rotatedBitmap, invertBitmap);
         //Load the bitmap into the ImageViews
         leftImage.setImageBitmap(combinedBitmap);
         rightImage.setImageBitmap(combinedBitmap);
@@ -52,10 +52,10 @@ public final class FlippedTouchPairFragment extends Fragment implements BitmapCa
         leftImage = (TouchImageView) view.findViewById(R.id.img_left);
         rightImage = (TouchImageView) view.findViewById(R.id.img_right);
         // Double the image with a mirrored version
-        Bitmap bitmapMain = EditorActivity.selectedBitmap;
+        Bitmap bitmapMain = PCPE_ACT_28.selectedBitmap;
         Bitmap invertBitmap = mirrorBitmap(bitmapMain);
         //Merge images
-        Bitmap combinedBitmap = ImageUtils.combineBitmaps(bitmapMain, invertBitmap);
+        Bitmap combinedBitmap = Utils.combineBitmaps(bitmapMain, invertBitmap);
         //Load the bitmap into the ImageViews
         leftImage.setImageBitmap(combinedBitmap);
         rightImage.setImageBitmap(combinedBitmap);
@@ -78,7 +78,7 @@ public final class FlippedTouchPairFragment extends Fragment implements BitmapCa
     public final class ZoomFromLeft implements TouchImageView.OnTouchImageViewListener {
         @Override
         public final void onZoomChanged() {
-            ImageUtils.onImageTouched();
+            Utils.onUserTouch();
             //Match right image zoom to the left one
             rightImage.setZoom(leftImage);
         }
@@ -87,7 +87,7 @@ public final class FlippedTouchPairFragment extends Fragment implements BitmapCa
     public final class ZoomFromRight implements TouchImageView.OnTouchImageViewListener {
         @Override
         public final void onZoomChanged() {
-            ImageUtils.onImageTouched();
+            Utils.onUserTouch();
             //Match left image zoom to the right one
             leftImage.setZoom(rightImage);
         }

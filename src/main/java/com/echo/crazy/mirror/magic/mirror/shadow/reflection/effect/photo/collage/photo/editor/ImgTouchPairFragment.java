@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads.BitmapCallback;
-import util.ImageUtils;
+import app.ads.Utils;
 
 /**
  * Shows the selected photo twice, with the left view rotated about Y so it appears mirrored.
@@ -35,8 +35,8 @@ public final class ImgTouchPairFragment extends Fragment implements BitmapCallba
         View view = inflater.inflate(R.layout.pcpe_act_file_25, container, false);
         leftImage = (TouchImageView) view.findViewById(R.id.imgtouch_left);
         rightImage = (TouchImageView) view.findViewById(R.id.imgtouch_right);
-        leftImage.setImageBitmap(EditorActivity.selectedBitmap);
-        rightImage.setImageBitmap(EditorActivity.selectedBitmap);
+        leftImage.setImageBitmap(PCPE_ACT_28.selectedBitmap);
+        rightImage.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         // Flip left image
         if (leftImage.getRotationY() == -180f) {
             leftImage.setRotationY(0.0f);
@@ -56,7 +56,7 @@ public final class ImgTouchPairFragment extends Fragment implements BitmapCallba
     public final class ZoomFromLeft implements TouchImageView.OnTouchImageViewListener {
         @Override
         public final void onZoomChanged() {
-            ImageUtils.onImageTouched();
+            Utils.onUserTouch();
             // Match right image zoom to the left one
             rightImage.setZoom(leftImage);
         }
@@ -65,7 +65,7 @@ public final class ImgTouchPairFragment extends Fragment implements BitmapCallba
     public final class ZoomFromRight implements TouchImageView.OnTouchImageViewListener {
         @Override
         public final void onZoomChanged() {
-            ImageUtils.onImageTouched();
+            Utils.onUserTouch();
             // Match left image zoom to the right one
             leftImage.setZoom(rightImage);
         }

@@ -26,13 +26,12 @@ public final class MirrorCrossFragment extends Fragment implements BitmapCallbac
         return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
     }
 
-    // Each side gets its own ordering: left shows original then mirror, right shows mirror then
-    // original.
+    // Both sides show mirror then original, as in onCreateView.
     @Override
     public void onBitmapReady(Bitmap bitmap)
     {
         Bitmap mirrored = mirror(bitmap);
-        Bitmap limg = Utils.combineBitmaps(bitmap, mirrored);
+        Bitmap limg = Utils.combineBitmaps(mirrored, bitmap);
         Bitmap rimg = Utils.combineBitmaps(mirrored, bitmap);
         left.setImageBitmap(limg);
         right.setImageBitmap(rimg);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads.BitmapCallback;
-import util.ImageUtils;
+import app.ads.Utils;
 
 /**
  * Like the flipped pair, but the mirror image is placed before the original when the two are
@@ -24,7 +24,7 @@ public final class MirroredBitmapFragment extends Fragment implements BitmapCall
     @Override
     public final void onBitmapReady(Bitmap rotatedBitmap) {
         //Load the bitmap into the ImageViews
-        Bitmap combinedBitmap = ImageUtils.combineBitmaps(mirrorBitmap(rotatedBitmap), rotatedBitmap);
+        Bitmap combinedBitmap = Utils.combineBitmaps(mirrorBitmap(rotatedBitmap), rotatedBitmap);
         leftImage.setImageBitmap(combinedBitmap);
         rightImage.setImageBitmap(combinedBitmap);
     }
@@ -35,9 +35,9 @@ public final class MirroredBitmapFragment extends Fragment implements BitmapCall
         View nRet = inflater.inflate(R.layout.pcpe_act_file_33, container, false);
         leftImage = (TouchImageView) nRet.findViewById(R.id.img_left);
         rightImage = (TouchImageView) nRet.findViewById(R.id.img_right);
-        // EditorActivity.selectedBitmap is read twice here and must be non-null.
-        Bitmap bitmapMain = mirrorBitmap(EditorActivity.selectedBitmap);
-        Bitmap combinedBitmap = ImageUtils.combineBitmaps(bitmapMain, EditorActivity.selectedBitmap);
+        // PCPE_ACT_28.selectedBitmap is read twice here and must be non-null.
+        Bitmap bitmapMain = mirrorBitmap(PCPE_ACT_28.selectedBitmap);
+        Bitmap combinedBitmap = Utils.combineBitmaps(bitmapMain, PCPE_ACT_28.selectedBitmap);
         //Load the bitmap into the ImageViews
         leftImage.setImageBitmap(combinedBitmap);
         rightImage.setImageBitmap(combinedBitmap);
@@ -56,7 +56,7 @@ public final class MirroredBitmapFragment extends Fragment implements BitmapCall
     public final class ZoomFromRight implements TouchImageView.OnTouchImageViewListener {
         @Override
         public final void onZoomChanged() {
-            ImageUtils.onImageTouched();
+            Utils.onUserTouch();
             //Match right image zoom to the left one
             rightImage.setZoom(leftImage);
         }
@@ -65,7 +65,7 @@ public final class MirroredBitmapFragment extends Fragment implements BitmapCall
     public final class ZoomFromLeft implements TouchImageView.OnTouchImageViewListener {
         @Override
         public final void onZoomChanged() {
-            ImageUtils.onImageTouched();
+            Utils.onUserTouch();
             //Match left image zoom to the right one
             leftImage.setZoom(rightImage);
         }

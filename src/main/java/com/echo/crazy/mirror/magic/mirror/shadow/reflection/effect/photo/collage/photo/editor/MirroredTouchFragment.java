@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads.BitmapCallback;
-import util.ImageUtils;
+import app.ads.Utils;
 
     /**
      * Shows the mirror image followed by the original photo in two views, with the left view
@@ -26,7 +26,7 @@ import util.ImageUtils;
             //Mirror the bitmap
             Bitmap invertBitmap = mirrorBitmap(rotatedBitmap);
             //Merge images
-            Bitmap combinedBitmap = ImageUtils.combineBitmaps(invertBitmap, rotatedBitmap);
+            Bitmap combinedBitmap = Utils.combineBitmaps(invertBitmap, rotatedBitmap);
             //Load the bitmap into the ImageViews
             leftImage.setImageBitmap(combinedBitmap);
             rightImage.setImageBitmap(combinedBitmap);
@@ -38,9 +38,9 @@ import util.ImageUtils;
             leftImage = (TouchImageView) view.findViewById(R.id.img_left);
             rightImage = (TouchImageView) view.findViewById(R.id.img_right);
             //Set Image Bitmap
-            Bitmap bitmapInverse = mirrorBitmap(EditorActivity.selectedBitmap);
+            Bitmap bitmapInverse = mirrorBitmap(PCPE_ACT_28.selectedBitmap);
             //Merge images
-            Bitmap combinedBitmap = ImageUtils.combineBitmaps(bitmapInverse, EditorActivity.selectedBitmap);
+            Bitmap combinedBitmap = Utils.combineBitmaps(bitmapInverse, PCPE_ACT_28.selectedBitmap);
             //Load the bitmap into the ImageViews
             leftImage.setImageBitmap(combinedBitmap);
             rightImage.setImageBitmap(combinedBitmap);
@@ -60,7 +60,7 @@ import util.ImageUtils;
         public final class ZoomFromLeft implements TouchImageView.OnTouchImageViewListener {
             @Override
             public final void onZoomChanged() {
-                ImageUtils.onImageTouched();
+                Utils.onUserTouch();
                 //Match right image zoom to the left one
                 rightImage.setZoom(leftImage);
             }
@@ -69,7 +69,7 @@ import util.ImageUtils;
         public final class ZoomFromRight implements TouchImageView.OnTouchImageViewListener {
             @Override
             public final void onZoomChanged() {
-                ImageUtils.onImageTouched();
+                Utils.onUserTouch();
                 //Match left image zoom to the right one
                 leftImage.setZoom(rightImage);
             }

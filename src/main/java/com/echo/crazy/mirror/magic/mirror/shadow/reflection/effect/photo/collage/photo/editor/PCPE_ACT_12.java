@@ -89,9 +89,9 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
         }
         recycle_light.setHasFixedSize(true);
         // This layout manager is replaced right away by the one set after it.
-        recycle_light.setLayoutManager(new LinearLayoutManager(1));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.c1(0);
+        recycle_light.setLayoutManager(new LinearLayoutManager(this));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(0);
         recycle_light.setLayoutManager(linearLayoutManager);
     }
 
@@ -144,9 +144,6 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
                 imageView.setImageBitmap(savedBitmap);
                 return;
             case R.id.imgbtn_done:
-                if (!str.equals("shap")) {
-                    throw null;
-                }
                 onBackPressed();
                 return;
             case R.id.imgbtn_ok4:
@@ -207,9 +204,9 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
         recycle_edit = (RecyclerView) findViewById(R.id.recycle_edit);
         recycle_edit.setAdapter(new EditToolAdapter(this, 2));
         recycle_edit.setHasFixedSize(true);
-        recycle_edit.setLayoutManager(new LinearLayoutManager(1));
-        LinearLayoutManager recycleView = new LinearLayoutManager(1);
-        recycleView.c1(RecyclerView.HORIZONTAL);
+        recycle_edit.setLayoutManager(new LinearLayoutManager(this));
+        LinearLayoutManager recycleView = new LinearLayoutManager(this);
+        recycleView.setOrientation(RecyclerView.HORIZONTAL);
         recycle_edit.setLayoutManager(recycleView);
         s_barlist[0] = findViewById(R.id.sb_bright);
         s_barlist[1] = findViewById(R.id.sb_warm);

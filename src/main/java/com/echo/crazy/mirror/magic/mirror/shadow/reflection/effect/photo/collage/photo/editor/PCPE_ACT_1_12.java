@@ -145,7 +145,7 @@ public class PCPE_ACT_1_12 extends Activity {
         PCPE_ACT_1_12 activity = this;
         try {
             // Tells the share screen which screen opened it.
-            SharedImageState.shareSource = 1;
+            SharedImageState.imageMode = 1;
             activity.startActivity(new Intent(activity, PCPE_ACT_1_14.class));
         } catch (Exception ignored) {
         }

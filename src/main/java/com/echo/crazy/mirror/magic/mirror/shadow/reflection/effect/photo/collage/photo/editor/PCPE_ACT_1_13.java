@@ -34,13 +34,13 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.ei1;
 import com.fensalix.effects.EffectBitmapCache;
 import com.fensalix.effects.FilterEffects;
 import com.fensalix.effects.PCPE_EFFECT_3;
 
 import app.ads.AdManager;
 import ads.BgColorClickListener;
+import app.ads.ColorTarget;
 import app.ads.ItemSelectionListener;
 import app.ads.KeyboardToggleClickListener;
 import app.ads.MirrorTabClickListener;
@@ -55,7 +55,7 @@ import ads.TextFocusListener;
 import ads.TextSizeListener;
 import drawing.DrawItem;
 import drawing.DrawView;
-import effects.LoadingDialog;
+import dialog.LoadingDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -69,7 +69,7 @@ import java.util.Calendar;
  * Editor screen that shows SharedImageState.bitmap, lets the user stack drawn items on a DrawView,
  * apply filter effects, and save the captured frame as a PNG.
  */
-public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener, ItemSelectionListener, PCPE_EFFECT_3.OnItemLockedListener {
+public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener, ItemSelectionListener, PCPE_EFFECT_3.OnItemLockedListener, ColorTarget {
     public PCPE_EFFECT_3 filterView;
     public EffectBitmapCache previewProcessor;
     public EffectBitmapCache thumbnailProcessor;
@@ -126,9 +126,9 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
     	try{
       activity.previewProcessor.source = SharedImageState.bitmap;
 
-      // Starts the thumbnail cache's load task before its source is set below, so the order of
+      // Starts the thumbnail cache's clear task before its source is set below, so the order of
       // these two steps matters to whatever that task reads.
-      activity.thumbnailProcessor.new LoadTask().execute(new Void[0]);
+      activity.thumbnailProcessor.new ClearCacheTask().execute(new Void[0]);
       ArrayList list = new ArrayList();
       // Collects names for indexes 0 to 67 inclusive, 68 entries, so FilterEffects.effectNames
       // must hold at least 68 items or the catch below swallows the out-of-bounds error.
@@ -502,9 +502,9 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
 				Bitmap saveb = null;
 					
 					saveb = bitmap;
-					String save = ei1.b(new StringBuilder()
-							.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)),
-							Global.folderName, "/");
+					String save = new StringBuilder()
+							.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))
+							.append(Global.folderName).append("/").toString();
 					
 					
 					try {
@@ -533,6 +533,7 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
 		                saveb.compress(Bitmap.CompressFormat.PNG, 100, bytearroutstrem);
 		                fos.write(bytearroutstrem.toByteArray());
 		                fos.close();
+		                SharedImageState.imagePath = file.getAbsolutePath();
 		                this.chk = true;
 		            } catch (FileNotFoundException e) {
 		                e.printStackTrace();
@@ -561,7 +562,7 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
 			if (this.chk) {
 				Toast.makeText(ctx, "Saving photo in your Creations",
 						Toast.LENGTH_SHORT).show();
-				Global.shareFlag = 2;
+				SharedImageState.imageMode = 2;
 				// The editor is never committed or applied here, so this value stays unsaved
 				// unless something else commits it.
 				prefsEditor.putInt("sharecollage", 2);

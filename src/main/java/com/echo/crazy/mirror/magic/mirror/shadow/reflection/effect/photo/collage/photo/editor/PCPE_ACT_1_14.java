@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.ads.ei1;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -48,18 +47,19 @@ public class PCPE_ACT_1_14 extends Activity {
 		
 		imagebtm = (ImageView) findViewById(R.id.pcpe_share_img_btm);
 
+		Global.initImageLoader(this);
 		imageLoader = ImageLoader.getInstance();		
 		DisplayImageOptions.Builder builderInternal = new DisplayImageOptions.Builder();
-		builderInternal.a = R.drawable.pcpe_img_asd_7;
-		builderInternal.c = android.R.drawable.ic_menu_gallery;
-		builderInternal.b = android.R.drawable.ic_menu_gallery;
+		builderInternal.showImageOnLoading(R.drawable.pcpe_img_asd_7);
+		builderInternal.showImageOnFail(android.R.drawable.ic_menu_gallery);
+		builderInternal.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
 		options = builderInternal.build();
 		whatsappshare = (LinearLayout) findViewById(R.id.pcpe_share_whatsapp);
 		shareall = (LinearLayout) findViewById(R.id.pcpe_share_all);
 		moreapp = (LinearLayout) findViewById(R.id.pcpe_share_moreapp);
 			
-		// Mode 1 previews SharedImageState.imagePath; any other mode previews a fixed "saved/.PNG"
-		// file under the Pictures folder.
+		// Mode 1 previews SharedImageState.imagePath; any other mode previews the creation just saved
+		// (Global.fileName) under the Pictures folder.
 		if (SharedImageState.imageMode == 1) {
 			imagefile = new File(SharedImageState.imagePath);
 
@@ -67,10 +67,10 @@ public class PCPE_ACT_1_14 extends Activity {
 			BitmapFactory.decodeFile(SharedImageState.imagePath);
 		}
 		else{	
-			imagefile= new File(ei1.b(new StringBuilder()
-		                .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)),
-		                Global.folderName,
-		                "/saved/.PNG"));
+			imagefile= new File(new StringBuilder()
+		                .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))
+		                .append(Global.folderName)
+		                .append("/" + Global.fileName + ".png").toString());
 
 			imageLoader.displayImage("file://" + imagefile,imagebtm, options);
 			
@@ -91,7 +91,7 @@ public class PCPE_ACT_1_14 extends Activity {
 					// Both share buttons always send SharedImageState.imagePath, whatever the
 					// preview mode. The authority must match the provider declared as
 					// "<package>.fileprovider", or the call throws and the retry toast appears.
-					Uri uri = FileProvider.a(context, myPackage).b(file);
+					Uri uri = FileProvider.getUriForFile(context, myPackage, file);
 					Intent share = new Intent(Intent.ACTION_SEND);
 					share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					share.setType("image/*");
@@ -129,7 +129,7 @@ public class PCPE_ACT_1_14 extends Activity {
 					String myPackage = context.getPackageName() + ".fileprovider";
 					File file = new File(path);
 					String resizePath = file.getAbsolutePath();
-					Uri uri = FileProvider.a(context, myPackage).b(file);
+					Uri uri = FileProvider.getUriForFile(context, myPackage, file);
 					Intent share = new Intent(Intent.ACTION_SEND);
 					share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					share.setType("image/*");

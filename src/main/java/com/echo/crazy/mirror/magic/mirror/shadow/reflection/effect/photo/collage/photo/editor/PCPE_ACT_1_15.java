@@ -14,8 +14,7 @@ import app.ads.ImageGridAdapter;
 import app.ads.SharedImageState;
 import app.ads.StringPair;
 
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -57,11 +56,7 @@ public class PCPE_ACT_1_15 extends Activity {
         // leaves no cache to clear.
         if (adapter != null) {
             ImageLoader imageLoader = adapter.imageLoader;
-            ImageLoaderConfiguration configuration = imageLoader.configuration;
-            if (configuration == null) {
-                throw new IllegalStateException("ImageLoader must be init with configuration before using");
-            }
-            configuration.memoryCache.clear();
+            imageLoader.clearMemoryCache();
             imageLoader.clearDiskCache();
             imageLoader.clearDiskCache();
         }

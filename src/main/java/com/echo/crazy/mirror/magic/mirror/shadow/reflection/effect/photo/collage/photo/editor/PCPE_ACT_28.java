@@ -24,7 +24,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.lib.takeimage.PCPE_ACT_73;
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.lib.takeimage.StartActivity;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.lib.takeimage.PCPE_ACT_78;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -38,7 +38,7 @@ import java.io.IOException;
  * Home screen. Each entry opens the document picker with its own request code (101, 105 or 1008)
  * and hands the picked image on through the static selectedBitmap.
  */
-public class PCPE_ACT_28 extends f.g_2 {
+public class PCPE_ACT_28 extends androidx.appcompat.app.AppCompatActivity {
 
     public int maxImageWidth;
     /**
@@ -121,10 +121,10 @@ public class PCPE_ACT_28 extends f.g_2 {
                     // and maxImageWidth 1080, this gives 1500*1080/2000 = 810.
                     int newMaxHeight = selectedBitmap.getHeight() * newMaxWidth / selectedBitmap.getWidth();
 
-                    // These statics now hold the source image size, not the display size, for any
-                    // screen that reads them later.
-                    displayWidth = selectedBitmap.getWidth();
-                    displayHeight = selectedBitmap.getHeight();
+                    // Locals hold the source image size, so the display size statics stay as the
+                    // later screens read them.
+                    int displayWidth = selectedBitmap.getWidth();
+                    int displayHeight = selectedBitmap.getHeight();
 
                     // Both scales come out equal (1080/2000 = 0.54, 810/1500 = 0.54), so the
                     // aspect ratio is kept.
@@ -172,8 +172,8 @@ public class PCPE_ACT_28 extends f.g_2 {
                         Uri uris = data.getData();
 
                         try {
-                            // If decoding throws IOException, selectedBitmap stays null, but
-                            // PCPE_ACT_42 is still started.
+                            // If decoding fails, selectedBitmap stays null and PCPE_ACT_42 is
+                            // not started.
                             selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uris);
                         } catch (IOException e) {
                         }
@@ -181,6 +181,7 @@ public class PCPE_ACT_28 extends f.g_2 {
                         e.printStackTrace();
                         return;
                     }
+                    if (selectedBitmap == null) return;
 
                     startActivity(new Intent(PCPE_ACT_28.this, PCPE_ACT_42.class));
                     finish();
@@ -191,11 +192,11 @@ public class PCPE_ACT_28 extends f.g_2 {
                 if (data != null) {
                     Uri uri = data.getData();
                     try {
-                        // Same as the 101 case: a failed decode still opens PCPE_ACT_1_16, with
-                        // selectedBitmap null.
+                        // Same as the 101 case: a failed decode does not open PCPE_ACT_1_16.
                         selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                     } catch (IOException e) {
                     }
+                    if (selectedBitmap == null) return;
                     startActivityForResult(new Intent(PCPE_ACT_28.this, PCPE_ACT_1_16.class), 2);
                 }
                 break;
@@ -395,10 +396,10 @@ public class PCPE_ACT_28 extends f.g_2 {
                             startActivity(new Intent(PCPE_ACT_28.this, PCPE_ACT_78.class));
                             finish();
                         } else {
-                            startActivity(new Intent(PCPE_ACT_28.this, PCPE_ACT_73.class));
+                            startActivity(new Intent(PCPE_ACT_28.this, StartActivity.class));
                         }
                     } else {
-                        startActivity(new Intent(PCPE_ACT_28.this, PCPE_ACT_73.class));
+                        startActivity(new Intent(PCPE_ACT_28.this, StartActivity.class));
                     }
                 }
                 catch (Exception ex){

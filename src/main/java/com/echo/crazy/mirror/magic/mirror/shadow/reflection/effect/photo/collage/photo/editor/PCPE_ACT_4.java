@@ -30,8 +30,6 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.ei1;
-
 import app.ads.DrawingView;
 
 import java.io.File;
@@ -315,9 +313,8 @@ public class PCPE_ACT_4 extends Activity
 	{
 		if ((bitmap != null) && (!bitmap.isRecycled()))
 		{
-			File path = new File(ei1.b(new StringBuilder()
-					.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)),
-					Global.folderName, "/Temp"));
+			File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+					+ Global.folderName + "/Temp");
 
 			if (!path.exists())
 			{

@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.ads.AdManager;
-import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.lib.takeimage.PCPE_ACT_68;
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.lib.takeimage.CropImageActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -250,7 +250,7 @@ public class PCPE_ACT_41 extends Activity {
 	public final class SaveImageTask extends AsyncTask<Void, Void, Void> 
 	{
 
-		private final Context context;
+		final Context context;
 		private Bitmap bitmap;
 		private final int bitmapWidth;
 		private final int bitmapHeight;
@@ -330,11 +330,11 @@ public class PCPE_ACT_41 extends Activity {
 
 				}
 
-				// Example: opaque pixels spanning x 10..109 give a width of 99. A box that is a
-				// single column or a single row gives 0, so the crop is skipped and the whole
+				// Example: opaque pixels spanning x 10..109 give a width of 100. With no opaque pixel
+				// the box is empty, so the crop is skipped and the whole
 				// capture is saved.
-				int width = maxCropXPoint - minCropXPoint;
-				int height = maxCropYPoint - minCropYPoint;
+				int width = maxCropXPoint - minCropXPoint + 1;
+				int height = maxCropYPoint - minCropYPoint + 1;
 				if (width > 0 && height > 0)
 				{
 					bitmap = Bitmap.createBitmap(bitmap, minCropXPoint,
@@ -382,7 +382,6 @@ public class PCPE_ACT_41 extends Activity {
 				catch (FileNotFoundException ioe)
 				{
 					ioe.printStackTrace();
-					saved = true;
 				}
 				catch (IOException e)
 				{
@@ -394,7 +393,7 @@ public class PCPE_ACT_41 extends Activity {
 		}
 
 		/**
-		 * Runs on the UI thread. On success, a SaveDoneCallback is parked in AdManager before the
+		 * Runs on the UI thread. On success, a SaveCreationAction is parked in AdManager before the
 		 * interstitial is requested, so the callback exists when the ad flow finishes.
 		 */
 		@Override
@@ -407,7 +406,7 @@ public class PCPE_ACT_41 extends Activity {
 
 			if (saved)
 			{
-				AdManager.pendingCallback = new SaveDoneCallback(this);
+				AdManager.pendingCallback = new SaveCreationAction(this);
 				AdManager.showInterstitial(PCPE_ACT_41.this);
 			}
 			else
@@ -548,7 +547,7 @@ public class PCPE_ACT_41 extends Activity {
 	 */
 	public void gallerySetOpen(View v) 
 	{
-		Intent i = new Intent(PCPE_ACT_41.this, PCPE_ACT_68.class);
+		Intent i = new Intent(PCPE_ACT_41.this, CropImageActivity.class);
 		i.setType("image/*");
 		i.putExtra("cropDialog", true);
 		startActivityForResult(i, 100);
@@ -579,8 +578,7 @@ public class PCPE_ACT_41 extends Activity {
 				e.printStackTrace();
 			}
 			mirrorBitmap = BitmapFactory.decodeStream(inputStream);
-			// flippedMirrorBitmap is not rebuilt from the erased image here, so series 9 and 10
-			// keep the flipped copy from before the erase.
+			flippedMirrorBitmap = flipBitmap(mirrorBitmap);
 			applyImageTints();
 			String path;
 			path = ""

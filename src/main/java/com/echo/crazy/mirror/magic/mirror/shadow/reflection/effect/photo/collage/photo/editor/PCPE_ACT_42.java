@@ -1,12 +1,12 @@
 package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor;
 
-import filter.BlurFilter;
-import filter.BlurFilter2;
-import filter.BrightnessFilter;
-import filter.ContrastFilter;
-import filter.FilterPipeline;
-import filter.SaturationFilter;
-import filter.TiltShiftFilter;
+import filters.BlurFilter;
+import filters.BlurFilter2;
+import filters.BrightnessFilter;
+import filters.ContrastFilter;
+import filters.FilterPipeline;
+import filters.SaturationFilter;
+import filters.TiltShiftFilter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -54,7 +54,7 @@ import app.ads.IntSelectionListener;
 import app.ads.MirrorThreadAdapter;
 import app.ads.OverlayAdapter;
 import ads.RatioAdapter;
-import ads.StickerAdapter;
+import ads.StickerListAdapter;
 import app.ads.ViewState;
 
 import app.callback.AdCallback;
@@ -64,7 +64,6 @@ import dialog.LoadingDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.ei1;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -277,6 +276,8 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
         // primaryCallback is taken from the fragment MirrorThreadAdapter currently holds. The
         // slider and cancel paths call it without a null check.
         primaryCallback = (BitmapCallback) MirrorThreadAdapter.currentFragment;
+        // The preview starts as the base, so OK with nothing applied keeps the base.
+        currentBitmap = PCPE_ACT_28.selectedBitmap;
         primaryAdapter = new OverlayAdapter(this, "2" );
         secondaryAdapter = new FrameAdapter(this, "2");
     }
@@ -323,10 +324,10 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
         lightList.setHasFixedSize(true);
         // The vertical manager is replaced at once by the horizontal one, so the list ends up laid
         // out horizontally.
-        RecyclerView.LayoutManager verticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        RecyclerView.LayoutManager verticalManager = new LinearLayoutManager(this);
         lightList.setLayoutManager(verticalManager);
-        LinearLayoutManager horizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-        horizontalManager.c1(RecyclerView.HORIZONTAL);
+        LinearLayoutManager horizontalManager = new LinearLayoutManager(this);
+        horizontalManager.setOrientation(RecyclerView.HORIZONTAL);
         lightList.setLayoutManager(horizontalManager);
     }
 
@@ -382,12 +383,12 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                     }
                     ++x;
                 }
-                // Example: if opaque pixels span x 10 to 200 and y 5 to 100, the result is a 190
-                // by 95 crop that starts at (10, 5).
-                int width = right - left;
-                int height = bottom - top;
-                // If no opaque pixel was found, or the span is a single row or column, the width
-                // or height is zero or negative. The uncropped capture is then saved as it is.
+                // Example: if opaque pixels span x 10 to 200 and y 5 to 100, the result is a 191
+                // by 96 crop that starts at (10, 5).
+                int width = right - left + 1;
+                int height = bottom - top + 1;
+                // If no opaque pixel was found, the width or height is zero or negative. The
+                // uncropped capture is then saved as it is.
                 if (width > 0 && height > 0) {
                     src = Bitmap.createBitmap(src, left, top, width, height);
                 }
@@ -396,9 +397,8 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 // different milliseconds do not collide. Global.fileName keeps the latest name for
                 // code outside this method.
                 Global.fileName = context.getString(R.string.app_name1) + "_"+ Calendar.getInstance().getTimeInMillis();
-                String file = ei1.b(new StringBuilder()
-                        .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)),
-                        Global.folderName, "/");
+                String file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                        + Global.folderName + "/";
                 // saveSucceeded reports the outcome to onPostExecute, which runs on the UI thread
                 // after this method returns.
                 boolean success = false;
@@ -415,7 +415,6 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                     File f = new File(file, Global.fileName + ".png");
                     Uri contentUri = Uri.fromFile(f);
                     mediaScanIntent.setData(contentUri);
-                    sendBroadcast(mediaScanIntent);
                     f.createNewFile();
                     // The file is opened in append mode right after createNewFile. The PNG bytes
                     // are compressed into memory and written in one call.
@@ -426,11 +425,11 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                     fo.write(bytes.toByteArray());
 
                     fo.close();
+                    sendBroadcast(mediaScanIntent);
 
                     success = true;
                 } catch (FileNotFoundException e1) {
                     e1.printStackTrace();
-                    success = true;
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
@@ -498,6 +497,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 upperPanels[4].setVisibility(View.GONE);
 
                 primaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
+                currentBitmap = PCPE_ACT_28.selectedBitmap;
                 try {
                     secondaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
                 } catch (NullPointerException ignored) {
@@ -510,6 +510,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
             case R.id.imgbtn_cancle2:
                 filterPanel.setVisibility(View.GONE);
                 primaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
+                currentBitmap = PCPE_ACT_28.selectedBitmap;
                 try {
                     secondaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
                 } catch (NullPointerException ignored) {
@@ -535,6 +536,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
             case R.id.imgbtncancle3:
                 brightLayout.setVisibility(View.GONE);
                 primaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
+                currentBitmap = PCPE_ACT_28.selectedBitmap;
                 try {
                     secondaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
                 } catch (NullPointerException ignored) {
@@ -549,7 +551,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                     // rendered layout. createBitmap copies the cache, so the task keeps its pixels
                     // after the cache is turned off.
                     mirrorLayout.setDrawingCacheEnabled(true);
-                    Bitmap bitmap = Bitmap.createBitmap(mirrorLayout.getDrawingCache());
+                    Bitmap bitmap = mirrorLayout.getDrawingCache();
                     if (bitmap != null) {
                         bitmap = Bitmap.createBitmap(mirrorLayout.getDrawingCache());
                         new SaveCollageTask(PCPE_ACT_42.this, bitmap).execute();
@@ -682,10 +684,10 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
             MirrorThreadAdapter mirrorAdapter = new MirrorThreadAdapter(this);
             mirrorList.setAdapter(mirrorAdapter);
             mirrorList.setHasFixedSize(true);
-            RecyclerView.LayoutManager mirrorVerticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            RecyclerView.LayoutManager mirrorVerticalManager = new LinearLayoutManager(this);
             mirrorList.setLayoutManager(mirrorVerticalManager);
-            LinearLayoutManager mirrorHorizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-            mirrorHorizontalManager.c1(RecyclerView.HORIZONTAL);
+            LinearLayoutManager mirrorHorizontalManager = new LinearLayoutManager(this);
+            mirrorHorizontalManager.setOrientation(RecyclerView.HORIZONTAL);
             mirrorList.setLayoutManager(mirrorHorizontalManager);
 
             // initViews must run before the filter list, because it creates the callbacks and
@@ -695,56 +697,56 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
             ViewState shapeAdapter = new ViewState(this);
             shapeList.setAdapter(shapeAdapter);
             shapeList.setHasFixedSize(true);
-            RecyclerView.LayoutManager shapeVerticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            RecyclerView.LayoutManager shapeVerticalManager = new LinearLayoutManager(this);
             shapeList.setLayoutManager(shapeVerticalManager);
-            LinearLayoutManager shapeHorizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-            shapeHorizontalManager.c1(RecyclerView.HORIZONTAL);
+            LinearLayoutManager shapeHorizontalManager = new LinearLayoutManager(this);
+            shapeHorizontalManager.setOrientation(RecyclerView.HORIZONTAL);
             shapeList.setLayoutManager(shapeHorizontalManager);
             stickerList = findViewById(R.id.recycle_sticker);
-            StickerAdapter stickerAdapter = new StickerAdapter(this);
+            StickerListAdapter stickerAdapter = new StickerListAdapter(this);
             stickerList.setAdapter(stickerAdapter);
             stickerList.setHasFixedSize(true);
-            RecyclerView.LayoutManager stickerVerticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            RecyclerView.LayoutManager stickerVerticalManager = new LinearLayoutManager(this);
             stickerList.setLayoutManager(stickerVerticalManager);
-            LinearLayoutManager stickerHorizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-            stickerHorizontalManager.c1(RecyclerView.HORIZONTAL);
+            LinearLayoutManager stickerHorizontalManager = new LinearLayoutManager(this);
+            stickerHorizontalManager.setOrientation(RecyclerView.HORIZONTAL);
             stickerList.setLayoutManager(stickerHorizontalManager);
             ratioList = findViewById(R.id.recycle_ratio);
             RatioAdapter ratioAdapter = new RatioAdapter(this);
             ratioList.setAdapter(ratioAdapter);
             ratioList.setHasFixedSize(true);
-            RecyclerView.LayoutManager ratioVerticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            RecyclerView.LayoutManager ratioVerticalManager = new LinearLayoutManager(this);
             ratioList.setLayoutManager(ratioVerticalManager);
-            LinearLayoutManager ratioHorizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-            ratioHorizontalManager.c1(RecyclerView.HORIZONTAL);
+            LinearLayoutManager ratioHorizontalManager = new LinearLayoutManager(this);
+            ratioHorizontalManager.setOrientation(RecyclerView.HORIZONTAL);
             ratioList.setLayoutManager(ratioHorizontalManager);
             filterList = findViewById(R.id.recycle_filter);
             // The effect list is built from the base bitmap as it stands at creation time.
             EffectAdapter filterAdapter = new EffectAdapter(this, PCPE_ACT_28.selectedBitmap);
             filterList.setAdapter(filterAdapter);
             filterList.setHasFixedSize(true);
-            RecyclerView.LayoutManager filterVerticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            RecyclerView.LayoutManager filterVerticalManager = new LinearLayoutManager(this);
             filterList.setLayoutManager(filterVerticalManager);
-            LinearLayoutManager filterHorizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-            filterHorizontalManager.c1(RecyclerView.HORIZONTAL);
+            LinearLayoutManager filterHorizontalManager = new LinearLayoutManager(this);
+            filterHorizontalManager.setOrientation(RecyclerView.HORIZONTAL);
             filterList.setLayoutManager(filterHorizontalManager);
             frameList = findViewById(R.id.recycle_frame);
             BorderAdapter frameAdapter = new BorderAdapter(this);
             frameList.setAdapter(frameAdapter);
             frameList.setHasFixedSize(true);
-            RecyclerView.LayoutManager frameVerticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            RecyclerView.LayoutManager frameVerticalManager = new LinearLayoutManager(this);
             frameList.setLayoutManager(frameVerticalManager);
-            LinearLayoutManager frameHorizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-            frameHorizontalManager.c1(RecyclerView.HORIZONTAL);
+            LinearLayoutManager frameHorizontalManager = new LinearLayoutManager(this);
+            frameHorizontalManager.setOrientation(RecyclerView.HORIZONTAL);
             frameList.setLayoutManager(frameHorizontalManager);
             editList = findViewById(R.id.recycle_edit);
             EditToolAdapter editAdapter = new EditToolAdapter(this, 1);
             editList.setAdapter(editAdapter);
             editList.setHasFixedSize(true);
-            RecyclerView.LayoutManager editVerticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            RecyclerView.LayoutManager editVerticalManager = new LinearLayoutManager(this);
             editList.setLayoutManager(editVerticalManager);
-            LinearLayoutManager editHorizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-            editHorizontalManager.c1(RecyclerView.HORIZONTAL);
+            LinearLayoutManager editHorizontalManager = new LinearLayoutManager(this);
+            editHorizontalManager.setOrientation(RecyclerView.HORIZONTAL);
             editList.setLayoutManager(editHorizontalManager);
         } catch (Exception ignored) {
         }
@@ -812,10 +814,10 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
             // Resets the light list to the overlay adapter before showing the leave dialog.
             lightList.setAdapter(primaryAdapter);
             lightList.setHasFixedSize(true);
-            RecyclerView.LayoutManager verticalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            RecyclerView.LayoutManager verticalManager = new LinearLayoutManager(this);
             lightList.setLayoutManager(verticalManager);
-            LinearLayoutManager horizontalManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-            horizontalManager.c1(RecyclerView.HORIZONTAL);
+            LinearLayoutManager horizontalManager = new LinearLayoutManager(this);
+            horizontalManager.setOrientation(RecyclerView.HORIZONTAL);
             lightList.setLayoutManager(horizontalManager);
 
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
@@ -910,8 +912,8 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
         switch (seekBar.getId()) {
             case R.id.Sb_contrast:
                 ContrastFilter contrastFilter = new ContrastFilter();
-                filterPipeline.addFilter(contrastFilter);
-                new FilterApplier(contrastFilter).apply(seekValue);
+                filterPipeline.setFilter(contrastFilter);
+                new FilterApplier(contrastFilter).adjust(seekValue);
                 currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
                 primaryCallback.onBitmapReady(currentBitmap);
                 try {
@@ -921,8 +923,8 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 break;
             case R.id.sb_bright:
                 BrightnessFilter brightnessFilter = new BrightnessFilter();
-                filterPipeline.addFilter(brightnessFilter);
-                new FilterApplier(brightnessFilter).apply(seekValue);
+                filterPipeline.setFilter(brightnessFilter);
+                new FilterApplier(brightnessFilter).adjust(seekValue);
                 currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
                 primaryCallback.onBitmapReady(currentBitmap);
                 try {
@@ -932,8 +934,8 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 break;
             case R.id.sb_blur:
                 BlurFilter2 blur = new BlurFilter2();
-                filterPipeline.addFilter(blur);
-                new FilterApplier(blur).apply(seekValue);
+                filterPipeline.setFilter(blur);
+                new FilterApplier(blur).adjust(seekValue);
                 currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
                 primaryCallback.onBitmapReady(currentBitmap);
                 try {
@@ -943,8 +945,8 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 break;
             case R.id.sb_saturation:
                 SaturationFilter saturationFilter = new SaturationFilter();
-                filterPipeline.addFilter(saturationFilter);
-                new FilterApplier(saturationFilter).apply(seekValue);
+                filterPipeline.setFilter(saturationFilter);
+                new FilterApplier(saturationFilter).adjust(seekValue);
                 currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
                 primaryCallback.onBitmapReady(currentBitmap);
                 try {
@@ -954,8 +956,8 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 break;
             case R.id.sb_trunth:
                 TiltShiftFilter trn = new TiltShiftFilter();
-                filterPipeline.addFilter(trn);
-                new FilterApplier(trn).apply(seekValue);
+                filterPipeline.setFilter(trn);
+                new FilterApplier(trn).adjust(seekValue);
                 currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
                 primaryCallback.onBitmapReady(currentBitmap);
                 try {
@@ -966,8 +968,8 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
             case R.id.sb_warm:
                 // The warm slider uses BlurFilter, while the blur slider uses BlurFilter2.
                 BlurFilter warmFilter = new BlurFilter();
-                filterPipeline.addFilter(warmFilter);
-                new FilterApplier(warmFilter).apply(seekValue);
+                filterPipeline.setFilter(warmFilter);
+                new FilterApplier(warmFilter).adjust(seekValue);
                 currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
                 primaryCallback.onBitmapReady(currentBitmap);
                 try {
@@ -992,6 +994,6 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
      * by catching the null dereference.
      */
     public final void onFinished() {
-        secondaryCallback = (BitmapCallback) ViewState.fragmentCallback;
+        secondaryCallback = (BitmapCallback) ViewState.currentTarget;
     }
 }

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.lib.takeimage.PCPE_ACT_64;
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.lib.takeimage.ImeEditText;
 
 import adapter.ColorAdapter;
 import adapter.FontAdapter;
@@ -55,7 +55,7 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
     // Views
     public GridView fontGrid, colorGrid, styleGrid;
     public SeekBar alphaSeekBar;
-    public PCPE_ACT_64 textInput;
+    public ImeEditText textInput;
 
     public ImageView keyboardButton, fontButton, colorButton, color1Button,
             alignButton, doneButton;
@@ -92,7 +92,7 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
         alignButton = (ImageView) findViewById(R.id.align_txt_act);
         doneButton = (ImageView) findViewById(R.id.done_txt_act);
 
-        textInput = (PCPE_ACT_64) findViewById(R.id.from_img_gallery);
+        textInput = (ImeEditText) findViewById(R.id.from_img_gallery);
         textInput.setOnFocusChangeListener(new FocusChangeListener(this));
         textInput.requestFocus();
 
@@ -212,7 +212,7 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
                 // color grid.
                 optionsLayout.setVisibility(View.VISIBLE);
                 colorGrid.setAdapter(new ColorAdapter(PCPE_ACT_57.this,
-                        Global.colors, PCPE_ACT_57.this));
+                        app.ads.ColorPalette.colors, PCPE_ACT_57.this));
             }
         });
 
@@ -274,7 +274,7 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
                 // holding the alpha seek bar stays hidden here.
                 optionsLayout.setVisibility(View.GONE);
                 styleGrid.setAdapter(new StyleAdapter(PCPE_ACT_57.this,
-                        Global.colors, PCPE_ACT_57.this));
+                        app.ads.ColorPalette.colors, PCPE_ACT_57.this));
             }
         });
 
@@ -335,7 +335,7 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
      * Returns an ARGB_8888 bitmap the size of the view, so a transparent background stays
      * transparent in the sticker.
      */
-    public static Bitmap captureView(PCPE_ACT_64 v) {
+    public static Bitmap captureView(ImeEditText v) {
 
         // A view that has already been through layout is drawn at its current size; otherwise it
         // is measured and laid out first, because Bitmap.createBitmap throws on a zero width or
@@ -405,7 +405,7 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
      * Hides the keyboard for the window that holds the text field. A text field that is not
      * attached has no window token to pass.
      */
-    public static void hideKeyboard(PCPE_ACT_57 activity, PCPE_ACT_64 text) {
+    public static void hideKeyboard(PCPE_ACT_57 activity, ImeEditText text) {
         InputMethodManager imm = (InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(text.getWindowToken(), 0);

@@ -18,12 +18,14 @@ public final class RotatedPairFragment extends Fragment implements BitmapCallbac
     public PCPE_ACT_58 left;
     public PCPE_ACT_58 right;
 
-    // Only the pixels are replaced here, so the right view receives the new bitmap unrotated.
+    // The right view gets the new bitmap turned 180 degrees, as in onCreateView.
     @Override
     public void onBitmapReady(Bitmap bitmap)
     {
         left.setImageBitmap(bitmap);
-        right.setImageBitmap(bitmap);
+        Matrix matrix = new Matrix();
+        matrix.postRotate(180.0f);
+        right.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collag
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.lib.takeimage.PCPE_ACT_70;
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.lib.takeimage.ShareActivity;
 
 public final class SaveCreationOtherAction extends app.callback.AdCallback
 {
@@ -21,6 +21,6 @@ public final class SaveCreationOtherAction extends app.callback.AdCallback
         Toast.makeText(host.context, "Saving photo in your Creations", 0).show();
         // Set before starting the activity so the value is already in place when it launches.
         Global.imageSource = 2;
-        host.context.startActivity(new Intent(host.context, PCPE_ACT_70.class));
+        host.context.startActivity(new Intent(host.context, ShareActivity.class));
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.ads.BitmapCallback;
-import util.ImageUtils;
+import app.ads.Utils;
 import app.ads.ViewState;
 
     /**
@@ -41,8 +41,8 @@ import app.ads.ViewState;
             rightImage = (TouchImageView) view.findViewById(R.id.imgtouch_right);
             shapeFrame = (ImageView) view.findViewById(R.id.img_shape_main);
             // Set Image Bitmap
-            leftImage.setImageBitmap(EditorActivity.selectedBitmap);
-            rightImage.setImageBitmap(EditorActivity.selectedBitmap);
+            leftImage.setImageBitmap(PCPE_ACT_28.selectedBitmap);
+            rightImage.setImageBitmap(PCPE_ACT_28.selectedBitmap);
             // Flip right image
             if (rightImage.getRotationY() == -180f) {
                 rightImage.setRotationY(0.0f);
@@ -100,7 +100,7 @@ import app.ads.ViewState;
         public final class ZoomFromRight implements TouchImageView.OnTouchImageViewListener {
             @Override
             public final void onZoomChanged() {
-                ImageUtils.onImageTouched();
+                Utils.onUserTouch();
                 // Match right image zoom to the left one
                 rightImage.setZoom(leftImage);
             }
@@ -109,7 +109,7 @@ import app.ads.ViewState;
         public final class ZoomFromLeft implements TouchImageView.OnTouchImageViewListener {
             @Override
             public final void onZoomChanged() {
-                ImageUtils.onImageTouched();
+                Utils.onUserTouch();
                 // Match left image zoom to the right one
                 leftImage.setZoom(rightImage);
             }

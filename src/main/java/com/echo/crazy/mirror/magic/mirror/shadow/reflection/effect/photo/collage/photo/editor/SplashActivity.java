@@ -25,7 +25,7 @@ import com.google.android.gms.internal.ads.hn0;
 import app.ads.SplashInterstitialLoader;
 import base.BaseActivity;
 import broadcast.LocalBroadcaster;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -95,10 +95,10 @@ public class SplashActivity extends BaseActivity {
                     consentStatus = consentInfo.store.preferences.getInt("consent_status", 0);
                 }
                 // Status 2 means consent is required, so the form is shown; any other status shows
-                // nothing and does not load the ad.
+                // no form: 3 went on when the form was dismissed, the others load the ad now.
                 if (consentStatus == 2) {
                     // shows the consent form in a full-screen dialog
-                    final ConsentCheckCallback callback = new ConsentCheckCallback(this);
+                    final ConsentCheckCallback callback = new ConsentCheckCallback(activity);
                     Handler mainHandler = FrameViewHolder.mainHandler;
                     // The form may only be shown from the main thread.
                     if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -135,6 +135,8 @@ public class SplashActivity extends BaseActivity {
                             consentForm.formView.sendEvent("UMP_messagePresented", "");
                         }
                     }
+                } else if (consentStatus != 3) {
+                    loadInterstitialAd();
                 }
 
             }
@@ -194,11 +196,11 @@ public class SplashActivity extends BaseActivity {
         // Without the needed permissions the user goes to the permission screen instead of the
         // main one.
         if (sdkVersion >= 33) {
-            allPermissionsGranted = PermissionCompat.checkSelfPermission(this, mediaPermissions[0]) == 0;
+            allPermissionsGranted = ContextCompat.checkSelfPermission(this, mediaPermissions[0]) == 0;
         }
         else if (sdkVersion >= 23) {
-            int writeResult = PermissionCompat.checkSelfPermission(this, storagePermissions[0]);
-            int readResult = PermissionCompat.checkSelfPermission(this, storagePermissions[1]);
+            int writeResult = ContextCompat.checkSelfPermission(this, storagePermissions[0]);
+            int readResult = ContextCompat.checkSelfPermission(this, storagePermissions[1]);
             allPermissionsGranted = writeResult == 0 && readResult == 0;
         }
         if (allPermissionsGranted) {
@@ -266,8 +268,18 @@ public class SplashActivity extends BaseActivity {
 
             ConsentInfo consentInfo = ConsentSdk.get(this).consentInformation();
             this.consentInfo = consentInfo;
-            ConsentInfoUpdateSuccessListener onSuccessListener = new ConsentInfoUpdateSuccessListener() {};
-            ConsentInfoUpdateFailureListener onSuccessListener2 = new ConsentInfoUpdateFailureListener() {};
+            ConsentInfoUpdateSuccessListener onSuccessListener = new ConsentInfoUpdateSuccessListener() {
+                @Override
+                public void onConsentInfoUpdateSuccess() {
+                    checkConsent();
+                }
+            };
+            ConsentInfoUpdateFailureListener onSuccessListener2 = new ConsentInfoUpdateFailureListener() {
+                @Override
+                public void onConsentInfoUpdateFailure(ConsentFormError formError) {
+                    loadInterstitialAd();
+                }
+            };
             // Setting updateRequested under the lock lets the form callback read the stored
             // consent status.
             synchronized (consentInfo.lock) {

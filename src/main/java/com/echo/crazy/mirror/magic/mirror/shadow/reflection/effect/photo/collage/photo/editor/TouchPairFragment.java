@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads.BitmapCallback;
-import util.ImageUtils;
+import app.ads.Utils;
 
 /**
  * Shows the selected photo in two views, with the left one flipped upside down.
@@ -35,8 +35,8 @@ public final class TouchPairFragment extends Fragment implements BitmapCallback 
         leftImage = (TouchImageView) view.findViewById(R.id.img_left);
         rightImage = (TouchImageView) view.findViewById(R.id.img_right);
         //Set Image Bitmap
-        leftImage.setImageBitmap(EditorActivity.selectedBitmap);
-        rightImage.setImageBitmap(EditorActivity.selectedBitmap);
+        leftImage.setImageBitmap(PCPE_ACT_28.selectedBitmap);
+        rightImage.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         // Flip left image
         if (rightImage.getRotationY() == -180f) {
             leftImage.setRotationX(0.0f);
@@ -57,7 +57,7 @@ public final class TouchPairFragment extends Fragment implements BitmapCallback 
     public final class ZoomFromLeft implements TouchImageView.OnTouchImageViewListener {
         @Override
         public final void onZoomChanged() {
-            ImageUtils.onImageTouched();
+            Utils.onUserTouch();
             //Match right image zoom to the left one
             rightImage.setZoom(leftImage);
         }
@@ -66,7 +66,7 @@ public final class TouchPairFragment extends Fragment implements BitmapCallback 
     public final class ZoomFromRight implements TouchImageView.OnTouchImageViewListener {
         @Override
         public final void onZoomChanged() {
-            ImageUtils.onImageTouched();
+            Utils.onUserTouch();
             //Match left image zoom to the right one
             leftImage.setZoom(rightImage);
         }

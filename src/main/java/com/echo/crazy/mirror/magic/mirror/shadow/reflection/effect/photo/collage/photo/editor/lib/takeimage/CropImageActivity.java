@@ -3,6 +3,7 @@ package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collag
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -57,6 +58,7 @@ public class CropImageActivity extends Activity implements CropCallback {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.setContentView(R.layout.pcpe_act_file_11);
+		cropImageView = (CropImageView) findViewById(R.id.crop_image_view);
 
 		// Kept in a static field, so the value stays visible to other code after this activity
 		// finishes, until the next launch overwrites it.
@@ -110,6 +112,19 @@ public class CropImageActivity extends Activity implements CropCallback {
 	}
 
 	/**
+	 * The layout's Done button: hands the framed part back to the caller through
+	 * Global.galleryBitmap. Without a picked image it just closes.
+	 */
+	public void cropDone(View view) {
+		Bitmap cropped = cropImageView.getCroppedImage();
+		if (cropped != null) {
+			Global.galleryBitmap = cropped;
+			setResult(RESULT_OK, new Intent());
+		}
+		finish();
+	}
+
+	/**
 	 * Decodes imagePath off the main thread into the shared bitmap field; onPostExecute then hands
 	 * it to Global.galleryBitmap and the crop view.
 	 */
@@ -151,7 +166,7 @@ public class CropImageActivity extends Activity implements CropCallback {
 
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile(null, options);
+			BitmapFactory.decodeFile(imagePath, options);
 
 			// For a source of 1500 px or more on either side the target is a third of the screen,
 			// so the sample size grows about threefold.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.Global;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_28;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
-import com.google.android.gms.internal.ads.ei1;
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_1_12;
 
 import app.ads.AdManager;
 
@@ -29,8 +29,9 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 
-import gallery.ImageItem;
-import gallery.ImageListAdapter;
+import app.ads.ImageGridAdapter;
+import app.ads.SharedImageState;
+import app.ads.StringPair;
 
 import app.callback.AdCallback;
 
@@ -42,8 +43,8 @@ public class PCPE_ACT_78 extends Activity {
 	 * before the first non-empty scan.
 	 */
 	public GridView gridView;
-	public ImageListAdapter adapter;
-	public ArrayList<ImageItem> items = new ArrayList<>();
+	public ImageGridAdapter adapter;
+	public ArrayList<StringPair> items = new ArrayList<>();
 	/**
 	 * A single shared formatter used on the UI thread only; SimpleDateFormat is not thread-safe,
 	 * so keep calls off background threads.
@@ -128,10 +129,10 @@ public class PCPE_ACT_78 extends Activity {
 		// A fresh list on every resume, so files added or deleted while away appear without
 		// duplicates.
 		items = new ArrayList<>();
-		File output = new File(ei1.b(new StringBuilder().append(Environment
-				.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)),
-				Global.folderName,
-				"/"));
+		File output = new File(new StringBuilder().append(Environment
+				.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))
+				.append(Global.folderName)
+				.append("/").toString());
 		if (output.exists()) {
 			// listFiles returns null on an I/O error or when the path is not a directory, hence
 			// the check below.
@@ -140,7 +141,7 @@ public class PCPE_ACT_78 extends Activity {
 				Arrays.sort(files, new NewestFirstComparator());
 				for (int i = 0; i < files.length; i++) {
 					File file = files[i];
-					items.add(new ImageItem(dateFormat.format(new Date(Long
+					items.add(new StringPair(dateFormat.format(new Date(Long
 							.valueOf(file.lastModified()))), file.getAbsolutePath()));
 				}
 			}
@@ -153,7 +154,7 @@ public class PCPE_ACT_78 extends Activity {
 			// Adapter and click listener are created once; later resumes only swap in the new
 			// list.
 			if (adapter == null) {
-				adapter = new ImageListAdapter(this, items);
+				adapter = new ImageGridAdapter(this, items);
 				gridView.setAdapter(adapter);
 				gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -161,12 +162,12 @@ public class PCPE_ACT_78 extends Activity {
 					public final void onItemClick(AdapterView<?> v, View view,
 											int position, long id) {
 						Intent intent = new Intent(PCPE_ACT_78.this,
-								PCPE_ACT_65.class);
+								PCPE_ACT_1_12.class);
 						// The path travels both through the static field and as the "imgPath"
 						// extra; keep both in step when changing either.
-						PCPE_ACT_65.imagePath = items
-								.get(position).path;
-						intent.putExtra("imgPath", items.get(position).path);
+						SharedImageState.imagePath = items
+								.get(position).second;
+						intent.putExtra("imgPath", items.get(position).second);
 						startActivity(intent);
 					}
 				});

@@ -30,8 +30,8 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows the image that was just saved and offers sharing, rating and more-apps actions, with an
@@ -96,12 +96,13 @@ public class ShareActivity extends Activity {
         }
 
         shareBitmapView = (ImageView) findViewById(R.id.img_share_bitmap);
+        Global.initImageLoader(this);
         adManager = ImageLoader.getInstance();
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.imageResOnLoading = R.drawable.pcpe_img_asd_7;
-        builder.imageResOnFail = android.R.drawable.ic_menu_gallery;
-        builder.imageResForEmptyUri = android.R.drawable.ic_menu_gallery;
-        imageOptions = new DisplayImageOptions(builder);
+        builder.showImageOnLoading(R.drawable.pcpe_img_asd_7);
+        builder.showImageOnFail(android.R.drawable.ic_menu_gallery);
+        builder.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+        imageOptions = builder.build();
 
         whatsappButton = (ImageView) findViewById(R.id.img_whatsapp);
         shareAllButton = (ImageView) findViewById(R.id.img_shareto_all);
@@ -116,16 +117,16 @@ public class ShareActivity extends Activity {
             adManager.displayImage("file://" + imageFile, shareBitmapView, imageOptions);
             BitmapFactory.decodeFile(ImageSaver.savedImagePath);
         } else {
-            imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName + "/" + Global.imageName + ".PNG");
+            imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName + "/" + Global.fileName + ".png");
             adManager.displayImage("file://" + imageFile, shareBitmapView, imageOptions);
-            BitmapFactory.decodeFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName + "/" + Global.imageName + ".PNG");
+            BitmapFactory.decodeFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName + "/" + Global.fileName + ".png");
         }
 
         File f;
         if (Global.imageSource == 1) {
             f = new File(ImageSaver.savedImagePath);
         } else {
-            f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName + "/" + Global.imageName + ".PNG");
+            f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName + "/" + Global.fileName + ".png");
         }
 
         // Scanning the file makes it show up in the gallery and other media apps; the connection
@@ -139,7 +140,7 @@ public class ShareActivity extends Activity {
                     if (Global.imageSource == 1) {
                         galleryImageFile = new File(ImageSaver.savedImagePath);
                     } else {
-                        galleryImageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName + "/" + Global.imageName + ".PNG");
+                        galleryImageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName + "/" + Global.fileName + ".png");
                     }
 
                     Intent emailIntent4 = new Intent(android.content.Intent.ACTION_SEND);
@@ -166,7 +167,7 @@ public class ShareActivity extends Activity {
                     if (Global.imageSource == 1) {
                         galleryImageFile = new File(ImageSaver.savedImagePath);
                     } else {
-                        galleryImageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName + "/" + Global.imageName + ".PNG");
+                        galleryImageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName + "/" + Global.fileName + ".png");
                     }
 
                     try {

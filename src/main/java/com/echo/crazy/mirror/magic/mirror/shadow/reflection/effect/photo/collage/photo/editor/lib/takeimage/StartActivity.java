@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.Global;
-import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.GalleryActivity;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -102,7 +101,7 @@ public class StartActivity extends Activity {
         AdManager.pendingCallback = new AdCallback() {
             @Override
             public final void onFinished() {
-                Intent featureIntent = new Intent(StartActivity.this, GalleryActivity.class);
+                Intent featureIntent = new Intent(StartActivity.this, CropImageActivity.class);
                 startActivity(featureIntent);
                 finish();
             }

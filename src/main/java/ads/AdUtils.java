@@ -1,0 +1,11 @@
+package ads;
+
+/**
+ * Called when the mirror editor switches a panel, saves or leaves: frees the preview bitmaps that
+ * the previous step dropped.
+ */
+public final class AdUtils {
+    public static void release() {
+        System.gc();
+    }
+}

@@ -1,0 +1,6 @@
+package filters;
+
+/**
+ * The "no effect" entry of the effect lists: the result is a plain copy.
+ */
+public class NoneFilter extends ImageFilter {}

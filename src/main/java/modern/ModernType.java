@@ -1,0 +1,6 @@
+package modern;
+
+/**
+ * Base type that legacy.LegacyCompatB keeps as a deprecated alias.
+ */
+public class ModernType {}

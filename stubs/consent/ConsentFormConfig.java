@@ -1,0 +1,5 @@
+// Stand-in for Google's consent SDK form configuration.
+package consent;
+
+public class ConsentFormConfig {
+}

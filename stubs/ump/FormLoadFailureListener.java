@@ -1,0 +1,6 @@
+// Stand-in for Google's consent SDK OnConsentFormLoadFailureListener.
+package ump;
+
+public interface FormLoadFailureListener {
+    void onFormLoadFailed(ConsentFormError formError);
+}
