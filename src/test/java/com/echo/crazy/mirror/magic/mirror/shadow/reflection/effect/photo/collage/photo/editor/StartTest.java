@@ -18,6 +18,8 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,9 +67,17 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // consent update -> no form -> video unit fails -> regular unit fails -> home, exactly once
-        assertEquals(PCPE_ACT_28.class.getName(), nextStarted());
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(PCPE_ACT_28.class.getName(), home.getComponent().getClassName());
         assertNull(nextStarted());
         assertTrue(splash.isFinishing());
+        // the screen the start reaches, as the README's start command prints it
+        PCPE_ACT_28 screen = Robolectric.buildActivity(PCPE_ACT_28.class, home).setup().visible().get();
+        StringBuilder tiles = new StringBuilder();
+        for (int id : new int[] {R.id.lin_first, R.id.lin_echo_mirror, R.id.snapeffect, R.id.linMycreation}) {
+            tiles.append(" [").append(((TextView) ((ViewGroup) screen.findViewById(id)).getChildAt(0)).getText()).append(']');
+        }
+        System.out.println("Start reached " + screen.getClass().getSimpleName() + " (home):" + tiles);
     }
 
     @Test
