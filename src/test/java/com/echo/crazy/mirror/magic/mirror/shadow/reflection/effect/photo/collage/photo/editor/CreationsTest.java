@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** My creations: the list, the viewer's Delete and Share, the share screen on that file, back home; the saved grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +37,8 @@ public class CreationsTest {
     private File folder;
 
     @Before
-    public void setUp() {
-        // As on a device, Pictures lies under the external storage root that the FileProvider paths name.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    public void setUp() throws Exception {
+        DeviceStorage.setUp();
         folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName);
         folder.mkdirs();
     }
