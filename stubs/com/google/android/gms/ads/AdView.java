@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdView: a banner View that never fills, so it shows nothing.
+// Stand-in for Google Mobile Ads' AdView: a banner View that never fills, so it shows nothing and takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,6 +7,11 @@ import android.view.View;
 public class AdView extends View {
     public AdView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void setAdUnitId(String adUnitId) {

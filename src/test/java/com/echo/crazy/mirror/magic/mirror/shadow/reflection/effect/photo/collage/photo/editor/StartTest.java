@@ -73,8 +73,11 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         // the screen the start reaches, as the README's start command prints it
         PCPE_ACT_28 screen = Robolectric.buildActivity(PCPE_ACT_28.class, home).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
         StringBuilder tiles = new StringBuilder();
         for (int id : new int[] {R.id.lin_first, R.id.lin_echo_mirror, R.id.snapeffect, R.id.linMycreation}) {
+            // online, the banner that never fills leaves the tiles their room
+            assertTrue(screen.findViewById(id).getHeight() > 0);
             tiles.append(" [").append(((TextView) ((ViewGroup) screen.findViewById(id)).getChildAt(0)).getText()).append(']');
         }
         System.out.println("Start reached " + screen.getClass().getSimpleName() + " (home):" + tiles);
