@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 /**
  * A sticker image that the user drags around inside its parent; it never leaves the parent's
- * bounds.
+ * bounds. It measures to its image's own size (at most the parent's), whatever its layout params.
  */
 @SuppressLint("AppCompatCustomView")
 public class StickerView extends ImageView {
@@ -16,6 +16,17 @@ public class StickerView extends ImageView {
 
     public StickerView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(fit(getDrawable().getIntrinsicWidth(), widthMeasureSpec),
+                fit(getDrawable().getIntrinsicHeight(), heightMeasureSpec));
+    }
+
+    private static int fit(int size, int measureSpec) {
+        return MeasureSpec.getMode(measureSpec) == MeasureSpec.UNSPECIFIED
+                ? size : Math.min(size, MeasureSpec.getSize(measureSpec));
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -135,6 +136,14 @@ public class MirrorJobTest {
         // Sticker tab and text screen each add a movable sticker to the collage frame.
         click(editor, R.id.rel_sticker_bottom);
         tap(editor.stickerList, 0);
+        // The sticker keeps its own size, and a drag moves it as far as the frame's corner.
+        View sticker = PCPE_ACT_42.collageFrame.getChildAt(0);
+        int frameW = PCPE_ACT_42.collageFrame.getWidth(), frameH = PCPE_ACT_42.collageFrame.getHeight();
+        assertTrue(sticker.getWidth() > 0 && sticker.getWidth() < frameW && sticker.getHeight() < frameH);
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5000, 5000, 0));
+        assertEquals(frameW - sticker.getWidth(), sticker.getTranslationX(), 0f);
+        assertEquals(frameH - sticker.getHeight(), sticker.getTranslationY(), 0f);
         click(editor, R.id.rel_botoom_txt);
         Intent text = shadowOf(editor).getNextStartedActivity();
         assertEquals("1", text.getStringExtra("val"));
@@ -155,7 +164,8 @@ public class MirrorJobTest {
         assertTrue(textScreen.isFinishing());
         assertEquals(2, PCPE_ACT_42.collageFrame.getChildCount());
         assertTrue(PCPE_ACT_42.collageFrame.getChildAt(1) instanceof StickerView);
-        PCPE_ACT_42.collageFrame.removeAllViews();
+        idle();
+        assertTrue(PCPE_ACT_42.collageFrame.getChildAt(1).getHeight() < frameH);
 
         // Save: the trimmed capture as PNG under Pictures + folderName, then the share screen on it.
         click(editor, R.id.imgbtn_save);
@@ -164,11 +174,15 @@ public class MirrorJobTest {
         Bitmap png = decode(saved);
         int w = png.getWidth(), y = png.getHeight() / 4;
         assertEquals(PCPE_ACT_42.mirrorLayout.getWidth(), w);
-        assertEquals(255, Color.alpha(png.getPixel(w / 2, 0)));
+        assertEquals(255, Color.alpha(png.getPixel(0, png.getHeight() - 1)));
         // photo | mirror, inverted: cyan, yellow, yellow, cyan from left to right.
         assertEquals(png.getPixel(w / 8, y), png.getPixel(w - 1 - w / 8, y));
         assertEquals(png.getPixel(3 * w / 8, y), png.getPixel(w - 1 - 3 * w / 8, y));
         assertNotEquals(png.getPixel(w / 8, y), png.getPixel(3 * w / 8, y));
+        // The text sits at the frame's top, so the PNG starts there; the sticker in the right
+        // corner breaks the mirror where it lies.
+        int corner = (int) sticker.getTranslationY() + sticker.getHeight() / 2;
+        assertNotEquals(png.getPixel(w - sticker.getWidth() / 2, corner), png.getPixel(sticker.getWidth() / 2, corner));
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(2, Global.imageSource);
