@@ -74,9 +74,7 @@ public class PCPE_AdnetworkE extends Activity {
 				public void onClick(View v) {
 					Intent mainInent = new Intent(getApplicationContext(),PCPE_ACT_28.class);
 					mainInent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-					// setFlags replaces the flags set on the line before, so only
-					// FLAG_ACTIVITY_CLEAR_TOP takes effect.
-					mainInent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					mainInent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(mainInent);
 					finish();
 				}
