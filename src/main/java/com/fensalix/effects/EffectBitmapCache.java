@@ -294,17 +294,16 @@ public final class EffectBitmapCache {
 				return ImageEffects.vignette(ImageEffects.blur(ImageEffects
 						.adjustHsv(this.source, 14, 0.024f), 1), 191);
 			} else if (effect == FilterEffect.DXeffect22) {
-				// image is not a copy; it is the same object as source.
-				final Bitmap image = this.source;
-				// The bitmap returned by adjustExposure is not used here; the next step starts
-				// again from image.
-				ImageEffects.adjustExposure(image, 1.13f);
+				// image starts as the source itself, not a copy.
+				Bitmap image = this.source;
+				// The exposed bitmap replaces image, so the next step starts from it.
+				image = ImageEffects.adjustExposure(image, 1.13f);
 				return ImageEffects.adjustHsv(ImageEffects
 						.adjustColorBalance(image, -6, 14, 7), 7, 0.0f);
 			} else if (effect == FilterEffect.DXeffect23) {
 				// This branch is identical to DXeffect22, so both effects produce the same output.
-				final Bitmap image = this.source;
-				ImageEffects.adjustExposure(image, 1.13f);
+				Bitmap image = this.source;
+				image = ImageEffects.adjustExposure(image, 1.13f);
 				return ImageEffects.adjustHsv(ImageEffects
 						.adjustColorBalance(image, -6, 14, 7), 7, 0.0f);
 			} else if (effect == FilterEffect.DXeffect24) {
@@ -342,10 +341,10 @@ public final class EffectBitmapCache {
 												-11), 13, 18, -7), -10,
 										0.01f), 0, 20, 0), 191);
 			} else if (effect == FilterEffect.DXeffect29) {
-				// The bitmap returned by this colorVignette call is discarded; the chain below
-				// starts again from image.
-				final Bitmap image = this.source;
-				ImageEffects.colorVignette(image, 0xff8400ff, 0xff8400ff, 51);
+				// The bitmap returned by this colorVignette call replaces image, so the chain
+				// below starts from it.
+				Bitmap image = this.source;
+				image = ImageEffects.colorVignette(image, 0xff8400ff, 0xff8400ff, 51);
 				return ImageEffects
 						.adjustHsv(ImageEffects.adjustColorBalance(
 								ImageEffects.adjustContrast(ImageEffects
@@ -384,9 +383,9 @@ public final class EffectBitmapCache {
 												0, -22, 0),
 								102);
 			} else if (effect == FilterEffect.DXeffect33) {
-				final Bitmap image = this.source;
-				// The result of this call is not kept; the chain below starts again from image.
-				ImageEffects.adjustColorBalance(image, 0, 0, 25);
+				Bitmap image = this.source;
+				// The result of this call replaces image, so the chain below starts from it.
+				image = ImageEffects.adjustColorBalance(image, 0, 0, 25);
 				return ImageEffects
 						.vignette(
 								ImageEffects
@@ -527,9 +526,9 @@ public final class EffectBitmapCache {
 							.setImageResource(EffectBitmapCache.this.placeholderRes);
 				}
 			} catch (final OutOfMemoryError e) {
-				// On out of memory the bitmap is recycled and dropped; the same bitmap object may
-				// still be held in the memory cache.
-				if (this.bitmap != null) {
+				// On out of memory the bitmap is recycled and dropped, unless it is the source
+				// itself; the same bitmap object may still be held in the memory cache.
+				if (this.bitmap != null && this.bitmap != EffectBitmapCache.this.source) {
 					this.bitmap.recycle();
 				}
 				this.bitmap = null;
@@ -549,11 +548,11 @@ public final class EffectBitmapCache {
 		public final void run() {
 			try {
 				while (true) {
-					// The size check is made outside the lock, so a task pushed between this check
-					// and wait() may not wake the thread until the next notify.
-					if (EffectBitmapCache.this.queue.tasks.size() == 0) {
+					// The size check is made under the lock, so a task pushed before wait() is seen
+					// here and one pushed later notifies the waiting thread.
+					synchronized (EffectBitmapCache.this.queue.tasks) {
 						// wait until items are added to the queue
-						synchronized (EffectBitmapCache.this.queue.tasks) {
+						if (EffectBitmapCache.this.queue.tasks.size() == 0) {
 							// wait() releases the lock while blocked; an interrupt during the wait
 							// ends the thread through the InterruptedException handler.
 							EffectBitmapCache.this.queue.tasks.wait();
@@ -569,12 +568,21 @@ public final class EffectBitmapCache {
 							// pushing on other threads.
 							task = EffectBitmapCache.this.queue.tasks.pop();
 						}
-						// apply the effect
-						final Bitmap result = EffectBitmapCache.this
-								.applyEffect(task.effect);
-						// updates the memory cache
-						EffectBitmapCache.this.memory.put(task.effect,
-								new WeakReference<Bitmap>(result));
+						// apply the effect; running out of memory on one effect leaves it null and
+						// the loop goes on to the next task
+						Bitmap result = null;
+						try {
+							result = EffectBitmapCache.this.applyEffect(task.effect);
+						} catch (final OutOfMemoryError e) {
+							e.printStackTrace();
+							System.gc();
+						}
+						// updates the memory cache, under its lock as ClearCacheTask clears it on
+						// another thread
+						synchronized (EffectBitmapCache.this.memory) {
+							EffectBitmapCache.this.memory.put(task.effect,
+									new WeakReference<Bitmap>(result));
+						}
 						// only post if the view still shows this effect
 						if (((FilterEffect) task.view.getTag())
 								.equals(task.effect)) {
@@ -607,7 +615,9 @@ public final class EffectBitmapCache {
 		@Override
 		public final Void doInBackground(final Void... params) {
 			// clear the memory cache
-			EffectBitmapCache.this.memory.clear();
+			synchronized (EffectBitmapCache.this.memory) {
+				EffectBitmapCache.this.memory.clear();
+			}
 			// empty the file system cache
 			File[] files = cacheDir.listFiles();
 			for (File file : files) {
