@@ -60,10 +60,10 @@ public class PCPE_EFFECT_3 extends HorizontalScrollView {
     		if (loadedBitmap == null) {
     			boolean isCached = false;
     			if (filterProgress != null) {
-    				// A cleared reference still present as a key counts as cached and hides the
-    				// spinner.
+    				// A cleared reference still present as a key is not cached: the spinner shows
+    				// while the reload queued below runs.
     				if (ref != null)
-    					isCached = cacheLoader.memory.containsKey(effect);
+    					isCached = ref.get() != null;
 					if(isCached)
 						filterProgress.setVisibility(View.GONE);
     				else
