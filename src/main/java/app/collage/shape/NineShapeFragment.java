@@ -115,9 +115,9 @@ public final class NineShapeFragment extends Fragment {
                         break;
                     }
                     break;
-                // Every action code not listed, including a second pointer going down, starts
-                // pinch mode and reads pointer 1, so it throws if only one pointer is present.
-                default:
+                // Code 5 is a second pointer going down: it starts pinch mode and reads pointer 1.
+                // Up and cancel are not listed, so a lone pointer's lift is ignored.
+                case 5:
                     pinchTouchListener.lastSpacing = pointerSpacing(pinchTouchListener, motionEvent);
                     Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
                     pinchTouchListener.getClass();

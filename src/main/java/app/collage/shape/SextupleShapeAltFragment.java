@@ -72,16 +72,16 @@ public final class SextupleShapeAltFragment extends Fragment {
 
         public boolean onTouch(View view, MotionEvent event) {
 
-            // Masking strips the pointer index, so ACTION_POINTER_UP matches for any finger. The
-            // default case gets every action that is not listed.
+            // Masking strips the pointer index, so ACTION_POINTER_UP matches for any finger. Up and
+            // cancel are not listed, so they change nothing.
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
 
                     touchMode = 1;
                     lastPoint.set(event.getX(), event.getY());
                     break;
-                default:
-                    // any other action, such as a further pointer going down, starts a pinch
+                case MotionEvent.ACTION_POINTER_DOWN:
+                    // a further pointer going down starts a pinch
                     lastSpacing = SextupleShapeAltFragment.pointerSpacing(SextupleShapeAltFragment.this, event);
                     Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
 

@@ -75,16 +75,16 @@ public final class SextupleShapeEditFragment extends Fragment {
 
         public boolean onTouch(View view, MotionEvent event) {
 
-            // The masked action ignores which finger acted. The default case matches only actions
-            // not named by the other cases, whatever its position in the switch.
+            // The masked action ignores which finger acted. Up and cancel are not named by any
+            // case, so they change nothing.
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
 
                     touchMode = 1;
                     lastPoint.set(event.getX(), event.getY());
                     break;
-                default:
-                    // any other action, such as a further pointer going down, starts a pinch
+                case MotionEvent.ACTION_POINTER_DOWN:
+                    // a further pointer going down starts a pinch
                     lastSpacing = SextupleShapeEditFragment.pointerSpacing(SextupleShapeEditFragment.this, event);
                     Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
                     touchMode = 3;

@@ -137,9 +137,9 @@ public final class SnapFilterFragment extends Fragment {
                     mode = 1;
                     startPoint.set(motionEvent.getX(), motionEvent.getY());
                     break;
-                // Every unlisted action, including cancel and pointer down, comes here and reads
-                // pointer 1, throwing when only one pointer is down.
-                default:
+                // Only a pointer going down (code 5) comes here and reads pointer 1; up and cancel
+                // are not listed, so a lone pointer's lift is ignored.
+                case 5:
                     oldDistance = squaredSpacing(SnapFilterFragment.this, motionEvent);
                     float degrees = (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
                     mode = 3;

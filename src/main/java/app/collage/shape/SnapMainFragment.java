@@ -112,9 +112,9 @@ public final class SnapMainFragment extends Fragment {
                     mode = 1;
                     startPoint.set(motionEvent.getX(), motionEvent.getY());
                     break;
-                // Unlisted actions, including pointer down and cancel, come here and read pointer
-                // 1, throwing with only one pointer.
-                default:
+                // Only a pointer going down (code 5) comes here and reads pointer 1; up and
+                // cancel are not listed.
+                case 5:
                     oldDistance = squaredSpacing(SnapMainFragment.this, motionEvent);
                     float degrees = (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
                     mode = 3;

@@ -75,8 +75,8 @@ public final class SnapMainTouchFragment extends Fragment {
             int action = motionEvent.getAction() & 255;
             if (action != 0) {
                 if (action != 2) {
-                    if (action != 6) {
-                        // Any other action, such as a second finger going down, starts pinching
+                    if (action == 5) {
+                        // A second finger going down (5) starts pinching; up and cancel set mode 2
                         snapMainTouchFragment.fingerSpacing = SnapMainTouchFragment.squaredFingerDistance(snapMainTouchFragment, motionEvent);
                         snapMainTouchFragment.getClass();
                         Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));

@@ -94,9 +94,9 @@ public final class SnapSingleFragment extends Fragment {
                     mode = 1;
                     startPoint.set(motionEvent.getX(), motionEvent.getY());
                     break;
-                // Unlisted actions land here and read pointer 1, which throws when only one
-                // pointer exists.
-                default:
+                // A pointer going down (code 5) lands here and reads pointer 1; up and cancel are
+                // not listed.
+                case 5:
                     oldDistance = squaredSpacing(SnapSingleFragment.this, motionEvent);
                     float degrees = (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
                     mode = 3;

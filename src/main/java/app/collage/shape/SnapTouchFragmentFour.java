@@ -139,7 +139,7 @@ public final class SnapTouchFragmentFour extends Fragment {
                     mode = 1;
                     lastPoint.set(event.getX(), event.getY());
                     break;
-                default:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     // Sampling distance and midpoint when a finger is added anchors the pinch for
                     // the next move.
                     oldDistance = spacing(SnapTouchFragmentFour.this, event);

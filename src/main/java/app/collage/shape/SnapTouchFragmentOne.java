@@ -149,7 +149,7 @@ public final class SnapTouchFragmentOne extends Fragment {
                     mode = 1;
                     lastPoint.set(event.getX(), event.getY());
                     break;
-                default:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     // Sampling distance and midpoint when a finger is added anchors the pinch, so
                     // the first move compares against this spacing.
                     oldDistance = spacing(SnapTouchFragmentOne.this, event);

@@ -68,16 +68,16 @@ public final class TripleShapeAltFragment extends Fragment {
 
         public boolean onTouch(View view, MotionEvent event) {
 
-            // The masked action ignores the pointer index. Default takes every action that is not
-            // listed, wherever it is placed.
+            // The masked action ignores the pointer index. Up and cancel are not listed, so they
+            // change nothing.
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
 
                     touchMode = 1;
                     lastPoint.set(event.getX(), event.getY());
                     break;
-                default:
-                    // any other action, such as a further pointer going down, starts a pinch
+                case MotionEvent.ACTION_POINTER_DOWN:
+                    // a further pointer going down starts a pinch
                     lastSpacing = TripleShapeAltFragment.pointerSpacing(TripleShapeAltFragment.this, event);
                     Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
                     touchMode = 3;

@@ -73,16 +73,16 @@ public final class TripleShapeEditFragment extends Fragment {
         public boolean onTouch(View view, MotionEvent event) {
 
             // The masked action drops the pointer index, so ACTION_POINTER_UP matches for any
-            // finger. A default label placed first still only catches actions that no other case
-            // names.
+            // finger. Up and cancel are named by no case, so they change nothing when the last
+            // finger lifts.
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
 
                     touchMode = 1;
                     lastPoint.set(event.getX(), event.getY());
                     break;
-                default:
-                    // any other action, such as a further pointer going down, starts a pinch
+                case MotionEvent.ACTION_POINTER_DOWN:
+                    // a further pointer going down starts a pinch
                     lastSpacing = TripleShapeEditFragment.pointerSpacing(TripleShapeEditFragment.this, event);
                     Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
                     touchMode = 3;

@@ -19,6 +19,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import app.ads.ColorPalette;
@@ -146,6 +148,34 @@ public class SnapJobTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(stream.toString().endsWith("/" + saved.getName()));
+    }
+
+    @Test
+    public void everyShapeCollageTakesAOneFingerTap() {
+        // Each layout button swaps in a collage whose first shape view listens; a tap (down, up) must not crash.
+        PCPE_ACT_1_16 shapes = Robolectric.buildActivity(PCPE_ACT_1_16.class).setup().visible().get();
+        idle();
+        int tapped = 0;
+        for (int i = 1; i <= 22; i++) {
+            String id = i <= 13 ? "pcpe_snap_imgbtn" + i : "pcpe_snap_imgbtn_" + (i - 13);
+            shapes.findViewById(shapes.getResources().getIdentifier(id, "id", shapes.getPackageName())).performClick();
+            idle();
+            tapped += tapListeningViews(shapes.getFragmentManager().findFragmentById(R.id.pcpe_snap_frame_img).getView());
+        }
+        assertEquals(21, tapped);
+    }
+
+    private static int tapListeningViews(View view) {
+        int tapped = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tapped += tapListeningViews(((ViewGroup) view).getChildAt(i));
+        } else if (shadowOf(view).getOnTouchListener() != null) {
+            long t = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 5, 5, 0));
+            tapped++;
+        }
+        return tapped;
     }
 
     @Test
