@@ -95,6 +95,7 @@ public class PCPE_ACT_1_15 extends Activity {
         
         if (imageItems.size() > 0) {
             txt.setVisibility(View.GONE);
+            gridView.setVisibility(View.VISIBLE);
             if (adapter == null) {
                 adapter = new ImageGridAdapter(this, imageItems);
                 gridView.setAdapter(adapter);

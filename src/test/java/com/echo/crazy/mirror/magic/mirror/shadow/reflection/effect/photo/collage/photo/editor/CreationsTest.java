@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** My creations: the list, the viewer's Delete and Share, the share screen on that file, back home; the saved grid. */
@@ -109,12 +110,23 @@ public class CreationsTest {
 
     @Test
     public void emptyCreationsAndSavedImagesGrid() throws IOException {
-        PCPE_ACT_78 list = Robolectric.buildActivity(PCPE_ACT_78.class).setup().get();
+        ActivityController<PCPE_ACT_78> listScreen = Robolectric.buildActivity(PCPE_ACT_78.class).setup();
+        PCPE_ACT_78 list = listScreen.get();
         assertEquals(View.VISIBLE, list.findViewById(R.id.txt_creation).getVisibility());
         assertEquals(View.GONE, list.gridView.getVisibility());
+        ActivityController<PCPE_ACT_1_15> gridScreen = Robolectric.buildActivity(PCPE_ACT_1_15.class).setup();
+        PCPE_ACT_1_15 grid = gridScreen.get();
+        assertEquals(View.GONE, grid.gridView.getVisibility());
 
+        // Images saved while away show once the screens resume.
+        png(folder, "d.png", 1_000_000_000L);
         File saved = png(new File(folder, "saved"), "c.png", 1_000_000_000L);
-        PCPE_ACT_1_15 grid = Robolectric.buildActivity(PCPE_ACT_1_15.class).setup().get();
+        listScreen.pause().resume();
+        assertEquals(View.VISIBLE, list.gridView.getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.txt_creation).getVisibility());
+        assertEquals(1, list.adapter.getCount());
+        gridScreen.pause().resume();
+        assertEquals(View.VISIBLE, grid.gridView.getVisibility());
         assertEquals(1, grid.adapter.getCount());
         grid.gridView.performItemClick(null, 0, 0);
         Intent open = shadowOf(grid).getNextStartedActivity();

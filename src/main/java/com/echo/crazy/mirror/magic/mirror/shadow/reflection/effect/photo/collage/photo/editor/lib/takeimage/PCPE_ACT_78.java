@@ -151,6 +151,7 @@ public class PCPE_ACT_78 extends Activity {
 		TextView txt = (TextView) findViewById(R.id.txt_creation);
 		if (items.size() > 0) {
 			txt.setVisibility(View.GONE);
+			gridView.setVisibility(View.VISIBLE);
 			// Adapter and click listener are created once; later resumes only swap in the new
 			// list.
 			if (adapter == null) {
@@ -181,7 +182,7 @@ public class PCPE_ACT_78 extends Activity {
 		}
 
 		else {
-			// Once an empty scan hides the grid, a later non-empty scan does not show it again.
+			// An empty scan hides the grid; a later non-empty scan shows it again.
 			gridView.setVisibility(View.GONE);
 			txt.setVisibility(View.VISIBLE);
 		}
