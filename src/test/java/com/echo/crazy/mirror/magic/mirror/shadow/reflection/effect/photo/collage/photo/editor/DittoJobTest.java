@@ -1,6 +1,7 @@
 package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -179,6 +180,11 @@ public class DittoJobTest {
         LinearLayout gallery = crop.findViewById(R.id.lin_gallery);
         assertEquals(1, gallery.getChildCount());
         gallery.getChildAt(0).performClick();
+        idle(100);
+        // A second pick leaves the bitmap on screen intact until the new one replaces it.
+        Bitmap shown = crop.bitmap;
+        gallery.getChildAt(0).performClick();
+        assertFalse(shown.isRecycled());
         idle(100);
         crop.findViewById(R.id.btn_crop_done).performClick();
 

@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.Global;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
@@ -49,6 +50,7 @@ public class CropImageActivity extends Activity implements CropCallback {
 	public GalleryHelper galleryHelper;
 	public Point screenSize;
 	public Bitmap bitmap;
+	public Bitmap previousBitmap;
 
 	public static boolean cropDialog = false;
 
@@ -175,10 +177,10 @@ public class CropImageActivity extends Activity implements CropCallback {
 				screenSize.y = screenSize.y / 3;
 			}
 
-			// The previous bitmap is recycled first so two full images are not held in memory at
-			// the same time.
+			// The previous bitmap is still on screen, so it is only set aside here; onPostExecute
+			// recycles it once the crop view shows the new one.
 			if (bitmap != null) {
-				bitmap.recycle();
+				previousBitmap = bitmap;
 				bitmap = null;
 			}
 
@@ -193,6 +195,7 @@ public class CropImageActivity extends Activity implements CropCallback {
 					options1.inJustDecodeBounds = true;
 					BitmapFactory.decodeStream(fileInputStream, null,
 							options1);
+					fileInputStream.close();
 					try {
 						ExifInterface exif = new ExifInterface(ImagePath);
 						height11 = exif.getAttributeInt(
@@ -319,6 +322,13 @@ public class CropImageActivity extends Activity implements CropCallback {
 			Global.galleryBitmap = bitmap;
 			cropImageView.setImageBitmap(Global.galleryBitmap);
 			cropImageLayout.setVisibility(View.GONE);
+			if (bitmap == null) {
+				Toast.makeText(CropImageActivity.this, "Image could not be loaded.", Toast.LENGTH_SHORT).show();
+			}
+			if (previousBitmap != null) {
+				previousBitmap.recycle();
+				previousBitmap = null;
+			}
 		}
 	}
 }
