@@ -95,7 +95,8 @@ public class SplashActivity extends BaseActivity {
                     consentStatus = consentInfo.store.preferences.getInt("consent_status", 0);
                 }
                 // Status 2 means consent is required, so the form is shown; any other status shows
-                // no form: 3 went on when the form was dismissed, the others load the ad now.
+                // no form: 3 went on when the form was dismissed (which stored getLoadAdShared), the
+                // others, and 3 stored before this start without that flag, load the ad now.
                 if (consentStatus == 2) {
                     // shows the consent form in a full-screen dialog
                     final ConsentCheckCallback callback = new ConsentCheckCallback(activity);
@@ -135,7 +136,7 @@ public class SplashActivity extends BaseActivity {
                             consentForm.formView.sendEvent("UMP_messagePresented", "");
                         }
                     }
-                } else if (consentStatus != 3) {
+                } else if (consentStatus != 3 || !activity.getSharedPreferences("LoadAdShared", 0).getBoolean("getLoadAdShared", false)) {
                     loadInterstitialAd();
                 }
 
