@@ -478,13 +478,13 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
 						}
 					}
 				}
-				// The difference excludes the last opaque row and column. Example: opaque x from
-				// 10 to 19 gives width 9, so column 19 is cut off.
-				int width = maxX - minX;
-				int height = maxY - minY;
+				// The difference plus one keeps the last opaque row and column. Example: opaque x
+				// from 10 to 19 gives width 10.
+				int width = maxX - minX + 1;
+				int height = maxY - minY + 1;
 
-				// A fully transparent frame leaves minX above maxX, which makes width negative; a
-				// single opaque line makes it 0. Both cases save the uncropped frame.
+				// A fully transparent frame leaves minX above maxX, which makes width 0 or less;
+				// that case saves the uncropped frame.
 				if (width > 0 && height > 0) {
 					cropImg = Bitmap.createBitmap(b, minX, minY, width, height);
 				} else {
@@ -514,14 +514,13 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
 		               
 		                ByteArrayOutputStream bytearroutstrem = new ByteArrayOutputStream();
 
-		                // The media scan broadcast is sent before the file is written, so the
-		                // scanner may find no file yet.
+		                // The media scan broadcast is sent once the file is written and closed,
+		                // so the scanner finds the saved picture.
 		                Intent intent1 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		               
 		                File file = new File(save, Global.fileName + ".png");
 		                Uri uri = Uri.fromFile(file);
 		                intent1.setData(uri);
-		                sendBroadcast(intent1);
 		                    
 		                file.createNewFile();
 		                // Opened in append mode; a fresh timestamped name keeps this from adding
@@ -533,6 +532,7 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
 		                saveb.compress(Bitmap.CompressFormat.PNG, 100, bytearroutstrem);
 		                fos.write(bytearroutstrem.toByteArray());
 		                fos.close();
+		                sendBroadcast(intent1);
 		                SharedImageState.imagePath = file.getAbsolutePath();
 		                this.chk = true;
 		            } catch (FileNotFoundException e) {
