@@ -34,7 +34,11 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         DeleteClickListener deleteClickListener = this.deleteClickListener;
         try {
             if (isFile) {
-                (new File(SharedImageState.imagePath)).delete();
+                // A file that cannot be deleted is reported and the screen stays open.
+                if (!(new File(SharedImageState.imagePath)).delete()) {
+                    Toast.makeText(deleteClickListener.activity, "Creation not deleted.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Asks the media scanner to rescan the path so galleries drop the deleted image.
                 deleteClickListener.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(SharedImageState.imagePath))));
                 Toast.makeText(deleteClickListener.activity, "Creation deleted.", Toast.LENGTH_SHORT).show();

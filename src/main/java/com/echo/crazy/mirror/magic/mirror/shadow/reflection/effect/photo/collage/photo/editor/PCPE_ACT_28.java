@@ -392,7 +392,7 @@ public class PCPE_ACT_28 extends androidx.appcompat.app.AppCompatActivity {
                     File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName + "/");
 
                     if (dir.exists()) {
-                        if (dir.listFiles().length > 0) {
+                        if (dir.listFiles() != null && dir.listFiles().length > 0) {
                             startActivity(new Intent(PCPE_ACT_28.this, PCPE_ACT_78.class));
                             finish();
                         } else {
