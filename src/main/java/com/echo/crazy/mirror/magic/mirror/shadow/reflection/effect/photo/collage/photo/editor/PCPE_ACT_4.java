@@ -35,6 +35,7 @@ import app.ads.DrawingView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 @SuppressLint("NewApi")
 public class PCPE_ACT_4 extends Activity
@@ -132,10 +133,10 @@ public class PCPE_ACT_4 extends Activity
 		if ((bitmapWidth < screenWidthPixels - i) && (bitmapHeight < screenHeightPixels - offsetY))
 		{
 			// grow the bitmap until it almost fills the screen
-			while ((bitmapWidth < screenWidthPixels - i - 20) && (bitmapHeight < screenHeightPixels - offsetY))
+			while ((1.1 * bitmapWidth < screenWidthPixels - i - 20) && (1.1 * bitmapHeight < screenHeightPixels - offsetY))
 			{
-				// Growth stops once either side reaches its limit, so the last step can overshoot
-				// the limit by up to 10%. With width 300, limit 400: 300, 330, 363, 399, 438.
+				// Growth stops before a step would reach either limit, so the bitmap stays
+				// inside it. With width 300, limit 400: 300, 330, 363, 399.
 				bitmapWidth = (int) (1.1 * bitmapWidth);
 				bitmapHeight = (int) (1.1 * bitmapHeight);
 			}
@@ -146,10 +147,10 @@ public class PCPE_ACT_4 extends Activity
 			// shrink the bitmap until it fits the screen
 			while ((bitmapWidth > screenWidthPixels - i) || (bitmapHeight > screenHeightPixels - offsetY))
 			{
-				// Each step truncates to int, so a bitmap that is still too large after many steps
-				// keeps shrinking; a zero-sized side would make createScaledBitmap throw.
-				bitmapWidth = (int) (0.9 * bitmapWidth);
-				bitmapHeight = (int) (0.9 * bitmapHeight);
+				// Each step truncates to int; a side never drops below 1, since a zero-sized side
+				// would make createScaledBitmap throw.
+				bitmapWidth = Math.max(1, (int) (0.9 * bitmapWidth));
+				bitmapHeight = Math.max(1, (int) (0.9 * bitmapHeight));
 			}
 			cropBitmap = Bitmap.createScaledBitmap(cropBitmap, bitmapWidth, bitmapHeight, true);
 		}
@@ -177,13 +178,12 @@ public class PCPE_ACT_4 extends Activity
 				int rotatedBmW = cropBitmap.getWidth();
 				int rotatedBmH = cropBitmap.getHeight();
 
-				// A 90 degree rotation swaps width and height, but cropMainLayout keeps its old
-				// size here; only resetDrawing resizes it.
+				// A 90 degree rotation swaps width and height, so resetDrawing resizes
+				// cropMainLayout to the rotated bitmap.
 				Bitmap bitmap = Bitmap.createBitmap(cropBitmap, 0, 0, rotatedBmW, rotatedBmH, matrix, true);
 				cropBitmap = bitmap;
 
-				drawingView = new DrawingView(PCPE_ACT_4.this, cropBitmap);
-				cropMainLayout.addView(drawingView);
+				resetDrawing();
 			}
 		});
 
@@ -228,9 +228,10 @@ public class PCPE_ACT_4 extends Activity
 					paint.setMaskFilter(new BlurMaskFilter(50, BlurMaskFilter.Blur.NORMAL));
 					paint.setAntiAlias(true);
 
-					// The path starts at the origin (0,0) because no moveTo is issued, so the
-					// first traced point is joined to the corner.
+					// The path starts at the first traced point, so an open trace is closed on
+					// itself and not joined to the corner.
 					Path path = new Path();
+					path.moveTo(((Point) DrawingView.sPoints.get(0)).x, ((Point) DrawingView.sPoints.get(0)).y);
 					for (int position = 0; position < DrawingView.sPoints.size(); position++)
 					{
 						path.lineTo(((Point) DrawingView.sPoints.get(position)).x, ((Point) DrawingView.sPoints.get(position)).y);
@@ -274,10 +275,13 @@ public class PCPE_ACT_4 extends Activity
 			Bitmap bitmap = getBitmapFromView();
 			saveImageCrops(bitmap);
 			Intent intent = new Intent(PCPE_ACT_4.this , PCPE_ACT_41.class);
-			// imageUri is only set when the capture produced a bitmap; otherwise this throws a
-			// NullPointerException.
-			intent.putExtra("image_Uri", imageUri.toString());
-			startActivity(intent);
+			// imageUri is only set when the capture produced a bitmap and its file was written.
+			if (imageUri != null)
+			{
+				intent.putExtra("image_Uri", imageUri.toString());
+				startActivity(intent);
+			}
+			else Toast.makeText(PCPE_ACT_4.this, "Saving Failed", Toast.LENGTH_SHORT).show();
 			cropImageView.setImageBitmap(null);
 
 			if (progressDialog != null)
@@ -331,9 +335,18 @@ public class PCPE_ACT_4 extends Activity
 			}
 			catch (FileNotFoundException localFileNotFoundException)
 			{
+				// Nothing was saved, so imageUri is cleared and SaveCropRunnable reports the failure.
+				imageUri = null;
+				return;
 			}
-			// If the stream could not be opened it is null here; the stream is never closed.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+			try
+			{
+				fileOutputStream.close();
+			}
+			catch (IOException localIOException)
+			{
+			}
 			Uri uri = Uri.fromFile(file.getAbsoluteFile());
 			imageUri = uri;
 		}

@@ -74,6 +74,7 @@ public class DittoJobTest {
         Global.galleryBitmap = null;
         Global.fileName = null;
         Global.imageSource = 0;
+        Global.folderName = "/MirrorPhotoEditor";
         AdManager.pendingCallback = null;
     }
 
@@ -113,6 +114,8 @@ public class DittoJobTest {
         cut.rotateButton.performClick();
         assertEquals(400, DrawingView.sBitmap.getWidth());
         assertEquals(300, DrawingView.sBitmap.getHeight());
+        assertEquals(400, cut.cropMainLayout.getLayoutParams().width); // the layout turns with it
+        assertEquals(300, cut.cropMainLayout.getLayoutParams().height);
         cut.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
@@ -124,6 +127,29 @@ public class DittoJobTest {
         assertTrue(Color.alpha(mask.getPixel(200, 200)) > 250); // inside the loop
         assertTrue(Color.alpha(mask.getPixel(20, 200)) < 5); // on the photo, outside the loop
         assertEquals(0, Color.alpha(mask.getPixel(200, 470))); // below the photo
+
+        // The output folder cannot be made (a file holds its name): the failure toast, no editor.
+        File blocker = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "blocked");
+        blocker.createNewFile();
+        Global.folderName = "/blocked";
+        cut.doneButton.performClick();
+        idle(1000);
+        assertEquals("Saving Failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(cut).getNextStartedActivity());
+        Global.folderName = "/MirrorPhotoEditor";
+
+        // A short open trace (three sides) is closed on itself, not through the top-left corner.
+        PCPE_ACT_28.selectedBitmap = photo(300, 400);
+        cut = Robolectric.buildActivity(PCPE_ACT_4.class).setup().visible().get();
+        touch(cut.drawingView, MotionEvent.ACTION_DOWN, 150, 100);
+        touch(cut.drawingView, MotionEvent.ACTION_MOVE, 250, 100);
+        touch(cut.drawingView, MotionEvent.ACTION_MOVE, 250, 300);
+        touch(cut.drawingView, MotionEvent.ACTION_UP, 150, 300);
+        cut.doneButton.performClick();
+        idle(1000);
+        mask = decode(shadowOf(cut).getNextStartedActivity().getStringExtra("image_Uri"));
+        assertTrue(Color.alpha(mask.getPixel(200, 200)) > 200); // inside the trace
+        assertTrue(Color.alpha(mask.getPixel(60, 150)) < 5); // between the trace and the corner
     }
 
     @Test
