@@ -358,14 +358,12 @@ public class PCPE_ACT_41 extends Activity {
 						file.mkdirs();
 					}
 					ByteArrayOutputStream bos = new ByteArrayOutputStream();
-					// The scan broadcast goes out before the file is written, so a scanner acting
-					// on it at once may see an empty or missing file.
+					// The scan broadcast goes out only after the file is written and closed.
 					Intent mediaScanIntent = new Intent(
 							Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 					File f = new File(path, Global.fileName + ".png");
 					Uri contentUri = Uri.fromFile(f);
 					mediaScanIntent.setData(contentUri);
-					sendBroadcast(mediaScanIntent);
 					f.createNewFile();
 					// The stream opens in append mode. Because the name is timestamped, the file
 					// is normally new and empty at this point.
@@ -377,6 +375,7 @@ public class PCPE_ACT_41 extends Activity {
 					byte[] bArray = bos.toByteArray();
 					outputStream.write(bArray);
 					outputStream.close();
+					sendBroadcast(mediaScanIntent);
 					saved = true;
 				}
 				catch (FileNotFoundException ioe)
@@ -450,7 +449,7 @@ public class PCPE_ACT_41 extends Activity {
 				
 				// This captures the view once for the null test and again for the task, so two
 				// full-size bitmaps are rendered. Any exception, including one from a zero-sized
-				// layout, is swallowed and nothing is shown to the user.
+				// layout, shows the same retry toast as an empty capture.
 				if (captureCropView(PCPE_ACT_41.this)!=null)
 				{
 					new SaveImageTask(PCPE_ACT_41.this, captureCropView(PCPE_ACT_41.this)).execute();
@@ -464,6 +463,7 @@ public class PCPE_ACT_41 extends Activity {
 				 
 			} 
 			catch (Exception e) {
+				Toast.makeText(getApplicationContext(), "Please try again...", 0).show();
 			}
 		}
 
@@ -578,6 +578,13 @@ public class PCPE_ACT_41 extends Activity {
 				e.printStackTrace();
 			}
 			mirrorBitmap = BitmapFactory.decodeStream(inputStream);
+			try
+			{
+				if (inputStream != null) inputStream.close();
+			}
+			catch (IOException e)
+			{
+			}
 			flippedMirrorBitmap = flipBitmap(mirrorBitmap);
 			applyImageTints();
 			String path;
@@ -899,8 +906,19 @@ public class PCPE_ACT_41 extends Activity {
 		catch (FileNotFoundException e) 
 		{
 			e.printStackTrace();
+			// Without the image there is nothing to edit, so the screen closes.
+			Toast.makeText(this, "Please try again...", Toast.LENGTH_SHORT).show();
+			finish();
+			return;
 		}
 		originalBitmap = BitmapFactory.decodeStream(inputStream);
+		try
+		{
+			inputStream.close();
+		}
+		catch (IOException e)
+		{
+		}
 
 		String path = ""
 				+ Environment
@@ -954,6 +972,13 @@ public class PCPE_ACT_41 extends Activity {
 
 			// If the stream could not be opened, fOut is null here and compress will throw.
 			mirrorBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+			try
+			{
+				fOut.close();
+			}
+			catch (IOException e)
+			{
+			}
 			Uri selectedImage = Uri.fromFile(file.getAbsoluteFile());
 			imageUri = selectedImage;
 		}
@@ -1299,7 +1324,7 @@ public class PCPE_ACT_41 extends Activity {
 
 	/**
 	 * Zoom changes in fixed steps of 0.02 per scale event, whatever the size of the pinch. There
-	 * is no upper or lower bound, so a long pinch-out can drive zoomScale to zero or below.
+	 * is no upper bound; a pinch-in stops near 0.1, so zoomScale never reaches zero or below.
 	 */
 	public final class ZoomScaleListener implements ScaleGestureDetector.OnScaleGestureListener 
 	{ 
@@ -1309,7 +1334,7 @@ public class PCPE_ACT_41 extends Activity {
 			isScaling = true;
 			scaleFinished = false; 
 
-			if (detector.getScaleFactor() < 1) 
+			if (detector.getScaleFactor() < 1 && zoomScale > 0.1f) 
 			{
 				zoomScale -= 0.02f;
 			}
@@ -1395,9 +1420,8 @@ public class PCPE_ACT_41 extends Activity {
 
 		if (isScaling && scaleFinished) 
 		{
-			// getAction is compared without masking, so the match works for the first pointer
-			// index. Other pointers carry index bits and do not match.
-			switch ( event.getAction() ) 
+			// The action is masked, so the pointer-up of any finger ends the pinch.
+			switch ( event.getActionMasked() ) 
 			{
 			case MotionEvent.ACTION_POINTER_UP: 
 				scaleFinished = false;
