@@ -37,8 +37,8 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
     public static Bitmap originalBitmap;
     public static ProgressBar progressBar;
     /**
-     * Holds the result of the last filter that was previewed. The OK buttons copy it into
-     * originalBitmap.
+     * Holds the result of the last filter that was previewed, or the base when none is. The OK
+     * buttons copy it into originalBitmap.
      */
     public static Bitmap editedBitmap;
     /**
@@ -80,7 +80,7 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
     public final void showFilterList(int i) {
         lin_filter.setVisibility(View.VISIBLE);
         if (i == 1) {
-            recycle_light.setAdapter(filterAdapter);
+            recycle_light.setAdapter(filterAdapter = new MirrorEffectAdapter(this, originalBitmap));
         }
         if (i == 2) {
             recycle_light.setAdapter(overlayAdapter);
@@ -138,9 +138,12 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
             case R.id.imgbtn_cancle:
                 lin_filter.setVisibility(View.GONE);
                 // Cancel drops the preview and shows originalBitmap again.
+                editedBitmap = originalBitmap;
                 imageView.setImageBitmap(PCPE_ACT_12.originalBitmap);
                 return;
             case R.id.imgbtn_delete:
+                // Delete makes the entry bitmap the base again, so later filters start from it.
+                originalBitmap = editedBitmap = savedBitmap;
                 imageView.setImageBitmap(savedBitmap);
                 return;
             case R.id.imgbtn_done:
@@ -154,6 +157,7 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
                 return;
             case R.id.imgbtncancle3:
                 bright_lin.setVisibility(View.GONE);
+                editedBitmap = originalBitmap;
                 imageView.setImageBitmap(originalBitmap);
                 return;
             case R.id.imgbtnok:
@@ -176,11 +180,13 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
         if (extras != null) {
             str = extras.getString("img");
             // The result of this call is discarded. If the "img" extra is missing, str is null and
-            // the call throws.
-            str.equals("shap");
+            // the call returns false.
+            "shap".equals(str);
             savedBitmap = originalBitmap;
         }
         imageView.setImageBitmap(originalBitmap);
+        // The preview starts as the base, so OK with nothing applied keeps the base.
+        editedBitmap = originalBitmap;
         filterAdapter = new MirrorEffectAdapter(this, originalBitmap);
         bright_lin = (LinearLayout) findViewById(R.id.lin_bright);
         lin_filter = (LinearLayout) findViewById(R.id.sec_lin_filter);

@@ -321,6 +321,10 @@ public class MirrorJobTest {
         PCPE_ACT_12 screen = Robolectric.buildActivity(PCPE_ACT_12.class, intent).setup().visible().get();
         idle();
         assertSame(photo, shown(screen.imageView));
+        // OK before any preview keeps the picture.
+        tap(screen.recycle_edit, 3);
+        click(screen, R.id.imgbtn_ok4);
+        assertSame(photo, PCPE_ACT_12.originalBitmap);
         // Effects: invert previews, OK makes it the picture.
         tap(screen.recycle_edit, 0);
         tap(screen.recycle_light, 5);
@@ -334,6 +338,24 @@ public class MirrorJobTest {
         assertTrue(Color.red(shown(screen.imageView).getPixel(0, 0)) > 35);
         click(screen, R.id.imgbtncancle3);
         assertSame(PCPE_ACT_12.originalBitmap, shown(screen.imageView));
+        // Effects start from the picture as it now is; a cancelled preview is not kept by a later OK.
+        tap(screen.recycle_edit, 0);
+        tap(screen.recycle_light, 5);
+        assertEquals(RED, shown(screen.imageView).getPixel(0, 0));
+        click(screen, R.id.imgbtn_cancle);
+        click(screen, R.id.imgbtnok);
+        assertEquals(Color.rgb(35, 225, 225), PCPE_ACT_12.originalBitmap.getPixel(0, 0));
+        // Delete makes the photo the base again for the next slider.
+        click(screen, R.id.imgbtn_delete);
+        screen.sb_bright.setProgress(60);
+        screen.onStopTrackingTouch(screen.sb_bright);
+        int pixel = shown(screen.imageView).getPixel(0, 0);
+        assertTrue(Color.red(pixel) > Color.green(pixel));
+        click(screen, R.id.imgbtn_done);
+        assertTrue(screen.isFinishing());
+        // Opened with another extra and no "img", the screen opens and closes.
+        intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PCPE_ACT_12.class).putExtra("val", "1");
+        screen = Robolectric.buildActivity(PCPE_ACT_12.class, intent).setup().visible().get();
         click(screen, R.id.imgbtn_done);
         assertTrue(screen.isFinishing());
     }
