@@ -47,8 +47,8 @@ public class PCPE_view_for_zoom extends ViewGroup {
     // clamps translation and scale before drawing the children
     @Override
     public final void dispatchDraw(Canvas canvas) {
-        // Clamping works on a copy of the matrix values, so zoomMatrix itself is never limited and
-        // can drift past these bounds.
+        // Clamping works on a copy of the matrix values, which is then written back, so touches are
+        // mapped through the same matrix that draws.
         float[] values = new float[9];
         zoomMatrix.getValues(values);
         canvas.save();
@@ -86,13 +86,14 @@ public class PCPE_view_for_zoom extends ViewGroup {
             values[Matrix.MSCALE_Y] = 2.5f;
         }
         System.out.println("$$$$ values[Matrix.MTRANS_X] "+values[Matrix.MTRANS_X] +" values[Matrix.MTRANS_Y] "+values[Matrix.MTRANS_Y]);
+        zoomMatrix.setValues(values);
+        zoomMatrix.invert(inverseMatrix);
         canvas.translate(values[Matrix.MTRANS_X], values[Matrix.MTRANS_Y]);
         canvas.scale(values[Matrix.MSCALE_X], values[Matrix.MSCALE_Y]);
         super.dispatchDraw(canvas);
-        // Restores the translate and scale; the save after it leaves one extra save level on the
-        // canvas.
+        // Restores the translate and scale, so the canvas leaves with the save level it came
+        // with.
         canvas.restore();
-        canvas.save();
     }
 
     @Override
@@ -114,7 +115,7 @@ public class PCPE_view_for_zoom extends ViewGroup {
         for (int index = 0; index < childCount; index++) {
             View childAt = getChildAt(index);
             if (childAt.getVisibility() != INVISIBLE) {
-                childAt.layout(left, top, childAt.getMeasuredWidth() + left, childAt.getMeasuredHeight() + top);
+                childAt.layout(0, 0, childAt.getMeasuredWidth(), childAt.getMeasuredHeight());
             }
         }
     }

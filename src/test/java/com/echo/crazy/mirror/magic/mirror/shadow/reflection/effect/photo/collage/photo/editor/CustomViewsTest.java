@@ -114,6 +114,27 @@ public class CustomViewsTest {
         assertEquals(100, values(left)[Matrix.MTRANS_Y], 0.01f);
         assertArrayEquals(values(left), values(right), 0.01f);
         assertTrue(updates[0] > 0);
+
+        // The zoom container lays its child at its own origin, and after a pan past the limit a tap
+        // reaches the child where the child is drawn.
+        PCPE_view_for_zoom zoom = new PCPE_view_for_zoom(activity, null);
+        View child = new View(activity);
+        final float[] down = new float[2];
+        child.setOnTouchListener(new View.OnTouchListener() {
+            public boolean onTouch(View v, MotionEvent e) {
+                if (e.getAction() == MotionEvent.ACTION_DOWN) { down[0] = e.getX(); down[1] = e.getY(); }
+                return false;
+            }
+        });
+        zoom.addView(child, new android.view.ViewGroup.LayoutParams(400, 400));
+        zoom.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        zoom.layout(50, 60, 450, 460);
+        assertEquals(0, child.getLeft());
+        assertEquals(0, child.getTop());
+        drag(zoom, 200, 200, 1200, 200);
+        zoom.draw(new android.graphics.Canvas(solid(400, 400, Color.WHITE)));
+        touch(zoom, MotionEvent.ACTION_DOWN, 150, 50);
+        assertArrayEquals(new float[]{50, 50}, down, 0.01f);
     }
 
     @Test
