@@ -179,7 +179,11 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
                         }
 
                     } catch (OutOfMemoryError e) {
-
+                        Toast.makeText(PCPE_ACT_57.this, "Text could not be added",
+                                Toast.LENGTH_SHORT).show();
+                        setResult(RESULT_CANCELED);
+                        finish();
+                        return;
                     }
 
                     setResult(RESULT_OK);
@@ -231,17 +235,17 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
                 doneButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
 
                 // The align button cycles 1 -> 2 -> 3 -> 1, giving centered, then left, then right
-                // gravity. Each step shows the icon for the next mode, not the current one.
+                // gravity. Each step shows the icon for the mode it sets, as the layout does for 1.
                 if (alignMode == 1) {
                     alignMode = 2;
                     textInput.setGravity(Gravity.LEFT);
                     alignButton
-                            .setImageResource(R.drawable.pcpe_img_txt_allignment_right);
+                            .setImageResource(R.drawable.pcpe_img_txt_allignmentleft);
                 } else if (alignMode == 2) {
                     alignMode = 3;
                     textInput.setGravity(Gravity.RIGHT);
                     alignButton
-                            .setImageResource(R.drawable.pcpe_img_txt_allignmentleft);
+                            .setImageResource(R.drawable.pcpe_img_txt_allignment_right);
                 } else if (alignMode == 3) {
                     alignMode = 1;
                     textInput.setGravity(Gravity.CENTER_HORIZONTAL
