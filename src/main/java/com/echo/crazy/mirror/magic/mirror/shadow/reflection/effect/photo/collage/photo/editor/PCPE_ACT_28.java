@@ -391,8 +391,9 @@ public class PCPE_ACT_28 extends androidx.appcompat.app.AppCompatActivity {
                     // first path finishes this screen.
                     File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName + "/");
 
+                    File[] files = dir.listFiles();
                     if (dir.exists()) {
-                        if (dir.listFiles() != null && dir.listFiles().length > 0) {
+                        if (files != null && files.length > 0) {
                             startActivity(new Intent(PCPE_ACT_28.this, PCPE_ACT_78.class));
                             finish();
                         } else {
