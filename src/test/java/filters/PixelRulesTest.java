@@ -8,7 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import androidx.activity.z;
+import androidx.activity.MiscHelpers;
 
 import app.ads.BitmapBlender;
 import app.ads.FilterApplier;
@@ -76,7 +76,7 @@ public class PixelRulesTest {
         int[] sharp = run(new SharpenFilter(), 3, 3, pixels(picture));
         assertEquals(grey(150), sharp[4]); // 5 * 40 - 30 - 20
         assertEquals(grey(80), sharp[1]); // 5 * 30 - 30 (edge repeated) - 40
-        int[] snap = pixels(z.h(picture)); // the snap Sharpen: same kernel, border left transparent
+        int[] snap = pixels(MiscHelpers.sharpen(picture)); // the snap Sharpen: same kernel, border left transparent
         assertEquals(grey(150), snap[4]);
         assertEquals(0, snap[1]);
         assertArrayEquals(new int[]{grey(30), grey(90), grey(150)}, run(new BlurFilter() {{ radius = 1; }}, 3, 1, grey(0), grey(90), grey(180)));

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.activity.z;
+import androidx.activity.MiscHelpers;
 
 import app.effects.ImageEffects;
 import com.fensalix.effects.FilterEffects.FilterEffect;
@@ -118,21 +118,21 @@ public final class EffectBitmapCache {
 			} else if (effect == FilterEffect.Contrast) {
 				return ImageEffects.adjustContrast(this.source, 70);
 			} else if (effect == FilterEffect.Sharpen) {
-				return z.h(this.source);
+				return MiscHelpers.sharpen(this.source);
 			} else if (effect == FilterEffect.Blur) {
 				return ImageEffects.blur(this.source, 5);
 			} else if (effect == FilterEffect.Gama) {
 				return ImageEffects.applyGamma(this.source, 15);
 			} else if (effect == FilterEffect.Posterize) {
-				return z.m(this.source);
+				return MiscHelpers.posterize(this.source);
 			} else if (effect == FilterEffect.Invert) {
-				return z.l(this.source);
+				return MiscHelpers.invert(this.source);
 			} else if (effect == FilterEffect.Alpha) {
-				return z.j(this.source);
+				return MiscHelpers.makeTranslucent(this.source);
 			} else if (effect == FilterEffect.Brighten) {
 				return ImageEffects.adjustBrightness(this.source, 30);
 			} else if (effect == FilterEffect.BoostRed) {
-				return z.k(this.source);
+				return MiscHelpers.boostRed(this.source);
 			} else if (effect == FilterEffect.Adjust) {
 				return ImageEffects.scaleChannels(this.source, 0.0f, 0.0f,
 						0.7f);
@@ -152,7 +152,7 @@ public final class EffectBitmapCache {
 			} else if (effect == FilterEffect.EarlyBird) {
 				return this.source;
 			} else if (effect == FilterEffect.EarlyBird2) {
-				return z.o(this.source);
+				return MiscHelpers.warmVintage(this.source);
 			} else if (effect == FilterEffect.Anna1) {
 				// The contrast change runs first and its output is then passed to scaleChannels.
 				return ImageEffects.scaleChannels(
@@ -222,8 +222,8 @@ public final class EffectBitmapCache {
 												-50, 30), 0, 0xff000000, 76), 0,
 								0, 30), 30);
 			} else if (effect == FilterEffect.DXeffect7) {
-				return ImageEffects.vignette(ImageEffects.blur(z
-						.h(ImageEffects.adjustColorBalance(ImageEffects
+				return ImageEffects.vignette(ImageEffects.blur(MiscHelpers
+						.sharpen(ImageEffects.adjustColorBalance(ImageEffects
 								.applyCurve(this.source, 2), -20, -20, 5)), 1),
 						191);
 			} else if (effect == FilterEffect.DXeffect8) {
@@ -263,7 +263,7 @@ public final class EffectBitmapCache {
 														2), -4, 30, 10), 10), 1),
 								191);
 			} else if (effect == FilterEffect.DXeffect14) {
-				return z.i(this.source);
+				return MiscHelpers.contrastPlusCurve(this.source);
 			} else if (effect == FilterEffect.DXeffect15) {
 				return ImageEffects.vignette(ImageEffects.adjustContrast(ImageEffects.adjustHsv(
 						ImageEffects.adjustColorBalance(ImageEffects.adjustContrast(ImageEffects.adjustBrightness(ImageEffects

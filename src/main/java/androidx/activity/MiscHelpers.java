@@ -30,7 +30,7 @@ import app.effects.ContrastFilter;
 import app.effects.ImageEffects;
 import app.effects.ToneFilter;
 
-public class z {
+public class MiscHelpers {
     public static final float[] g = {0.0F, 1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F};
     public static final float[] h = {1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F};
     public static final float[] i = {1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F};
@@ -40,9 +40,9 @@ public class z {
             -1};
     public static final int[] m = {64, 112, 128, 192, 224, 256, 384, 448, 512, 640, 768, 896, 1024, 1152, 1280, 1536,
             1920, 2048, 2304, 2560, 2688, 2816, 2823, 2944, 3072, 3840, 4096, 6144, 7680};
-    public static final z o = new z();
-    public static final z q = new z();
-    public static final z v = new z();
+    public static final MiscHelpers o = new MiscHelpers();
+    public static final MiscHelpers q = new MiscHelpers();
+    public static final MiscHelpers v = new MiscHelpers();
     public static final int[] x = {android.R.attr.layout_gravity};
     public static final int[] y = {android.R.attr.minWidth};
     public static final int[] D = {android.R.attr.textAppearance, android.R.attr.drawableTop,
@@ -151,7 +151,7 @@ public class z {
         }
     }
 
-    public static Bitmap h(Bitmap bitmap) {
+    public static Bitmap sharpen(Bitmap bitmap) {
         float[][] kernel = {new float[]{0.0f, -1.0f, 0.0f}, new float[]{-1.0f, 5.0f, -1.0f}, new float[]{0.0f, -1.0f, 0.0f}};
         Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
         int width = bitmap.getWidth();
@@ -161,15 +161,15 @@ public class z {
         int[] result = new int[width * height];
         int maxY = height - 2;
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        int length = kernel[0].length;
+        Bitmap sharpened = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        int kernelWidth = kernel[0].length;
         int x = 1;
         while (x <= maxX) {
             int y = 1;
             while (y <= maxY) {
-                int[][] neighborhood = (int[][]) Array.newInstance((Class<?>) Integer.TYPE, 3, length);
+                int[][] neighborhood = (int[][]) Array.newInstance((Class<?>) Integer.TYPE, 3, kernelWidth);
                 for (int row = 0; row < 3; row++) {
-                    for (int col = 0; col < length; col++) {
+                    for (int col = 0; col < kernelWidth; col++) {
                         neighborhood[row][col] = pixels[(y - 1 + row) * width + (x - 1 + col)];
                     }
                 }
@@ -178,7 +178,7 @@ public class z {
                 int green = 0;
                 int blue = 0;
                 for (int row = 0; row < 3; row++) {
-                    for (int col = 0; col < length; col++) {
+                    for (int col = 0; col < kernelWidth; col++) {
                         alpha = (int) ((Color.alpha(neighborhood[row][col]) * kernel[row][col]) + alpha);
                         red = (int) ((Color.red(neighborhood[row][col]) * kernel[row][col]) + red);
                         green = (int) ((Color.green(neighborhood[row][col]) * kernel[row][col]) + green);
@@ -198,37 +198,37 @@ public class z {
             }
             x++;
         }
-        createBitmap.setPixels(result, 0, width, 0, 0, width, height);
-        return createBitmap;
+        sharpened.setPixels(result, 0, width, 0, 0, width, height);
+        return sharpened;
     }
 
-    public static Bitmap i(Bitmap bitmap) {
-        Bitmap adjustSaturation = ImageEffects.adjustSaturation(ImageEffects.adjustContrast(bitmap, 60), -20);
-        Bitmap applyCurve = ImageEffects.applyCurve(bitmap, -50);
-        int[] basePixels = ColorMath.getPixels(adjustSaturation);
-        int[] curvePixels = ColorMath.getPixels(applyCurve);
+    public static Bitmap contrastPlusCurve(Bitmap bitmap) {
+        Bitmap base = ImageEffects.adjustSaturation(ImageEffects.adjustContrast(bitmap, 60), -20);
+        Bitmap curved = ImageEffects.applyCurve(bitmap, -50);
+        int[] basePixels = ColorMath.getPixels(base);
+        int[] curvePixels = ColorMath.getPixels(curved);
         int[] result = new int[basePixels.length];
-        int minHeight = Math.min(adjustSaturation.getHeight(), applyCurve.getHeight());
-        int minWidth = Math.min(adjustSaturation.getWidth(), applyCurve.getWidth());
+        int minHeight = Math.min(base.getHeight(), curved.getHeight());
+        int minWidth = Math.min(base.getWidth(), curved.getWidth());
         for (int row = 0; row < minHeight; row++) {
             for (int col = 0; col < minWidth; col++) {
                 int index = (row * minWidth) + col;
-                int red = Color.red(curvePixels[index]);
-                int green = Color.green(curvePixels[index]);
-                int blue = Color.blue(curvePixels[index]);
+                int curveRed = Color.red(curvePixels[index]);
+                int curveGreen = Color.green(curvePixels[index]);
+                int curveBlue = Color.blue(curvePixels[index]);
                 Color.alpha(curvePixels[index]);
-                int red2 = Color.red(basePixels[index]);
-                int green2 = Color.green(basePixels[index]);
-                int blue2 = Color.blue(basePixels[index]);
+                int baseRed = Color.red(basePixels[index]);
+                int baseGreen = Color.green(basePixels[index]);
+                int baseBlue = Color.blue(basePixels[index]);
                 Color.alpha(basePixels[index]);
-                result[index] = Color.rgb(ColorMath.clampChannel(red + red2), ColorMath.clampChannel(green + green2), ColorMath.clampChannel(blue + blue2));
+                result[index] = Color.rgb(ColorMath.clampChannel(curveRed + baseRed), ColorMath.clampChannel(curveGreen + baseGreen), ColorMath.clampChannel(curveBlue + baseBlue));
             }
         }
-        adjustSaturation.setPixels(result, 0, minWidth, 0, 0, minWidth, minHeight);
-        return adjustSaturation;
+        base.setPixels(result, 0, minWidth, 0, 0, minWidth, minHeight);
+        return base;
     }
 
-    public static Bitmap j(Bitmap bitmap) {
+    public static Bitmap makeTranslucent(Bitmap bitmap) {
         double alpha = ColorMath.clampTo(10, 0, 255);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -245,12 +245,12 @@ public class z {
                 result[index] = Color.argb(ColorMath.clampChannel((int) alpha), ColorMath.clampChannel(red), ColorMath.clampChannel(green), ColorMath.clampChannel(blue));
             }
         }
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        createBitmap.setPixels(result, 0, width, 0, 0, width, height);
-        return createBitmap;
+        Bitmap translucent = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        translucent.setPixels(result, 0, width, 0, 0, width, height);
+        return translucent;
     }
 
-    public static Bitmap k(Bitmap bitmap) {
+    public static Bitmap boostRed(Bitmap bitmap) {
         double redBoost = Math.min(100, Math.max(0, 50));
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -266,12 +266,12 @@ public class z {
                 result[index] = Color.argb(Color.alpha(pixels[index]), ColorMath.clampChannel((int) (red + redBoost)), ColorMath.clampChannel(green - 30), ColorMath.clampChannel(blue - 50));
             }
         }
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        createBitmap.setPixels(result, 0, width, 0, 0, width, height);
-        return createBitmap;
+        Bitmap boosted = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        boosted.setPixels(result, 0, width, 0, 0, width, height);
+        return boosted;
     }
 
-    public static Bitmap l(Bitmap bitmap) {
+    public static Bitmap invert(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
@@ -286,12 +286,12 @@ public class z {
                 result[index] = Color.argb(Color.alpha(pixels[index]), ColorMath.clampChannel(255 - red), ColorMath.clampChannel(255 - green), ColorMath.clampChannel(255 - blue));
             }
         }
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        createBitmap.setPixels(result, 0, width, 0, 0, width, height);
-        return createBitmap;
+        Bitmap inverted = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        inverted.setPixels(result, 0, width, 0, 0, width, height);
+        return inverted;
     }
 
-    public static Bitmap m(Bitmap bitmap) {
+    public static Bitmap posterize(Bitmap bitmap) {
         double step = Math.floor(255 / Math.min(255, Math.max(1, 8)));
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -309,27 +309,27 @@ public class z {
                 result[index] = Color.argb(Color.alpha(pixels[index]), ColorMath.clampChannel((int) (Math.floor(red / step) * step)), ColorMath.clampChannel(greenLevel), ColorMath.clampChannel(blueLevel));
             }
         }
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        createBitmap.setPixels(result, 0, width, 0, 0, width, height);
-        return createBitmap;
+        Bitmap posterized = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        posterized.setPixels(result, 0, width, 0, 0, width, height);
+        return posterized;
     }
 
-    public static Bitmap o(Bitmap bitmap) {
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        createBitmap.eraseColor(-199722);
-        Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+    public static Bitmap warmVintage(Bitmap bitmap) {
+        Bitmap tint = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        tint.eraseColor(-199722);
+        Bitmap tinted = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Paint paint = new Paint();
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
-        paint.setShader(new BitmapShader(createBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setShader(new BitmapShader(tint, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         Canvas canvas = new Canvas();
-        canvas.setBitmap(copy);
+        canvas.setBitmap(tinted);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
         canvas.drawRect(0.0f, 0.0f, bitmap.getWidth(), bitmap.getHeight(), paint);
-        int[] tintedPixels = ColorMath.getPixels(copy);
+        int[] tintedPixels = ColorMath.getPixels(tinted);
         ToneFilter toneFilter = new ToneFilter();
         toneFilter.shift = -0.03f;
         toneFilter.offset = 0.01f;
-        Bitmap toned = Bitmap.createBitmap(toneFilter.filterPixels(copy.getWidth(), copy.getHeight(), tintedPixels), 0, copy.getWidth(), copy.getWidth(), copy.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap toned = Bitmap.createBitmap(toneFilter.filterPixels(tinted.getWidth(), tinted.getHeight(), tintedPixels), 0, tinted.getWidth(), tinted.getWidth(), tinted.getHeight(), Bitmap.Config.ARGB_8888);
         int[] tonedPixels = ColorMath.getPixels(toned);
         ContrastFilter contrastFilter = new ContrastFilter();
         contrastFilter.brightness = 1.2f;
