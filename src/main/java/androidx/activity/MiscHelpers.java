@@ -31,10 +31,10 @@ import app.effects.ImageEffects;
 import app.effects.ToneFilter;
 
 public class MiscHelpers {
-    public static final float[] g = {0.0F, 1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F};
-    public static final float[] h = {1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F};
-    public static final float[] i = {1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F};
-    public static final float[] j = {0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F, 1.0F};
+    public static final float[] TEXTURE_NO_ROTATION = {0.0F, 1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F};
+    public static final float[] TEXTURE_ROTATED_90 = {1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F};
+    public static final float[] TEXTURE_ROTATED_180 = {1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F};
+    public static final float[] TEXTURE_ROTATED_270 = {0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F, 1.0F};
     public static final int[] k = {1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8};
     public static final int[] l = {-1, 8000, 16000, 32000, -1, -1, 11025, 22050, 44100, -1, -1, 12000, 24000, 48000, -1,
             -1};
@@ -69,19 +69,19 @@ public class MiscHelpers {
             com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R.attr.spanCount,
             com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R.attr.stackFromEnd};
 
-    public static String A(byte[] val) {
-        int len = val.length;
+    public static String toHex(byte[] bytes) {
+        int len = bytes.length;
         StringBuilder builder = new StringBuilder(len + len);
         for (int i = 0; i < len; i++) {
-            int intVal = val[i] & 255;
-            builder.append("0123456789abcdef".charAt(intVal >> 4));
-            builder.append("0123456789abcdef".charAt(intVal & 15));
+            int unsigned = bytes[i] & 255;
+            builder.append("0123456789abcdef".charAt(unsigned >> 4));
+            builder.append("0123456789abcdef".charAt(unsigned & 15));
         }
         return builder.toString();
     }
 
     // Doubles a 16-byte block in GF(2^128), as used by CMAC subkey derivation.
-    public static byte[] G(byte[] block) {
+    public static byte[] doubleBlock(byte[] block) {
         if (block.length != 16) {
             throw new IllegalArgumentException("value must be a block.");
         }
@@ -96,7 +96,7 @@ public class MiscHelpers {
         return doubled;
     }
 
-    public static String J(String input) {
+    public static String toUpperCaseAscii(String input) {
         int length = input.length();
         int i = 0;
         while (true) {
@@ -124,20 +124,20 @@ public class MiscHelpers {
         }
     }
 
-    public static boolean M(String str, CharSequence charSequence) {
+    public static boolean equalsIgnoreCaseAscii(String str, CharSequence other) {
         int length = str.length();
-        if (str == charSequence) {
+        if (str == other) {
             return true;
         }
-        if (length != charSequence.length()) {
+        if (length != other.length()) {
             return false;
         }
         for (int i = 0; i < length; i++) {
-            char charAt = str.charAt(i);
-            char charAt2 = charSequence.charAt(i);
-            if (charAt != charAt2) {
-                char c = (char) (((charAt | ' ') - 97) & 65535);
-                if (c >= 26 || c != ((char) (((charAt2 | ' ') - 97) & 65535))) {
+            char own = str.charAt(i);
+            char theirs = other.charAt(i);
+            if (own != theirs) {
+                char c = (char) (((own | ' ') - 97) & 65535);
+                if (c >= 26 || c != ((char) (((theirs | ' ') - 97) & 65535))) {
                     return false;
                 }
             }
@@ -145,9 +145,9 @@ public class MiscHelpers {
         return true;
     }
 
-    public static void O(String str, boolean condition) {
+    public static void checkArgument(String message, boolean condition) {
         if (!condition) {
-            throw new IllegalArgumentException(str);
+            throw new IllegalArgumentException(message);
         }
     }
 
@@ -338,7 +338,7 @@ public class MiscHelpers {
         return ImageEffects.colorVignette(ImageEffects.sepia(ImageEffects.adjustExposure(Bitmap.createBitmap(contrastFilter.filterPixels(toned.getWidth(), toned.getHeight(), tonedPixels), 0, toned.getWidth(), toned.getWidth(), toned.getHeight(), Bitmap.Config.ARGB_8888), 0.086f)), -7829368, -16777216, 100);
     }
 
-    public static int r(Cursor cursor, String name) {
+    public static int getColumnIndex(Cursor cursor, String name) {
         int columnIndex = cursor.getColumnIndex(name);
         if (columnIndex >= 0) {
             return columnIndex;
@@ -347,53 +347,53 @@ public class MiscHelpers {
     }
 
     // Returns texture coordinates for the given rotation, optionally flipped horizontally and vertically.
-    public static float[] s(int rotation, boolean flipX, boolean flipY) {
+    public static float[] textureCoordinates(int rotation, boolean flipX, boolean flipY) {
         float[] coords;
         if (rotation == 0) {
             throw null;
         }
         int index = rotation - 1;
         if (index == 0) {
-            coords = g;
+            coords = TEXTURE_NO_ROTATION;
         } else if (index == 1) {
-            coords = h;
+            coords = TEXTURE_ROTATED_90;
         } else if (index == 2) {
-            coords = i;
+            coords = TEXTURE_ROTATED_180;
         } else if (index != 3) {
-            coords = g;
+            coords = TEXTURE_NO_ROTATION;
         } else {
-            coords = j;
+            coords = TEXTURE_ROTATED_270;
         }
         if (flipX) {
-            coords = new float[]{n(coords[0]), coords[1], n(coords[2]), coords[3], n(coords[4]), coords[5], n(coords[6]), coords[7]};
+            coords = new float[]{flip(coords[0]), coords[1], flip(coords[2]), coords[3], flip(coords[4]), coords[5], flip(coords[6]), coords[7]};
         }
         if (flipY) {
-            return new float[]{coords[0], n(coords[1]), coords[2], n(coords[3]), coords[4], n(coords[5]), coords[6], n(coords[7])};
+            return new float[]{coords[0], flip(coords[1]), coords[2], flip(coords[3]), coords[4], flip(coords[5]), coords[6], flip(coords[7])};
         }
         return coords;
     }
 
-    public static Object y(Future future) throws ExecutionException {
+    public static Object getUninterruptibly(Future future) throws ExecutionException {
         boolean interrupted = false;
         while (true) {
             try {
-                Object obj = future.get();
+                Object result = future.get();
                 if (interrupted) {
                     Thread.currentThread().interrupt();
                 }
-                return obj;
+                return result;
             } catch (InterruptedException ignored) {
                 interrupted = true;
-            } catch (Throwable th) {
+            } catch (Throwable thrown) {
                 if (interrupted) {
                     Thread.currentThread().interrupt();
                 }
-                throw th;
+                throw thrown;
             }
         }
     }
 
-    public static String z(String input) {
+    public static String toLowerCaseAscii(String input) {
         int length = input.length();
         int i = 0;
         while (true) {
@@ -421,62 +421,62 @@ public class MiscHelpers {
         }
     }
 
-    public static void C(int index, int size) {
+    public static void checkElementIndex(int index, int size) {
         if (index < 0 || index >= size) {
             throw new IndexOutOfBoundsException();
         }
     }
 
-    public static void E(Throwable th, Throwable suppressed) {
+    public static void addSuppressed(Throwable thrown, Throwable suppressed) {
         try {
-            Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class).invoke(th, suppressed);
+            Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class).invoke(thrown, suppressed);
         } catch (Exception ignored) {
         }
     }
 
-    public static boolean F(String str) {
-        return str == "audio/opus" || (str != null && str.equals("audio/opus"));
+    public static boolean isOpus(String mimeType) {
+        return mimeType == "audio/opus" || (mimeType != null && mimeType.equals("audio/opus"));
     }
 
-    public static void H(Object obj) {
-        if (obj == null) {
+    public static void checkProvided(Object provided) {
+        if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
     }
 
-    public static int I(Object obj) {
-        return x(obj == null ? 0 : obj.hashCode());
+    public static int smearedHash(Object obj) {
+        return smear(obj == null ? 0 : obj.hashCode());
     }
 
-    public static void L(Object obj) {
+    public static void checkStateNotNull(Object obj) {
         if (obj == null) {
             throw new IllegalStateException();
         }
     }
 
-    public static void N(boolean condition) {
+    public static void checkArgument(boolean condition) {
         if (!condition) {
             throw new IllegalArgumentException();
         }
     }
 
-    public static void P(boolean condition) {
+    public static void checkState(boolean condition) {
         if (!condition) {
             throw new IllegalStateException();
         }
     }
 
     // True when the byte is not a UTF-8 continuation byte (10xxxxxx).
-    public static boolean Q(byte b) {
+    public static boolean isNotContinuationByte(byte b) {
         return b > -65;
     }
 
-    public static float n(float f) {
-        return f == 0.0f ? 1.0f : 0.0f;
+    public static float flip(float coordinate) {
+        return coordinate == 0.0f ? 1.0f : 0.0f;
     }
 
     // Murmur3-style hash mixing.
-    public static int x(int hash) {
+    public static int smear(int hash) {
         return (int) (Integer.rotateLeft((int) (hash * -862048943L), 15) * 461845907L);
     }
 
