@@ -19,7 +19,6 @@ import android.util.TypedValue;
 import android.view.View;
 
 import java.io.File;
-import java.lang.reflect.Array;
 import java.security.GeneralSecurityException;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
@@ -167,7 +166,7 @@ public class MiscHelpers {
         while (x <= maxX) {
             int y = 1;
             while (y <= maxY) {
-                int[][] neighborhood = (int[][]) Array.newInstance((Class<?>) Integer.TYPE, 3, kernelWidth);
+                int[][] neighborhood = new int[3][kernelWidth];
                 for (int row = 0; row < 3; row++) {
                     for (int col = 0; col < kernelWidth; col++) {
                         neighborhood[row][col] = pixels[(y - 1 + row) * width + (x - 1 + col)];
@@ -323,7 +322,7 @@ public class MiscHelpers {
         paint.setShader(new BitmapShader(tint, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         Canvas canvas = new Canvas();
         canvas.setBitmap(tinted);
-        canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
+        canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         canvas.drawRect(0.0f, 0.0f, bitmap.getWidth(), bitmap.getHeight(), paint);
         int[] tintedPixels = ColorMath.getPixels(tinted);
         ToneFilter toneFilter = new ToneFilter();
@@ -335,7 +334,7 @@ public class MiscHelpers {
         contrastFilter.brightness = 1.2f;
         contrastFilter.contrast = 1.1f;
         contrastFilter.alphaEnabled = false;
-        return ImageEffects.colorVignette(ImageEffects.sepia(ImageEffects.adjustExposure(Bitmap.createBitmap(contrastFilter.filterPixels(toned.getWidth(), toned.getHeight(), tonedPixels), 0, toned.getWidth(), toned.getWidth(), toned.getHeight(), Bitmap.Config.ARGB_8888), 0.086f)), -7829368, -16777216, 100);
+        return ImageEffects.colorVignette(ImageEffects.sepia(ImageEffects.adjustExposure(Bitmap.createBitmap(contrastFilter.filterPixels(toned.getWidth(), toned.getHeight(), tonedPixels), 0, toned.getWidth(), toned.getWidth(), toned.getHeight(), Bitmap.Config.ARGB_8888), 0.086f)), Color.GRAY, Color.BLACK, 100);
     }
 
     public static int getColumnIndex(Cursor cursor, String name) {
