@@ -118,7 +118,7 @@ public class PixelRulesTest {
         SaturationFilter saturation = new SaturationFilter();
         new FilterApplier(saturation).adjust(0);
         assertArrayEquals(new int[]{grey(54)}, run(saturation, 1, 1, Color.rgb(255, 0, 0)));
-        BlurFilter2 blur = new BlurFilter2();
+        SoftBlurFilter blur = new SoftBlurFilter();
         new FilterApplier(blur).adjust(5); // radius 1, box blur run twice
         assertArrayEquals(new int[]{grey(50), grey(90), grey(130)}, run(blur, 3, 1, grey(0), grey(90), grey(180)));
     }
@@ -136,7 +136,7 @@ public class PixelRulesTest {
                 new SolarizeFilter(), new MirrorFilter(), new HueFilter(), new ColorMatrixFilter(), texture,
                 new CurveFilter(), new KaleidoscopeFilter(), new PixelateFilter(), new RippleFilter(),
                 new TiltShiftFilter(), new GlowFilter(), new OutlineFilter(), new FlipFilter(), brightness, saturation,
-                new BlurFilter2()};
+                new SoftBlurFilter()};
         Bitmap source = gradient(40);
         int[] before = pixels(source);
         for (ImageFilter filter : all) {

@@ -30,7 +30,7 @@ public final class FilterApplier {
         } else if (filter instanceof HueFilter) {
             ((HueFilter) filter).setHue(range(progress, 0f, 360f));
         } else if (filter instanceof BlurFilter) {
-            // BlurFilter2 and TiltShiftFilter are blurs too: the progress sets their radius, 0..20 pixels.
+            // SoftBlurFilter and TiltShiftFilter are blurs too: the progress sets their radius, 0..20 pixels.
             ((BlurFilter) filter).radius = Math.round(range(progress, 0f, 20f));
         }
     }

@@ -1,7 +1,7 @@
 package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor;
 
 import filters.BlurFilter;
-import filters.BlurFilter2;
+import filters.SoftBlurFilter;
 import filters.BrightnessFilter;
 import filters.ContrastFilter;
 import filters.FilterPipeline;
@@ -242,7 +242,7 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
                 imageView.setImageBitmap(editedBitmap);
                 return;
             case R.id.sb_blur:
-                BlurFilter2 blurFilter2 = new BlurFilter2();
+                SoftBlurFilter blurFilter2 = new SoftBlurFilter();
                 filterPipeline.setFilter(blurFilter2);
                 new FilterApplier(blurFilter2).adjust(progress);
                 editedBitmap = filterPipeline.apply(originalBitmap);

@@ -1,7 +1,7 @@
 package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor;
 
 import filters.BlurFilter;
-import filters.BlurFilter2;
+import filters.SoftBlurFilter;
 import filters.BrightnessFilter;
 import filters.ContrastFilter;
 import filters.FilterPipeline;
@@ -933,7 +933,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 }
                 break;
             case R.id.sb_blur:
-                BlurFilter2 blur = new BlurFilter2();
+                SoftBlurFilter blur = new SoftBlurFilter();
                 filterPipeline.setFilter(blur);
                 new FilterApplier(blur).adjust(seekValue);
                 currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
@@ -966,7 +966,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 }
                 break;
             case R.id.sb_warm:
-                // The warm slider uses BlurFilter, while the blur slider uses BlurFilter2.
+                // The warm slider uses BlurFilter, while the blur slider uses SoftBlurFilter.
                 BlurFilter warmFilter = new BlurFilter();
                 filterPipeline.setFilter(warmFilter);
                 new FilterApplier(warmFilter).adjust(seekValue);

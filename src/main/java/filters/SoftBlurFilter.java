@@ -3,7 +3,7 @@ package filters;
 /**
  * Softer, bell-shaped blur for the blur slider: the box blur run twice.
  */
-public class BlurFilter2 extends BlurFilter {
+public class SoftBlurFilter extends BlurFilter {
     @Override
     public void filter(int[] src, int[] dst, int width, int height) {
         int[] once = new int[src.length];
