@@ -326,8 +326,8 @@ public class MiscHelpers {
         canvas.drawRect(0.0f, 0.0f, bitmap.getWidth(), bitmap.getHeight(), paint);
         int[] tintedPixels = ColorMath.getPixels(tinted);
         ToneFilter toneFilter = new ToneFilter();
-        toneFilter.shift = -0.03f;
-        toneFilter.offset = 0.01f;
+        toneFilter.hueShift = -0.03f;
+        toneFilter.saturationOffset = 0.01f;
         Bitmap toned = Bitmap.createBitmap(toneFilter.filterPixels(tinted.getWidth(), tinted.getHeight(), tintedPixels), 0, tinted.getWidth(), tinted.getWidth(), tinted.getHeight(), Bitmap.Config.ARGB_8888);
         int[] tonedPixels = ColorMath.getPixels(toned);
         ContrastFilter contrastFilter = new ContrastFilter();

@@ -103,8 +103,8 @@ public final class ImageEffects {
     /** Saturation plus saturation percent, hue turned by hueShift turns. */
     public static Bitmap adjustHsv(Bitmap source, int saturation, float hueShift) {
         ToneFilter filter = new ToneFilter();
-        filter.shift = hueShift;
-        filter.offset = saturation / 100f;
+        filter.hueShift = hueShift;
+        filter.saturationOffset = saturation / 100f;
         Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         result.setPixels(filter.filterPixels(source.getWidth(), source.getHeight(), ColorMath.getPixels(source)), 0,
                 source.getWidth(), 0, 0, source.getWidth(), source.getHeight());
