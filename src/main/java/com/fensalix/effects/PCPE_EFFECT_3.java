@@ -11,7 +11,6 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_1_13;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
@@ -33,24 +32,24 @@ public class PCPE_EFFECT_3 extends HorizontalScrollView {
      * filterArr needs at least 68 entries, indexes 0 to 67; a shorter array throws
      * ArrayIndexOutOfBoundsException.
      */
-    public final void showEffectItems(EffectBitmapCache cacheLoader, Bitmap loaderBitmap, Point displaySize, FilterEffects.FilterEffect[] filterArr) {
+    public final void showEffectItems(EffectBitmapCache cacheLoader, Bitmap thumbnail, Point displaySize, FilterEffects.FilterEffect[] filterArr) {
     	this.removeAllViews();
     	LinearLayout linearContainer = new LinearLayout(getContext());
-    	linearContainer.setLayoutParams(new LayoutParams(-1, -1));
-    	linearContainer.setOrientation(0);
+    	linearContainer.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    	linearContainer.setOrientation(LinearLayout.HORIZONTAL);
     	this.addView(linearContainer);
     	// Seven items fit across the display, each 57% as tall as wide, e.g. 1080 px gives 154 by
     	// 87.
     	int itemWidth = displaySize.x / 7;
-    	for (int filterIndex = (int)0; filterIndex <= 67; filterIndex++) {
-    		View filterItemView = (RelativeLayout) View.inflate(this.getContext(), R.layout.pcpe_file_13, null);
+    	for (int filterIndex = 0; filterIndex <= 67; filterIndex++) {
+    		View filterItemView = View.inflate(this.getContext(), R.layout.pcpe_file_13, null);
     		filterItemView.setLayoutParams(new ViewGroup.LayoutParams(itemWidth, (int)(itemWidth * 0.57)));
-    		ImageButton effectButton = (ImageButton)filterItemView.findViewById(R.id.pcpe_imgbtn_item);
-    		ProgressBar filterProgress = (ProgressBar)filterItemView.findViewById(R.id.pcpe_pb_item);
+    		ImageButton effectButton = filterItemView.findViewById(R.id.pcpe_imgbtn_item);
+    		ProgressBar filterProgress = filterItemView.findViewById(R.id.pcpe_pb_item);
     		// The view id doubles as the filter index read back in ItemClickListener.
     		effectButton.setId(filterIndex);
     		effectButton.setOnClickListener(new ItemClickListener());
-    		effectButton.setImageBitmap(loaderBitmap);
+    		effectButton.setImageBitmap(thumbnail);
     		effectButton.setTag(filterArr[filterIndex]);
     		FilterEffects.FilterEffect effect = filterArr[filterIndex];
 			// Cached previews are weak or soft references and can be cleared, so a hit can still
@@ -69,16 +68,13 @@ public class PCPE_EFFECT_3 extends HorizontalScrollView {
     				else
     					filterProgress.setVisibility(View.VISIBLE);
     			}
-    			EffectBitmapCache cacheLoadM = cacheLoader;
-    	    	ImageButton tempButton = effectButton;
-    			ProgressBar progressBar = filterProgress;
     			// Drop pending loads for this button before queuing the new one
-    			ArrayList<EffectBitmapCache.LoadTask> tempArray = new ArrayList<EffectBitmapCache.LoadTask>();
-    			for (int i = 0; i < cacheLoadM.queue.tasks.size(); i++) {
+    			ArrayList<EffectBitmapCache.LoadTask> staleTasks = new ArrayList<EffectBitmapCache.LoadTask>();
+    			for (int i = 0; i < cacheLoader.queue.tasks.size(); i++) {
     				try {
     					// Matches by identity, so only tasks for this exact button are dropped.
-    					if (cacheLoadM.queue.tasks.get(i).view == tempButton)
-    						tempArray.add(cacheLoadM.queue.tasks.get(i));
+    					if (cacheLoader.queue.tasks.get(i).view == effectButton)
+    						staleTasks.add(cacheLoader.queue.tasks.get(i));
     				} catch (Exception e) {
     					e.printStackTrace();
     					break;
@@ -86,15 +82,15 @@ public class PCPE_EFFECT_3 extends HorizontalScrollView {
     			}
     			// Removal happens outside the lock, while only the push and notify are
     			// synchronized.
-    			cacheLoadM.queue.tasks.removeAll(tempArray);
-    			synchronized (cacheLoadM.queue.tasks) {
-    				cacheLoadM.queue.tasks.push(cacheLoadM.new LoadTask(effect, tempButton, progressBar));
+    			cacheLoader.queue.tasks.removeAll(staleTasks);
+    			synchronized (cacheLoader.queue.tasks) {
+    				cacheLoader.queue.tasks.push(cacheLoader.new LoadTask(effect, effectButton, filterProgress));
     				// Wakes the loader thread, which waits on the task list.
-    				cacheLoadM.queue.tasks.notifyAll();
+    				cacheLoader.queue.tasks.notifyAll();
     			}
     			// A thread can be started once; later calls only queue work on the running loader.
-    			if (cacheLoadM.loader.getState() == Thread.State.NEW)
-    				cacheLoadM.loader.start();
+    			if (cacheLoader.loader.getState() == Thread.State.NEW)
+    				cacheLoader.loader.start();
     		} else {
     			if (filterProgress != null)
     				filterProgress.setVisibility(View.GONE);
@@ -102,13 +98,11 @@ public class PCPE_EFFECT_3 extends HorizontalScrollView {
     		}
     		linearContainer.addView(filterItemView);
     	}
-		OnItemLockedListener listener = itemLockedListener;
-		FilterEffects.FilterEffect filterParam = FilterEffects.effects[0];
 		// The listener must be a PCPE_ACT_1_13, else the cast throws ClassCastException.
-		PCPE_ACT_1_13 loadingActivity = (PCPE_ACT_1_13)listener;
-		loadingActivity.filterParams = filterParam;
+		PCPE_ACT_1_13 loadingActivity = (PCPE_ACT_1_13)itemLockedListener;
+		loadingActivity.filterParams = FilterEffects.effects[0];
     	// Applies the first effect right away so a preview shows before any tap.
-    	loadingActivity.new RenderTask().execute(new Void[0]);
+    	loadingActivity.new RenderTask().execute();
    }
 
 	@Override
@@ -137,7 +131,7 @@ public class PCPE_EFFECT_3 extends HorizontalScrollView {
             // Indexes FilterEffects.effects, not filterArr, so the two arrays must line up for the
             // tapped item.
             loadingActivity.filterParams = FilterEffects.effects[itemIndex];
-            loadingActivity.new RenderTask().execute(new Void[0]);
+            loadingActivity.new RenderTask().execute();
         }
     }
 
