@@ -24,8 +24,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
+import app.effects.BrightnessContrastFilter;
 import app.effects.ColorMath;
-import app.effects.ContrastFilter;
 import app.effects.ImageEffects;
 import app.effects.ToneFilter;
 
@@ -330,7 +330,7 @@ public class MiscHelpers {
         toneFilter.saturationOffset = 0.01f;
         Bitmap toned = Bitmap.createBitmap(toneFilter.filterPixels(tinted.getWidth(), tinted.getHeight(), tintedPixels), 0, tinted.getWidth(), tinted.getWidth(), tinted.getHeight(), Bitmap.Config.ARGB_8888);
         int[] tonedPixels = ColorMath.getPixels(toned);
-        ContrastFilter contrastFilter = new ContrastFilter();
+        BrightnessContrastFilter contrastFilter = new BrightnessContrastFilter();
         contrastFilter.brightness = 1.2f;
         contrastFilter.contrast = 1.1f;
         contrastFilter.alphaEnabled = false;

@@ -6,7 +6,7 @@ import android.graphics.Color;
  * Per channel, in 0..1: f = c * brightness, then (f - 0.5) * contrast + 0.5, clamped. Alpha is changed the same
  * way only when alphaEnabled.
  */
-public class ContrastFilter {
+public class BrightnessContrastFilter {
     public float brightness = 1f;
     public float contrast = 1f;
     public boolean alphaEnabled;
