@@ -33,11 +33,11 @@ public class BlurFilter extends ImageFilter {
             for (int i = 0; i < length; i++) {
                 out[start + i * step] = Color.argb(Color.alpha(in[start + i * step]), clamp((float) r / count),
                         clamp((float) g / count), clamp((float) b / count));
-                int in1 = in[start + Math.min(length - 1, i + radius + 1) * step];
-                int out1 = in[start + Math.max(0, i - radius) * step];
-                r += Color.red(in1) - Color.red(out1);
-                g += Color.green(in1) - Color.green(out1);
-                b += Color.blue(in1) - Color.blue(out1);
+                int entering = in[start + Math.min(length - 1, i + radius + 1) * step];
+                int leaving = in[start + Math.max(0, i - radius) * step];
+                r += Color.red(entering) - Color.red(leaving);
+                g += Color.green(entering) - Color.green(leaving);
+                b += Color.blue(entering) - Color.blue(leaving);
             }
         }
     }

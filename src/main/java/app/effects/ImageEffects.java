@@ -116,8 +116,8 @@ public final class ImageEffects {
         return run(source, new ImageFilter() {
             @Override
             public int filterPixel(int color) {
-                float l = (0.299f * Color.red(color) + 0.587f * Color.green(color) + 0.114f * Color.blue(color)) / 255f;
-                int tone = l < 0.5f ? mixColor(dark, mid, l * 2) : mixColor(mid, light, l * 2 - 1);
+                float luminance = (0.299f * Color.red(color) + 0.587f * Color.green(color) + 0.114f * Color.blue(color)) / 255f;
+                int tone = luminance < 0.5f ? mixColor(dark, mid, luminance * 2) : mixColor(mid, light, luminance * 2 - 1);
                 return Color.argb(Color.alpha(color), Color.red(tone), Color.green(tone), Color.blue(tone));
             }
         });
