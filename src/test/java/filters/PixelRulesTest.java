@@ -8,7 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import androidx.activity.z;
+import androidx.activity.MiscHelpers;
 
 import app.ads.BitmapBlender;
 import app.ads.FilterApplier;
@@ -76,7 +76,7 @@ public class PixelRulesTest {
         int[] sharp = run(new SharpenFilter(), 3, 3, pixels(picture));
         assertEquals(grey(150), sharp[4]); // 5 * 40 - 30 - 20
         assertEquals(grey(80), sharp[1]); // 5 * 30 - 30 (edge repeated) - 40
-        int[] snap = pixels(z.h(picture)); // the snap Sharpen: same kernel, border left transparent
+        int[] snap = pixels(MiscHelpers.sharpen(picture)); // the snap Sharpen: same kernel, border left transparent
         assertEquals(grey(150), snap[4]);
         assertEquals(0, snap[1]);
         assertArrayEquals(new int[]{grey(30), grey(90), grey(150)}, run(new BlurFilter() {{ radius = 1; }}, 3, 1, grey(0), grey(90), grey(180)));
@@ -118,7 +118,7 @@ public class PixelRulesTest {
         SaturationFilter saturation = new SaturationFilter();
         new FilterApplier(saturation).adjust(0);
         assertArrayEquals(new int[]{grey(54)}, run(saturation, 1, 1, Color.rgb(255, 0, 0)));
-        BlurFilter2 blur = new BlurFilter2();
+        SoftBlurFilter blur = new SoftBlurFilter();
         new FilterApplier(blur).adjust(5); // radius 1, box blur run twice
         assertArrayEquals(new int[]{grey(50), grey(90), grey(130)}, run(blur, 3, 1, grey(0), grey(90), grey(180)));
     }
@@ -136,7 +136,7 @@ public class PixelRulesTest {
                 new SolarizeFilter(), new MirrorFilter(), new HueFilter(), new ColorMatrixFilter(), texture,
                 new CurveFilter(), new KaleidoscopeFilter(), new PixelateFilter(), new RippleFilter(),
                 new TiltShiftFilter(), new GlowFilter(), new OutlineFilter(), new FlipFilter(), brightness, saturation,
-                new BlurFilter2()};
+                new SoftBlurFilter()};
         Bitmap source = gradient(40);
         int[] before = pixels(source);
         for (ImageFilter filter : all) {

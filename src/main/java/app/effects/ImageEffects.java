@@ -103,8 +103,8 @@ public final class ImageEffects {
     /** Saturation plus saturation percent, hue turned by hueShift turns. */
     public static Bitmap adjustHsv(Bitmap source, int saturation, float hueShift) {
         ToneFilter filter = new ToneFilter();
-        filter.shift = hueShift;
-        filter.offset = saturation / 100f;
+        filter.hueShift = hueShift;
+        filter.saturationOffset = saturation / 100f;
         Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         result.setPixels(filter.filterPixels(source.getWidth(), source.getHeight(), ColorMath.getPixels(source)), 0,
                 source.getWidth(), 0, 0, source.getWidth(), source.getHeight());
@@ -116,8 +116,8 @@ public final class ImageEffects {
         return run(source, new ImageFilter() {
             @Override
             public int filterPixel(int color) {
-                float l = (0.299f * Color.red(color) + 0.587f * Color.green(color) + 0.114f * Color.blue(color)) / 255f;
-                int tone = l < 0.5f ? mixColor(dark, mid, l * 2) : mixColor(mid, light, l * 2 - 1);
+                float luminance = (0.299f * Color.red(color) + 0.587f * Color.green(color) + 0.114f * Color.blue(color)) / 255f;
+                int tone = luminance < 0.5f ? mixColor(dark, mid, luminance * 2) : mixColor(mid, light, luminance * 2 - 1);
                 return Color.argb(Color.alpha(color), Color.red(tone), Color.green(tone), Color.blue(tone));
             }
         });

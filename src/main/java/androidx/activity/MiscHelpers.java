@@ -19,30 +19,29 @@ import android.util.TypedValue;
 import android.view.View;
 
 import java.io.File;
-import java.lang.reflect.Array;
 import java.security.GeneralSecurityException;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
+import app.effects.BrightnessContrastFilter;
 import app.effects.ColorMath;
-import app.effects.ContrastFilter;
 import app.effects.ImageEffects;
 import app.effects.ToneFilter;
 
-public class z {
-    public static final float[] g = {0.0F, 1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F};
-    public static final float[] h = {1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F};
-    public static final float[] i = {1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F};
-    public static final float[] j = {0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F, 1.0F};
+public class MiscHelpers {
+    public static final float[] TEXTURE_NO_ROTATION = {0.0F, 1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F};
+    public static final float[] TEXTURE_ROTATED_90 = {1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F};
+    public static final float[] TEXTURE_ROTATED_180 = {1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F};
+    public static final float[] TEXTURE_ROTATED_270 = {0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F, 1.0F};
     public static final int[] k = {1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8};
     public static final int[] l = {-1, 8000, 16000, 32000, -1, -1, 11025, 22050, 44100, -1, -1, 12000, 24000, 48000, -1,
             -1};
     public static final int[] m = {64, 112, 128, 192, 224, 256, 384, 448, 512, 640, 768, 896, 1024, 1152, 1280, 1536,
             1920, 2048, 2304, 2560, 2688, 2816, 2823, 2944, 3072, 3840, 4096, 6144, 7680};
-    public static final z o = new z();
-    public static final z q = new z();
-    public static final z v = new z();
+    public static final MiscHelpers o = new MiscHelpers();
+    public static final MiscHelpers q = new MiscHelpers();
+    public static final MiscHelpers v = new MiscHelpers();
     public static final int[] x = {android.R.attr.layout_gravity};
     public static final int[] y = {android.R.attr.minWidth};
     public static final int[] D = {android.R.attr.textAppearance, android.R.attr.drawableTop,
@@ -69,19 +68,19 @@ public class z {
             com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R.attr.spanCount,
             com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R.attr.stackFromEnd};
 
-    public static String A(byte[] val) {
-        int len = val.length;
+    public static String toHex(byte[] bytes) {
+        int len = bytes.length;
         StringBuilder builder = new StringBuilder(len + len);
         for (int i = 0; i < len; i++) {
-            int intVal = val[i] & 255;
-            builder.append("0123456789abcdef".charAt(intVal >> 4));
-            builder.append("0123456789abcdef".charAt(intVal & 15));
+            int unsigned = bytes[i] & 255;
+            builder.append("0123456789abcdef".charAt(unsigned >> 4));
+            builder.append("0123456789abcdef".charAt(unsigned & 15));
         }
         return builder.toString();
     }
 
     // Doubles a 16-byte block in GF(2^128), as used by CMAC subkey derivation.
-    public static byte[] G(byte[] block) {
+    public static byte[] doubleBlock(byte[] block) {
         if (block.length != 16) {
             throw new IllegalArgumentException("value must be a block.");
         }
@@ -96,7 +95,7 @@ public class z {
         return doubled;
     }
 
-    public static String J(String input) {
+    public static String toUpperCaseAscii(String input) {
         int length = input.length();
         int i = 0;
         while (true) {
@@ -124,20 +123,20 @@ public class z {
         }
     }
 
-    public static boolean M(String str, CharSequence charSequence) {
+    public static boolean equalsIgnoreCaseAscii(String str, CharSequence other) {
         int length = str.length();
-        if (str == charSequence) {
+        if (str == other) {
             return true;
         }
-        if (length != charSequence.length()) {
+        if (length != other.length()) {
             return false;
         }
         for (int i = 0; i < length; i++) {
-            char charAt = str.charAt(i);
-            char charAt2 = charSequence.charAt(i);
-            if (charAt != charAt2) {
-                char c = (char) (((charAt | ' ') - 97) & 65535);
-                if (c >= 26 || c != ((char) (((charAt2 | ' ') - 97) & 65535))) {
+            char own = str.charAt(i);
+            char theirs = other.charAt(i);
+            if (own != theirs) {
+                char c = (char) (((own | ' ') - 97) & 65535);
+                if (c >= 26 || c != ((char) (((theirs | ' ') - 97) & 65535))) {
                     return false;
                 }
             }
@@ -145,13 +144,13 @@ public class z {
         return true;
     }
 
-    public static void O(String str, boolean condition) {
+    public static void checkArgument(String message, boolean condition) {
         if (!condition) {
-            throw new IllegalArgumentException(str);
+            throw new IllegalArgumentException(message);
         }
     }
 
-    public static Bitmap h(Bitmap bitmap) {
+    public static Bitmap sharpen(Bitmap bitmap) {
         float[][] kernel = {new float[]{0.0f, -1.0f, 0.0f}, new float[]{-1.0f, 5.0f, -1.0f}, new float[]{0.0f, -1.0f, 0.0f}};
         Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
         int width = bitmap.getWidth();
@@ -161,15 +160,15 @@ public class z {
         int[] result = new int[width * height];
         int maxY = height - 2;
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        int length = kernel[0].length;
+        Bitmap sharpened = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        int kernelWidth = kernel[0].length;
         int x = 1;
         while (x <= maxX) {
             int y = 1;
             while (y <= maxY) {
-                int[][] neighborhood = (int[][]) Array.newInstance((Class<?>) Integer.TYPE, 3, length);
+                int[][] neighborhood = new int[3][kernelWidth];
                 for (int row = 0; row < 3; row++) {
-                    for (int col = 0; col < length; col++) {
+                    for (int col = 0; col < kernelWidth; col++) {
                         neighborhood[row][col] = pixels[(y - 1 + row) * width + (x - 1 + col)];
                     }
                 }
@@ -178,7 +177,7 @@ public class z {
                 int green = 0;
                 int blue = 0;
                 for (int row = 0; row < 3; row++) {
-                    for (int col = 0; col < length; col++) {
+                    for (int col = 0; col < kernelWidth; col++) {
                         alpha = (int) ((Color.alpha(neighborhood[row][col]) * kernel[row][col]) + alpha);
                         red = (int) ((Color.red(neighborhood[row][col]) * kernel[row][col]) + red);
                         green = (int) ((Color.green(neighborhood[row][col]) * kernel[row][col]) + green);
@@ -198,37 +197,37 @@ public class z {
             }
             x++;
         }
-        createBitmap.setPixels(result, 0, width, 0, 0, width, height);
-        return createBitmap;
+        sharpened.setPixels(result, 0, width, 0, 0, width, height);
+        return sharpened;
     }
 
-    public static Bitmap i(Bitmap bitmap) {
-        Bitmap adjustSaturation = ImageEffects.adjustSaturation(ImageEffects.adjustContrast(bitmap, 60), -20);
-        Bitmap applyCurve = ImageEffects.applyCurve(bitmap, -50);
-        int[] basePixels = ColorMath.getPixels(adjustSaturation);
-        int[] curvePixels = ColorMath.getPixels(applyCurve);
+    public static Bitmap contrastPlusCurve(Bitmap bitmap) {
+        Bitmap base = ImageEffects.adjustSaturation(ImageEffects.adjustContrast(bitmap, 60), -20);
+        Bitmap curved = ImageEffects.applyCurve(bitmap, -50);
+        int[] basePixels = ColorMath.getPixels(base);
+        int[] curvePixels = ColorMath.getPixels(curved);
         int[] result = new int[basePixels.length];
-        int minHeight = Math.min(adjustSaturation.getHeight(), applyCurve.getHeight());
-        int minWidth = Math.min(adjustSaturation.getWidth(), applyCurve.getWidth());
+        int minHeight = Math.min(base.getHeight(), curved.getHeight());
+        int minWidth = Math.min(base.getWidth(), curved.getWidth());
         for (int row = 0; row < minHeight; row++) {
             for (int col = 0; col < minWidth; col++) {
                 int index = (row * minWidth) + col;
-                int red = Color.red(curvePixels[index]);
-                int green = Color.green(curvePixels[index]);
-                int blue = Color.blue(curvePixels[index]);
+                int curveRed = Color.red(curvePixels[index]);
+                int curveGreen = Color.green(curvePixels[index]);
+                int curveBlue = Color.blue(curvePixels[index]);
                 Color.alpha(curvePixels[index]);
-                int red2 = Color.red(basePixels[index]);
-                int green2 = Color.green(basePixels[index]);
-                int blue2 = Color.blue(basePixels[index]);
+                int baseRed = Color.red(basePixels[index]);
+                int baseGreen = Color.green(basePixels[index]);
+                int baseBlue = Color.blue(basePixels[index]);
                 Color.alpha(basePixels[index]);
-                result[index] = Color.rgb(ColorMath.clampChannel(red + red2), ColorMath.clampChannel(green + green2), ColorMath.clampChannel(blue + blue2));
+                result[index] = Color.rgb(ColorMath.clampChannel(curveRed + baseRed), ColorMath.clampChannel(curveGreen + baseGreen), ColorMath.clampChannel(curveBlue + baseBlue));
             }
         }
-        adjustSaturation.setPixels(result, 0, minWidth, 0, 0, minWidth, minHeight);
-        return adjustSaturation;
+        base.setPixels(result, 0, minWidth, 0, 0, minWidth, minHeight);
+        return base;
     }
 
-    public static Bitmap j(Bitmap bitmap) {
+    public static Bitmap makeTranslucent(Bitmap bitmap) {
         double alpha = ColorMath.clampTo(10, 0, 255);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -245,12 +244,12 @@ public class z {
                 result[index] = Color.argb(ColorMath.clampChannel((int) alpha), ColorMath.clampChannel(red), ColorMath.clampChannel(green), ColorMath.clampChannel(blue));
             }
         }
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        createBitmap.setPixels(result, 0, width, 0, 0, width, height);
-        return createBitmap;
+        Bitmap translucent = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        translucent.setPixels(result, 0, width, 0, 0, width, height);
+        return translucent;
     }
 
-    public static Bitmap k(Bitmap bitmap) {
+    public static Bitmap boostRed(Bitmap bitmap) {
         double redBoost = Math.min(100, Math.max(0, 50));
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -266,12 +265,12 @@ public class z {
                 result[index] = Color.argb(Color.alpha(pixels[index]), ColorMath.clampChannel((int) (red + redBoost)), ColorMath.clampChannel(green - 30), ColorMath.clampChannel(blue - 50));
             }
         }
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        createBitmap.setPixels(result, 0, width, 0, 0, width, height);
-        return createBitmap;
+        Bitmap boosted = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        boosted.setPixels(result, 0, width, 0, 0, width, height);
+        return boosted;
     }
 
-    public static Bitmap l(Bitmap bitmap) {
+    public static Bitmap invert(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
@@ -286,12 +285,12 @@ public class z {
                 result[index] = Color.argb(Color.alpha(pixels[index]), ColorMath.clampChannel(255 - red), ColorMath.clampChannel(255 - green), ColorMath.clampChannel(255 - blue));
             }
         }
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        createBitmap.setPixels(result, 0, width, 0, 0, width, height);
-        return createBitmap;
+        Bitmap inverted = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        inverted.setPixels(result, 0, width, 0, 0, width, height);
+        return inverted;
     }
 
-    public static Bitmap m(Bitmap bitmap) {
+    public static Bitmap posterize(Bitmap bitmap) {
         double step = Math.floor(255 / Math.min(255, Math.max(1, 8)));
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -309,36 +308,36 @@ public class z {
                 result[index] = Color.argb(Color.alpha(pixels[index]), ColorMath.clampChannel((int) (Math.floor(red / step) * step)), ColorMath.clampChannel(greenLevel), ColorMath.clampChannel(blueLevel));
             }
         }
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        createBitmap.setPixels(result, 0, width, 0, 0, width, height);
-        return createBitmap;
+        Bitmap posterized = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        posterized.setPixels(result, 0, width, 0, 0, width, height);
+        return posterized;
     }
 
-    public static Bitmap o(Bitmap bitmap) {
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        createBitmap.eraseColor(-199722);
-        Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+    public static Bitmap warmVintage(Bitmap bitmap) {
+        Bitmap tint = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        tint.eraseColor(-199722);
+        Bitmap tinted = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Paint paint = new Paint();
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
-        paint.setShader(new BitmapShader(createBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setShader(new BitmapShader(tint, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         Canvas canvas = new Canvas();
-        canvas.setBitmap(copy);
-        canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
+        canvas.setBitmap(tinted);
+        canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         canvas.drawRect(0.0f, 0.0f, bitmap.getWidth(), bitmap.getHeight(), paint);
-        int[] tintedPixels = ColorMath.getPixels(copy);
+        int[] tintedPixels = ColorMath.getPixels(tinted);
         ToneFilter toneFilter = new ToneFilter();
-        toneFilter.shift = -0.03f;
-        toneFilter.offset = 0.01f;
-        Bitmap toned = Bitmap.createBitmap(toneFilter.filterPixels(copy.getWidth(), copy.getHeight(), tintedPixels), 0, copy.getWidth(), copy.getWidth(), copy.getHeight(), Bitmap.Config.ARGB_8888);
+        toneFilter.hueShift = -0.03f;
+        toneFilter.saturationOffset = 0.01f;
+        Bitmap toned = Bitmap.createBitmap(toneFilter.filterPixels(tinted.getWidth(), tinted.getHeight(), tintedPixels), 0, tinted.getWidth(), tinted.getWidth(), tinted.getHeight(), Bitmap.Config.ARGB_8888);
         int[] tonedPixels = ColorMath.getPixels(toned);
-        ContrastFilter contrastFilter = new ContrastFilter();
+        BrightnessContrastFilter contrastFilter = new BrightnessContrastFilter();
         contrastFilter.brightness = 1.2f;
         contrastFilter.contrast = 1.1f;
         contrastFilter.alphaEnabled = false;
-        return ImageEffects.colorVignette(ImageEffects.sepia(ImageEffects.adjustExposure(Bitmap.createBitmap(contrastFilter.filterPixels(toned.getWidth(), toned.getHeight(), tonedPixels), 0, toned.getWidth(), toned.getWidth(), toned.getHeight(), Bitmap.Config.ARGB_8888), 0.086f)), -7829368, -16777216, 100);
+        return ImageEffects.colorVignette(ImageEffects.sepia(ImageEffects.adjustExposure(Bitmap.createBitmap(contrastFilter.filterPixels(toned.getWidth(), toned.getHeight(), tonedPixels), 0, toned.getWidth(), toned.getWidth(), toned.getHeight(), Bitmap.Config.ARGB_8888), 0.086f)), Color.GRAY, Color.BLACK, 100);
     }
 
-    public static int r(Cursor cursor, String name) {
+    public static int getColumnIndex(Cursor cursor, String name) {
         int columnIndex = cursor.getColumnIndex(name);
         if (columnIndex >= 0) {
             return columnIndex;
@@ -347,53 +346,53 @@ public class z {
     }
 
     // Returns texture coordinates for the given rotation, optionally flipped horizontally and vertically.
-    public static float[] s(int rotation, boolean flipX, boolean flipY) {
+    public static float[] textureCoordinates(int rotation, boolean flipX, boolean flipY) {
         float[] coords;
         if (rotation == 0) {
             throw null;
         }
         int index = rotation - 1;
         if (index == 0) {
-            coords = g;
+            coords = TEXTURE_NO_ROTATION;
         } else if (index == 1) {
-            coords = h;
+            coords = TEXTURE_ROTATED_90;
         } else if (index == 2) {
-            coords = i;
+            coords = TEXTURE_ROTATED_180;
         } else if (index != 3) {
-            coords = g;
+            coords = TEXTURE_NO_ROTATION;
         } else {
-            coords = j;
+            coords = TEXTURE_ROTATED_270;
         }
         if (flipX) {
-            coords = new float[]{n(coords[0]), coords[1], n(coords[2]), coords[3], n(coords[4]), coords[5], n(coords[6]), coords[7]};
+            coords = new float[]{flip(coords[0]), coords[1], flip(coords[2]), coords[3], flip(coords[4]), coords[5], flip(coords[6]), coords[7]};
         }
         if (flipY) {
-            return new float[]{coords[0], n(coords[1]), coords[2], n(coords[3]), coords[4], n(coords[5]), coords[6], n(coords[7])};
+            return new float[]{coords[0], flip(coords[1]), coords[2], flip(coords[3]), coords[4], flip(coords[5]), coords[6], flip(coords[7])};
         }
         return coords;
     }
 
-    public static Object y(Future future) throws ExecutionException {
+    public static Object getUninterruptibly(Future future) throws ExecutionException {
         boolean interrupted = false;
         while (true) {
             try {
-                Object obj = future.get();
+                Object result = future.get();
                 if (interrupted) {
                     Thread.currentThread().interrupt();
                 }
-                return obj;
+                return result;
             } catch (InterruptedException ignored) {
                 interrupted = true;
-            } catch (Throwable th) {
+            } catch (Throwable thrown) {
                 if (interrupted) {
                     Thread.currentThread().interrupt();
                 }
-                throw th;
+                throw thrown;
             }
         }
     }
 
-    public static String z(String input) {
+    public static String toLowerCaseAscii(String input) {
         int length = input.length();
         int i = 0;
         while (true) {
@@ -421,62 +420,62 @@ public class z {
         }
     }
 
-    public static void C(int index, int size) {
+    public static void checkElementIndex(int index, int size) {
         if (index < 0 || index >= size) {
             throw new IndexOutOfBoundsException();
         }
     }
 
-    public static void E(Throwable th, Throwable suppressed) {
+    public static void addSuppressed(Throwable thrown, Throwable suppressed) {
         try {
-            Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class).invoke(th, suppressed);
+            Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class).invoke(thrown, suppressed);
         } catch (Exception ignored) {
         }
     }
 
-    public static boolean F(String str) {
-        return str == "audio/opus" || (str != null && str.equals("audio/opus"));
+    public static boolean isOpus(String mimeType) {
+        return mimeType == "audio/opus" || (mimeType != null && mimeType.equals("audio/opus"));
     }
 
-    public static void H(Object obj) {
-        if (obj == null) {
+    public static void checkProvided(Object provided) {
+        if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
     }
 
-    public static int I(Object obj) {
-        return x(obj == null ? 0 : obj.hashCode());
+    public static int smearedHash(Object obj) {
+        return smear(obj == null ? 0 : obj.hashCode());
     }
 
-    public static void L(Object obj) {
+    public static void checkStateNotNull(Object obj) {
         if (obj == null) {
             throw new IllegalStateException();
         }
     }
 
-    public static void N(boolean condition) {
+    public static void checkArgument(boolean condition) {
         if (!condition) {
             throw new IllegalArgumentException();
         }
     }
 
-    public static void P(boolean condition) {
+    public static void checkState(boolean condition) {
         if (!condition) {
             throw new IllegalStateException();
         }
     }
 
     // True when the byte is not a UTF-8 continuation byte (10xxxxxx).
-    public static boolean Q(byte b) {
+    public static boolean isNotContinuationByte(byte b) {
         return b > -65;
     }
 
-    public static float n(float f) {
-        return f == 0.0f ? 1.0f : 0.0f;
+    public static float flip(float coordinate) {
+        return coordinate == 0.0f ? 1.0f : 0.0f;
     }
 
     // Murmur3-style hash mixing.
-    public static int x(int hash) {
+    public static int smear(int hash) {
         return (int) (Integer.rotateLeft((int) (hash * -862048943L), 15) * 461845907L);
     }
 
