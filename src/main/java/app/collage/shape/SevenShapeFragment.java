@@ -82,12 +82,12 @@ public final class SevenShapeFragment extends Fragment {
             pinchTouchListener.getClass();
             // Masking with 255 keeps only the action code, so pointer-down and pointer-up from any
             // pointer index reach the same branches.
-            switch (motionEvent.getAction() & 255) {
-                case 0:
+            switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN:
                     pinchTouchListener.touchMode = 1;
                     pinchTouchListener.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (pinchTouchListener.touchMode == 1) {
                         ImageView imageView = pinchTouchListener.shapeViewA;
                         pinchTouchListener.lastTouch.set(motionEvent.getX(), motionEvent.getY());
@@ -113,7 +113,7 @@ public final class SevenShapeFragment extends Fragment {
                     break;
                 // Code 5 is a second pointer going down: it starts pinch mode and reads pointer 1.
                 // Up and cancel are not listed, so a lone pointer's lift is ignored.
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     pinchTouchListener.lastSpacing = pointerSpacing(pinchTouchListener, motionEvent);
                     Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
                     pinchTouchListener.getClass();
@@ -124,7 +124,7 @@ public final class SevenShapeFragment extends Fragment {
                     break;
                 // Code 6 is a secondary pointer going up. Mode 2 makes the next move return to
                 // single-touch tracking and reset the last point, so a jump is not read as a drag.
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     pinchTouchListener.touchMode = 2;
                     break;
             }

@@ -72,10 +72,10 @@ public final class SnapMainTouchFragment extends Fragment {
             snapMainTouchFragment.getClass();
             // Masking with 255 keeps only the action code: 0 is down, 2 is move, 6 is a
             // non-primary pointer up.
-            int action = motionEvent.getAction() & 255;
-            if (action != 0) {
-                if (action != 2) {
-                    if (action == 5) {
+            int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action == MotionEvent.ACTION_POINTER_DOWN) {
                         // A second finger going down (5) starts pinching; up and cancel set mode 2
                         snapMainTouchFragment.fingerSpacing = SnapMainTouchFragment.squaredFingerDistance(snapMainTouchFragment, motionEvent);
                         snapMainTouchFragment.getClass();

@@ -89,21 +89,21 @@ public final class SnapSingleFragment extends Fragment {
         @SuppressLint({"ClickableViewAccessibility"})
         public final boolean onTouch(View view, MotionEvent motionEvent) {
             // Masking with 255 drops the pointer index, leaving the bare action code.
-            switch (motionEvent.getAction() & 255) {
-                case 0:
+            switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN:
                     mode = 1;
                     startPoint.set(motionEvent.getX(), motionEvent.getY());
                     break;
                 // A pointer going down (code 5) lands here and reads pointer 1; up and cancel are
                 // not listed.
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     oldDistance = squaredSpacing(SnapSingleFragment.this, motionEvent);
                     float degrees = (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
                     mode = 3;
                     float midX = z9.b(motionEvent, 1, motionEvent.getX(0), 2.0f);
                     cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (mode == 1) {
                         ImageView shapeView = snap_view_porter;
                         startPoint.set(motionEvent.getX(), motionEvent.getY());
@@ -125,7 +125,7 @@ public final class SnapSingleFragment extends Fragment {
                         oldDistance = newDistance;
                     }
                     break;
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     mode = 2;
                     break;
             }

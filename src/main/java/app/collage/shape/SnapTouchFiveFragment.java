@@ -76,10 +76,10 @@ public final class SnapTouchFiveFragment extends Fragment {
             snapTouchFiveFragment.getClass();
             // The mask keeps only the action code: 0 is down, 2 is move and 6 is a secondary
             // pointer up.
-            int action = motionEvent.getAction() & 255;
-            if (action != 0) {
-                if (action != 2) {
-                    if (action == 5) {
+            int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action == MotionEvent.ACTION_POINTER_DOWN) {
                         // A second finger going down (5) starts pinching; up and cancel set mode 2
                         snapTouchFiveFragment.fingerSpacing = SnapTouchFiveFragment.squaredFingerDistance(snapTouchFiveFragment, motionEvent);
                         snapTouchFiveFragment.getClass();

@@ -75,10 +75,10 @@ public final class SnapTouchFourFragment extends Fragment {
             SnapTouchFourFragment snapTouchFourFragment = this.owner;
             snapTouchFourFragment.getClass();
             // Keeps the action code only: 0 is down, 2 is move and 6 is a secondary pointer up.
-            int action = motionEvent.getAction() & 255;
-            if (action != 0) {
-                if (action != 2) {
-                    if (action == 5) {
+            int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action == MotionEvent.ACTION_POINTER_DOWN) {
                         // A second finger going down (5) starts pinching; up and cancel set mode 2
                         snapTouchFourFragment.fingerSpacing = SnapTouchFourFragment.squaredFingerDistance(snapTouchFourFragment, motionEvent);
                         snapTouchFourFragment.getClass();

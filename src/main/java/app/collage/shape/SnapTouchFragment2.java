@@ -78,10 +78,10 @@ public final class SnapTouchFragment2 extends Fragment {
             snapTouchFragment2.getClass();
             // The mask drops the pointer index bits. Here 0 is down, 2 is move and 6 is a
             // secondary pointer going up.
-            int action = motionEvent.getAction() & 255;
-            if (action != 0) {
-                if (action != 2) {
-                    if (action == 5) {
+            int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action == MotionEvent.ACTION_POINTER_DOWN) {
                         // A second finger going down (5) starts pinching; up and cancel set mode 2
                         snapTouchFragment2.fingerSpacing = SnapTouchFragment2.squaredFingerDistance(snapTouchFragment2, motionEvent);
                         snapTouchFragment2.getClass();
