@@ -42,8 +42,8 @@ public final class NineShapeFragment extends Fragment {
     public final PointF midPoint = new PointF();
 
     // Squared distance between the first two pointers.
-    public static float pointerSpacing(NineShapeFragment pinchTouchListener, MotionEvent event) {
-        pinchTouchListener.getClass();
+    public static float pointerSpacing(NineShapeFragment fragment, MotionEvent event) {
+        fragment.getClass();
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
         return x * x + y * y;
@@ -82,54 +82,54 @@ public final class NineShapeFragment extends Fragment {
         @Override
         @SuppressLint("ClickableViewAccessibility")
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            NineShapeFragment pinchTouchListener = owner;
-            pinchTouchListener.getClass();
+            NineShapeFragment fragment = owner;
+            fragment.getClass();
             // Masking with 255 keeps only the action code, so pointer-down and pointer-up from any
             // pointer index reach the same branches.
             switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
-                    pinchTouchListener.touchMode = 1;
-                    pinchTouchListener.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                    fragment.touchMode = 1;
+                    fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    if (pinchTouchListener.touchMode == 1) {
-                        ImageView imageView = pinchTouchListener.shapeViewA;
-                        pinchTouchListener.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                    if (fragment.touchMode == 1) {
+                        ImageView imageView = fragment.shapeViewA;
+                        fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     }
-                    if (pinchTouchListener.touchMode == 2) {
-                        pinchTouchListener.touchMode = 1;
-                        pinchTouchListener.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                    if (fragment.touchMode == 2) {
+                        fragment.touchMode = 1;
+                        fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     }
                     // In pinch mode the spacing is stored every move. A lone remaining pointer
                     // drops back to mode 1, but pointerSpacing is called first and still reads
                     // pointer 1.
-                    if (pinchTouchListener.touchMode == 3) {
-                        float pointerSpacing = pointerSpacing(pinchTouchListener, motionEvent);
-                        float lastFingerSpacing = pinchTouchListener.lastSpacing;
+                    if (fragment.touchMode == 3) {
+                        float newSpacing = pointerSpacing(fragment, motionEvent);
+                        float lastFingerSpacing = fragment.lastSpacing;
                         if (motionEvent.getPointerCount() > 1) {
-                            pinchTouchListener.touchView.getClass();
+                            fragment.touchView.getClass();
                         } else {
-                            pinchTouchListener.touchMode = 1;
+                            fragment.touchMode = 1;
                         }
-                        pinchTouchListener.lastSpacing = pointerSpacing;
+                        fragment.lastSpacing = newSpacing;
                         break;
                     }
                     break;
                 // Code 5 is a second pointer going down: it starts pinch mode and reads pointer 1.
                 // Up and cancel are not listed, so a lone pointer's lift is ignored.
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    pinchTouchListener.lastSpacing = pointerSpacing(pinchTouchListener, motionEvent);
+                    fragment.lastSpacing = pointerSpacing(fragment, motionEvent);
                     Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
-                    pinchTouchListener.getClass();
-                    pinchTouchListener.touchMode = 3;
-                    PointF midPoint = pinchTouchListener.midPoint;
+                    fragment.getClass();
+                    fragment.touchMode = 3;
+                    PointF midPoint = fragment.midPoint;
                     float midX = z9.b(motionEvent, 1, motionEvent.getX(0), 2.0f);
                     cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
                     break;
                 // Code 6 is a secondary pointer going up. Mode 2 makes the next move return to
                 // single-touch tracking and reset the last point, so a jump is not read as a drag.
                 case MotionEvent.ACTION_POINTER_UP:
-                    pinchTouchListener.touchMode = 2;
+                    fragment.touchMode = 2;
                     break;
             }
             // Returning false leaves the touch unconsumed, so the view's own handling still runs.

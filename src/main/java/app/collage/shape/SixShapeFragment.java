@@ -25,12 +25,12 @@ import com.fensalix.touch.tap.PCPE_ACT_TV_2;
 public final class SixShapeFragment extends Fragment {
 
     public Bitmap shapeBitmap;
-    public ImageView shapeViewA;
-    public ImageView shapeViewB;
-    public ImageView shapeViewC;
-    public ImageView shapeViewE;
-    public ImageView shapeViewF;
-    public ImageView shapeViewG;
+    public ImageView shapeView1;
+    public ImageView shapeView2;
+    public ImageView shapeView3;
+    public ImageView shapeView4;
+    public ImageView shapeView5;
+    public ImageView shapeView6;
     public PCPE_ACT_TV_2 touchView;
     public View rootView;
     public int touchMode = 0;
@@ -39,8 +39,8 @@ public final class SixShapeFragment extends Fragment {
     public final PointF midPoint = new PointF();
 
     // Squared distance between the first two pointers.
-    public static float pointerSpacing(SixShapeFragment pinchTouchListener, MotionEvent event) {
-        pinchTouchListener.getClass();
+    public static float pointerSpacing(SixShapeFragment fragment, MotionEvent event) {
+        fragment.getClass();
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
         return x * x + y * y;
@@ -54,18 +54,18 @@ public final class SixShapeFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.pcpe_file_35, container, false);
 
-        this.shapeViewA = this.rootView.findViewById(R.id.pcpe_snap_view_portershape);
-        this.shapeViewB = this.rootView.findViewById(R.id.pcpe_snap_view_portershape1);
-        this.shapeViewC = this.rootView.findViewById(R.id.pcpe_snap_view_portershape2);
-        this.shapeViewE = this.rootView.findViewById(R.id.pcpe_snap_view_portershape3);
-        this.shapeViewF = this.rootView.findViewById(R.id.pcpe_snap_view_portershape4);
-        this.shapeViewG = this.rootView.findViewById(R.id.pcpe_snap_view_portershape5);
+        this.shapeView1 = this.rootView.findViewById(R.id.pcpe_snap_view_portershape);
+        this.shapeView2 = this.rootView.findViewById(R.id.pcpe_snap_view_portershape1);
+        this.shapeView3 = this.rootView.findViewById(R.id.pcpe_snap_view_portershape2);
+        this.shapeView4 = this.rootView.findViewById(R.id.pcpe_snap_view_portershape3);
+        this.shapeView5 = this.rootView.findViewById(R.id.pcpe_snap_view_portershape4);
+        this.shapeView6 = this.rootView.findViewById(R.id.pcpe_snap_view_portershape5);
         this.touchView = this.rootView.findViewById(R.id.pcpe_snap_view_touchview);
         this.touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         PCPE_ACT_TV_2 ffmpegTouchView = this.touchView;
         ffmpegTouchView.actionListener = new ViewActionListener();
         ffmpegTouchView.bitmapListener = new BitmapUpdateListener();
-        this.shapeViewA.setOnTouchListener(new PinchTouchListener());
+        this.shapeView1.setOnTouchListener(new PinchTouchListener());
         return this.rootView;
     }
 
@@ -76,53 +76,53 @@ public final class SixShapeFragment extends Fragment {
         @Override
         @SuppressLint("ClickableViewAccessibility")
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            SixShapeFragment pinchTouchListener = owner;
-            pinchTouchListener.getClass();
+            SixShapeFragment fragment = owner;
+            fragment.getClass();
             // Masking with 255 keeps only the action code, so pointer-down and pointer-up from any
             // pointer index reach the same branches.
             switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
-                    pinchTouchListener.touchMode = 1;
-                    pinchTouchListener.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                    fragment.touchMode = 1;
+                    fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    if (pinchTouchListener.touchMode == 1) {
-                        ImageView imageView = pinchTouchListener.shapeViewA;
-                        pinchTouchListener.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                    if (fragment.touchMode == 1) {
+                        ImageView imageView = fragment.shapeView1;
+                        fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     }
-                    if (pinchTouchListener.touchMode == 2) {
-                        pinchTouchListener.touchMode = 1;
-                        pinchTouchListener.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                    if (fragment.touchMode == 2) {
+                        fragment.touchMode = 1;
+                        fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     }
                     // In pinch mode the spacing is stored every move. A lone remaining pointer
                     // drops back to mode 1, but pointerSpacing still reads pointer 1 first.
-                    if (pinchTouchListener.touchMode == 3) {
-                        float pointerSpacing = pointerSpacing(pinchTouchListener, motionEvent);
-                        float lastFingerSpacing = pinchTouchListener.lastSpacing;
+                    if (fragment.touchMode == 3) {
+                        float newSpacing = pointerSpacing(fragment, motionEvent);
+                        float lastFingerSpacing = fragment.lastSpacing;
                         if (motionEvent.getPointerCount() > 1) {
-                            pinchTouchListener.touchView.getClass();
+                            fragment.touchView.getClass();
                         } else {
-                            pinchTouchListener.touchMode = 1;
+                            fragment.touchMode = 1;
                         }
-                        pinchTouchListener.lastSpacing = pointerSpacing;
+                        fragment.lastSpacing = newSpacing;
                         break;
                     }
                     break;
                 // Code 5 is a second pointer going down: it starts pinch mode and reads pointer 1.
                 // Up and cancel are not listed, so a lone pointer's lift is ignored.
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    pinchTouchListener.lastSpacing = pointerSpacing(pinchTouchListener, motionEvent);
+                    fragment.lastSpacing = pointerSpacing(fragment, motionEvent);
                     Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
-                    pinchTouchListener.getClass();
-                    pinchTouchListener.touchMode = 3;
-                    PointF midPoint = pinchTouchListener.midPoint;
+                    fragment.getClass();
+                    fragment.touchMode = 3;
+                    PointF midPoint = fragment.midPoint;
                     float midX = z9.b(motionEvent, 1, motionEvent.getX(0), 2.0f);
                     cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
                     break;
                 // Code 6 is a secondary pointer going up. Mode 2 makes the next move return to
                 // single-touch tracking, so a jump is not read as a drag.
                 case MotionEvent.ACTION_POINTER_UP:
-                    pinchTouchListener.touchMode = 2;
+                    fragment.touchMode = 2;
                     break;
             }
             // Returning false leaves the touch unconsumed, so the view's own handling still runs.
@@ -156,12 +156,12 @@ public final class SixShapeFragment extends Fragment {
             // Store the new bitmap before handing it to the views, so the next change can recycle
             // it. A null bitmap is stored and clears all six views.
             shapeFragment.shapeBitmap = bitmap;
-            shapeFragment.shapeViewA.setImageBitmap(bitmap);
-            shapeFragment.shapeViewB.setImageBitmap(bitmap);
-            shapeFragment.shapeViewC.setImageBitmap(bitmap);
-            shapeFragment.shapeViewE.setImageBitmap(bitmap);
-            shapeFragment.shapeViewF.setImageBitmap(bitmap);
-            shapeFragment.shapeViewG.setImageBitmap(bitmap);
+            shapeFragment.shapeView1.setImageBitmap(bitmap);
+            shapeFragment.shapeView2.setImageBitmap(bitmap);
+            shapeFragment.shapeView3.setImageBitmap(bitmap);
+            shapeFragment.shapeView4.setImageBitmap(bitmap);
+            shapeFragment.shapeView5.setImageBitmap(bitmap);
+            shapeFragment.shapeView6.setImageBitmap(bitmap);
         }
     }
 }

@@ -33,25 +33,25 @@ public final class SnapFilterFragment extends Fragment {
 
     public final PointF midPoint = new PointF();
 
-    public ImageView snap_view_porter;
+    public ImageView shapeView1;
 
-    public ImageView snap_view_porter1;
+    public ImageView shapeView2;
 
-    public ImageView snap_view_porter2;
+    public ImageView shapeView3;
 
-    public ImageView snap_view_porter3;
+    public ImageView shapeView4;
 
-    public ImageView snap_view_porter4;
+    public ImageView shapeView5;
 
-    public ImageView snap_view_porter5;
+    public ImageView shapeView6;
 
-    public ImageView snap_view_porter6;
+    public ImageView shapeView7;
 
-    public ImageView snap_view_porter7;
+    public ImageView shapeView8;
 
-    public ImageView snap_view_porter8;
+    public ImageView shapeView9;
 
-    public ImageView snap_view_porter9;
+    public ImageView shapeView10;
 
     public PCPE_ACT_TV_2 touchView;
 
@@ -67,19 +67,19 @@ public final class SnapFilterFragment extends Fragment {
         // Ten image views come from this layout; the tenth uses a differently named id from the
         // rest.
         rootView = inflater.inflate(R.layout.pcpe_file_36, container, false);
-        snap_view_porter = rootView.findViewById(R.id.pcpe_snap_view_portershape);
-        snap_view_porter1 = rootView.findViewById(R.id.pcpe_snap_view_portershape1);
-        snap_view_porter2 = rootView.findViewById(R.id.pcpe_snap_view_portershape2);
-        snap_view_porter3 = rootView.findViewById(R.id.pcpe_snap_view_portershape3);
-        snap_view_porter4 = rootView.findViewById(R.id.pcpe_snap_view_portershape4);
-        snap_view_porter5 = rootView.findViewById(R.id.pcpe_snap_view_portershape5);
-        snap_view_porter6 = rootView.findViewById(R.id.pcpe_snap_view_portershape6);
-        snap_view_porter7 = rootView.findViewById(R.id.pcpe_snap_view_portershape7);
-        snap_view_porter8 = rootView.findViewById(R.id.pcpe_snap_view_portershape8);
-        snap_view_porter9 = rootView.findViewById(R.id.iv_Image10);
+        shapeView1 = rootView.findViewById(R.id.pcpe_snap_view_portershape);
+        shapeView2 = rootView.findViewById(R.id.pcpe_snap_view_portershape1);
+        shapeView3 = rootView.findViewById(R.id.pcpe_snap_view_portershape2);
+        shapeView4 = rootView.findViewById(R.id.pcpe_snap_view_portershape3);
+        shapeView5 = rootView.findViewById(R.id.pcpe_snap_view_portershape4);
+        shapeView6 = rootView.findViewById(R.id.pcpe_snap_view_portershape5);
+        shapeView7 = rootView.findViewById(R.id.pcpe_snap_view_portershape6);
+        shapeView8 = rootView.findViewById(R.id.pcpe_snap_view_portershape7);
+        shapeView9 = rootView.findViewById(R.id.pcpe_snap_view_portershape8);
+        shapeView10 = rootView.findViewById(R.id.iv_Image10);
         // Only the fifth view gets this matrix; rows are R, G, B, A, and the fifth column adds a
         // constant.
-        snap_view_porter4.setColorFilter(new ColorMatrixColorFilter(new float[]{
+        shapeView5.setColorFilter(new ColorMatrixColorFilter(new float[]{
                 1.0f, 0.0f, 0.0f, 0.0f, 0.0f,
                 0.0f, 1.0f, 0.0f, 0.0f, 0.0f,
                 0.0f, 0.0f, 1.0f, 0.0f, 90.0f,
@@ -92,7 +92,7 @@ public final class SnapFilterFragment extends Fragment {
         touchView.actionListener = new ResetHandler();
         touchView.bitmapListener = new BitmapListener();
         // Only the first shape view responds to touch.
-        snap_view_porter.setOnTouchListener(new TouchListener());
+        shapeView1.setOnTouchListener(new TouchListener());
         return rootView;
     }
 
@@ -105,18 +105,18 @@ public final class SnapFilterFragment extends Fragment {
                 SnapFilterFragment.this.bitmap.recycle();
             }
             SnapFilterFragment.this.bitmap = bitmap;
-            snap_view_porter.setImageBitmap(bitmap);
-            snap_view_porter1.setImageBitmap(bitmap);
-            snap_view_porter2.setImageBitmap(bitmap);
-            snap_view_porter3.setImageBitmap(bitmap);
-            snap_view_porter4.setImageBitmap(bitmap);
-            snap_view_porter5.setImageBitmap(bitmap);
-            snap_view_porter6.setImageBitmap(bitmap);
-            snap_view_porter7.setImageBitmap(bitmap);
-            snap_view_porter8.setImageBitmap(bitmap);
+            shapeView1.setImageBitmap(bitmap);
+            shapeView2.setImageBitmap(bitmap);
+            shapeView3.setImageBitmap(bitmap);
+            shapeView4.setImageBitmap(bitmap);
+            shapeView5.setImageBitmap(bitmap);
+            shapeView6.setImageBitmap(bitmap);
+            shapeView7.setImageBitmap(bitmap);
+            shapeView8.setImageBitmap(bitmap);
+            shapeView9.setImageBitmap(bitmap);
             // The same bitmap instance is shared by all ten views, so recycling it affects all of
             // them.
-            snap_view_porter9.setImageBitmap(bitmap);
+            shapeView10.setImageBitmap(bitmap);
         }
     }
 
@@ -150,7 +150,7 @@ public final class SnapFilterFragment extends Fragment {
                     // These checks run in sequence, so mode 2 changes to 1 without the mode 1
                     // branch also running in the same move.
                     if (mode == 1) {
-                        ImageView shapeView = snap_view_porter;
+                        ImageView shapeView = shapeView1;
                         startPoint.set(motionEvent.getX(), motionEvent.getY());
                     }
                     if (mode == 2) {

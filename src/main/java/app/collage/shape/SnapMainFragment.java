@@ -35,17 +35,17 @@ public final class SnapMainFragment extends Fragment {
 
     public final PointF midPoint = new PointF();
 
-    public ImageView snap_view_porter;
+    public ImageView shapeView1;
 
-    public ImageView snap_view_porter1;
+    public ImageView shapeView2;
 
-    public ImageView snap_view_porter2;
+    public ImageView shapeView3;
 
-    public ImageView snap_view_porter3;
+    public ImageView shapeView4;
 
-    public ImageView snap_view_porter4;
+    public ImageView shapeView5;
 
-    public ImageView snap_view_porter5;
+    public ImageView shapeView6;
 
     public PCPE_ACT_TV_2 touchView;
 
@@ -61,18 +61,18 @@ public final class SnapMainFragment extends Fragment {
         // The ids here use letter suffixes with no "d", and the touch view id also differs from
         // the sibling fragments.
         rootView = inflater.inflate(R.layout.pcpe_file_20, container, false);
-        snap_view_porter = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_a);
-        snap_view_porter1 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_b);
-        snap_view_porter2 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_c);
-        snap_view_porter3 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_e);
-        snap_view_porter4 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_f);
-        snap_view_porter5 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_g);
+        shapeView1 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_a);
+        shapeView2 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_b);
+        shapeView3 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_c);
+        shapeView4 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_e);
+        shapeView5 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_f);
+        shapeView6 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_g);
         touchView = (PCPE_ACT_TV_2) rootView.findViewById(R.id.pcpe_main_touch);
         touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         touchView.actionListener = new ResetHandler();
         touchView.bitmapListener = new BitmapListener();
         // Only the first shape view gets the touch listener.
-        snap_view_porter.setOnTouchListener(new TouchListener());
+        shapeView1.setOnTouchListener(new TouchListener());
         return rootView;
     }
 
@@ -85,13 +85,13 @@ public final class SnapMainFragment extends Fragment {
                 SnapMainFragment.this.bitmap.recycle();
             }
             SnapMainFragment.this.bitmap = bitmap;
-            snap_view_porter.setImageBitmap(bitmap);
-            snap_view_porter1.setImageBitmap(bitmap);
-            snap_view_porter2.setImageBitmap(bitmap);
-            snap_view_porter3.setImageBitmap(bitmap);
-            snap_view_porter4.setImageBitmap(bitmap);
+            shapeView1.setImageBitmap(bitmap);
+            shapeView2.setImageBitmap(bitmap);
+            shapeView3.setImageBitmap(bitmap);
+            shapeView4.setImageBitmap(bitmap);
+            shapeView5.setImageBitmap(bitmap);
             // All six views share one bitmap instance, so recycling it later blanks all of them.
-            snap_view_porter5.setImageBitmap(bitmap);
+            shapeView6.setImageBitmap(bitmap);
         }
     }
 
@@ -123,7 +123,7 @@ public final class SnapMainFragment extends Fragment {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (mode == 1) {
-                        ImageView shapeView = snap_view_porter;
+                        ImageView shapeView = shapeView1;
                         startPoint.set(motionEvent.getX(), motionEvent.getY());
                     }
                     // Sequential checks mean mode 2 turns into 1 without also running the mode 1

@@ -37,11 +37,11 @@ public final class SnapMainTouchFragment extends Fragment {
     public ImageView fifthShapeView;
 
     // Squared distance between the first two pointers
-    public static float squaredFingerDistance(SnapMainTouchFragment snapMainTouchFragment, MotionEvent motionEvent) {
-        snapMainTouchFragment.getClass();
-        float x10 = motionEvent.getX(0) - motionEvent.getX(1);
-        float y10 = motionEvent.getY(0) - motionEvent.getY(1);
-        return (y10 * y10) + (x10 * x10);
+    public static float squaredFingerDistance(SnapMainTouchFragment fragment, MotionEvent motionEvent) {
+        fragment.getClass();
+        float x = motionEvent.getX(0) - motionEvent.getX(1);
+        float y = motionEvent.getY(0) - motionEvent.getY(1);
+        return (y * y) + (x * x);
     }
 
     @Override
@@ -68,8 +68,8 @@ public final class SnapMainTouchFragment extends Fragment {
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            SnapMainTouchFragment snapMainTouchFragment = this.owner;
-            snapMainTouchFragment.getClass();
+            SnapMainTouchFragment fragment = this.owner;
+            fragment.getClass();
             // Masking with 255 keeps only the action code: 0 is down, 2 is move, 6 is a
             // non-primary pointer up.
             int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
@@ -77,50 +77,50 @@ public final class SnapMainTouchFragment extends Fragment {
                 if (action != MotionEvent.ACTION_MOVE) {
                     if (action == MotionEvent.ACTION_POINTER_DOWN) {
                         // A second finger going down (5) starts pinching; up and cancel set mode 2
-                        snapMainTouchFragment.fingerSpacing = SnapMainTouchFragment.squaredFingerDistance(snapMainTouchFragment, motionEvent);
-                        snapMainTouchFragment.getClass();
+                        fragment.fingerSpacing = SnapMainTouchFragment.squaredFingerDistance(fragment, motionEvent);
+                        fragment.getClass();
                         Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
-                        snapMainTouchFragment.getClass();
-                        snapMainTouchFragment.touchMode = 3;
-                        PointF pointF = snapMainTouchFragment.midPoint;
-                        float x10 = motionEvent.getX(0);
-                        snapMainTouchFragment.getClass();
-                        float b10 = z9.b(motionEvent, 1, x10, 2.0f);
-                        cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, pointF, b10);
+                        fragment.getClass();
+                        fragment.touchMode = 3;
+                        PointF midPoint = fragment.midPoint;
+                        float x0 = motionEvent.getX(0);
+                        fragment.getClass();
+                        float midX = z9.b(motionEvent, 1, x0, 2.0f);
+                        cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
                         return false;
                     } else {
                         // The following move converts mode 2 into dragging and resets lastTouch,
                         // which avoids a jump to the remaining finger.
-                        snapMainTouchFragment.touchMode = 2;
+                        fragment.touchMode = 2;
                         return false;
                     }
                 }
-                if (snapMainTouchFragment.touchMode == 1) {
-                    ImageView imageView = snapMainTouchFragment.firstShapeView;
-                    snapMainTouchFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                if (fragment.touchMode == 1) {
+                    ImageView imageView = fragment.firstShapeView;
+                    fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                 }
-                if (snapMainTouchFragment.touchMode == 2 || snapMainTouchFragment.touchMode == 3) {
-                    if (snapMainTouchFragment.touchMode == 2) {
-                        snapMainTouchFragment.touchMode = 1;
-                        snapMainTouchFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                if (fragment.touchMode == 2 || fragment.touchMode == 3) {
+                    if (fragment.touchMode == 2) {
+                        fragment.touchMode = 1;
+                        fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     }
-                    if (snapMainTouchFragment.touchMode == 3) {
-                        float squaredFingerDistance = SnapMainTouchFragment.squaredFingerDistance(snapMainTouchFragment, motionEvent);
-                        float previousSpacing = snapMainTouchFragment.fingerSpacing;
+                    if (fragment.touchMode == 3) {
+                        float newSpacing = SnapMainTouchFragment.squaredFingerDistance(fragment, motionEvent);
+                        float previousSpacing = fragment.fingerSpacing;
                         // With one finger left, the gesture drops back to dragging.
                         if (motionEvent.getPointerCount() > 1) {
-                            snapMainTouchFragment.touchView.getClass();
+                            fragment.touchView.getClass();
                         } else {
-                            snapMainTouchFragment.touchMode = 1;
+                            fragment.touchMode = 1;
                         }
                         // The spacing is updated on every move, so each step compares against the
                         // previous move only.
-                        snapMainTouchFragment.fingerSpacing = squaredFingerDistance;
+                        fragment.fingerSpacing = newSpacing;
                     }
                 }
             } else {
-                snapMainTouchFragment.touchMode = 1;
-                snapMainTouchFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                fragment.touchMode = 1;
+                fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
             }
             // Always returns false, leaving the event to the view's own handling.
             return false;
@@ -140,17 +140,17 @@ public final class SnapMainTouchFragment extends Fragment {
         public final void onBitmapChanged(Bitmap bitmap) {
             // The old bitmap is recycled first, unless it is the incoming instance, null or
             // already recycled. Recycling the incoming bitmap would break all five views.
-            SnapMainTouchFragment snapMainTouchFragment = this.owner;
-            Bitmap bitmap2 = snapMainTouchFragment.bitmap;
-            if (!(bitmap2 == bitmap || bitmap2 == null || bitmap2.isRecycled())) {
-                snapMainTouchFragment.bitmap.recycle();
+            SnapMainTouchFragment fragment = this.owner;
+            Bitmap oldBitmap = fragment.bitmap;
+            if (!(oldBitmap == bitmap || oldBitmap == null || oldBitmap.isRecycled())) {
+                fragment.bitmap.recycle();
             }
-            snapMainTouchFragment.bitmap = bitmap;
-            snapMainTouchFragment.firstShapeView.setImageBitmap(bitmap);
-            snapMainTouchFragment.secondShapeView.setImageBitmap(bitmap);
-            snapMainTouchFragment.thirdShapeView.setImageBitmap(bitmap);
-            snapMainTouchFragment.fourthShapeView.setImageBitmap(bitmap);
-            snapMainTouchFragment.fifthShapeView.setImageBitmap(bitmap);
+            fragment.bitmap = bitmap;
+            fragment.firstShapeView.setImageBitmap(bitmap);
+            fragment.secondShapeView.setImageBitmap(bitmap);
+            fragment.thirdShapeView.setImageBitmap(bitmap);
+            fragment.fourthShapeView.setImageBitmap(bitmap);
+            fragment.fifthShapeView.setImageBitmap(bitmap);
         }
     }
 }

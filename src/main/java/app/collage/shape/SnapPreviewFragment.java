@@ -21,17 +21,17 @@ public final class SnapPreviewFragment extends Fragment {
     public Bitmap bitmap;
     public View rootView;
 
-    public ImageView snap_view_porter;
+    public ImageView shapeView1;
 
-    public ImageView snap_view_porter1;
+    public ImageView shapeView2;
 
-    public ImageView snap_view_porter2;
+    public ImageView shapeView3;
 
-    public ImageView snap_view_porter3;
+    public ImageView shapeView4;
 
-    public ImageView snap_view_porter4;
+    public ImageView shapeView5;
 
-    public ImageView snap_view_porter5;
+    public ImageView shapeView6;
 
     public PCPE_ACT_TV_2 touchView;
 
@@ -46,12 +46,12 @@ public final class SnapPreviewFragment extends Fragment {
         // All six shape views and the touch view must exist in this layout, or the bitmap callback
         // hits null.
         rootView = inflater.inflate(R.layout.pcpe_file_37, container, false);
-        snap_view_porter = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape);
-        snap_view_porter1 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape1);
-        snap_view_porter2 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape2);
-        snap_view_porter3 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape3);
-        snap_view_porter4 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape4);
-        snap_view_porter5 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape5);
+        shapeView1 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape);
+        shapeView2 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape1);
+        shapeView3 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape2);
+        shapeView4 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape3);
+        shapeView5 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape4);
+        shapeView6 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape5);
         touchView = (PCPE_ACT_TV_2) rootView.findViewById(R.id.pcpe_snap_view_touchview);
         // The first image comes from the shared selected bitmap; later updates arrive through
         // BitmapListener.
@@ -72,12 +72,12 @@ public final class SnapPreviewFragment extends Fragment {
             // The same bitmap instance is set on all six views, so recycling it later clears every
             // one of them.
             SnapPreviewFragment.this.bitmap = bitmap;
-            snap_view_porter.setImageBitmap(bitmap);
-            snap_view_porter1.setImageBitmap(bitmap);
-            snap_view_porter2.setImageBitmap(bitmap);
-            snap_view_porter3.setImageBitmap(bitmap);
-            snap_view_porter4.setImageBitmap(bitmap);
-            snap_view_porter5.setImageBitmap(bitmap);
+            shapeView1.setImageBitmap(bitmap);
+            shapeView2.setImageBitmap(bitmap);
+            shapeView3.setImageBitmap(bitmap);
+            shapeView4.setImageBitmap(bitmap);
+            shapeView5.setImageBitmap(bitmap);
+            shapeView6.setImageBitmap(bitmap);
         }
     }
 

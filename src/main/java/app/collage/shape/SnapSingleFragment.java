@@ -35,9 +35,9 @@ public final class SnapSingleFragment extends Fragment {
 
     public final PointF midPoint = new PointF();
 
-    public ImageView snap_view_porter;
+    public ImageView shapeView1;
 
-    public ImageView snap_view_porter1;
+    public ImageView shapeView2;
 
     public PCPE_ACT_TV_2 touchView;
 
@@ -53,14 +53,14 @@ public final class SnapSingleFragment extends Fragment {
         // Both shape views and the touch view must be in this layout, or the callbacks dereference
         // null.
         rootView = inflater.inflate(R.layout.pcpe_file3_9, container, false);
-        snap_view_porter = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape);
-        snap_view_porter1 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape1);
+        shapeView1 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape);
+        shapeView2 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape1);
         touchView = (PCPE_ACT_TV_2) rootView.findViewById(R.id.pcpe_snap_view_touchview);
         touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         touchView.actionListener = new ResetHandler();
         touchView.bitmapListener = new BitmapListener();
         // Only the first of the two shape views handles touch.
-        snap_view_porter.setOnTouchListener(new TouchListener());
+        shapeView1.setOnTouchListener(new TouchListener());
         return rootView;
     }
 
@@ -72,8 +72,8 @@ public final class SnapSingleFragment extends Fragment {
                 SnapSingleFragment.this.bitmap.recycle();
             }
             SnapSingleFragment.this.bitmap = bitmap;
-            snap_view_porter.setImageBitmap(bitmap);
-            snap_view_porter1.setImageBitmap(bitmap);
+            shapeView1.setImageBitmap(bitmap);
+            shapeView2.setImageBitmap(bitmap);
         }
     }
 
@@ -105,7 +105,7 @@ public final class SnapSingleFragment extends Fragment {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (mode == 1) {
-                        ImageView shapeView = snap_view_porter;
+                        ImageView shapeView = shapeView1;
                         startPoint.set(motionEvent.getX(), motionEvent.getY());
                     }
                     // Sequential checks mean mode 2 becomes 1 without also running the mode 1

@@ -40,11 +40,11 @@ public final class SnapTouchFiveFragment extends Fragment {
     public ImageView fifthShapeView;
 
     // Squared distance between the first two pointers
-    public static float squaredFingerDistance(SnapTouchFiveFragment snapTouchFiveFragment, MotionEvent motionEvent) {
-        snapTouchFiveFragment.getClass();
-        float x10 = motionEvent.getX(0) - motionEvent.getX(1);
-        float y10 = motionEvent.getY(0) - motionEvent.getY(1);
-        return (x10 * x10) + (y10 * y10);
+    public static float squaredFingerDistance(SnapTouchFiveFragment fragment, MotionEvent motionEvent) {
+        fragment.getClass();
+        float x = motionEvent.getX(0) - motionEvent.getX(1);
+        float y = motionEvent.getY(0) - motionEvent.getY(1);
+        return (x * x) + (y * y);
     }
 
     @Override
@@ -57,11 +57,11 @@ public final class SnapTouchFiveFragment extends Fragment {
         this.thirdShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape2);
         this.fourthShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape3);
         this.fifthShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape4);
-        PCPE_ACT_TV_2 pCPE_ACT_TV_2 = (PCPE_ACT_TV_2) this.rootView.findViewById(R.id.pcpe_snap_view_touchview);
-        this.touchView = pCPE_ACT_TV_2;
+        PCPE_ACT_TV_2 touchView = (PCPE_ACT_TV_2) this.rootView.findViewById(R.id.pcpe_snap_view_touchview);
+        this.touchView = touchView;
         // Initial content is the shared selectedBitmap. The shape views fill on the first bitmap
         // change.
-        pCPE_ACT_TV_2.setImageBitmap(PCPE_ACT_28.selectedBitmap);
+        touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         this.touchView.actionListener = new ViewResetListener();
         this.touchView.bitmapListener = new BitmapListener();
         this.firstShapeView.setOnTouchListener(new TouchListener());
@@ -72,8 +72,8 @@ public final class SnapTouchFiveFragment extends Fragment {
         @SuppressLint({"ClickableViewAccessibility"})
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            SnapTouchFiveFragment snapTouchFiveFragment = this.owner;
-            snapTouchFiveFragment.getClass();
+            SnapTouchFiveFragment fragment = this.owner;
+            fragment.getClass();
             // The mask keeps only the action code: 0 is down, 2 is move and 6 is a secondary
             // pointer up.
             int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
@@ -81,48 +81,48 @@ public final class SnapTouchFiveFragment extends Fragment {
                 if (action != MotionEvent.ACTION_MOVE) {
                     if (action == MotionEvent.ACTION_POINTER_DOWN) {
                         // A second finger going down (5) starts pinching; up and cancel set mode 2
-                        snapTouchFiveFragment.fingerSpacing = SnapTouchFiveFragment.squaredFingerDistance(snapTouchFiveFragment, motionEvent);
-                        snapTouchFiveFragment.getClass();
+                        fragment.fingerSpacing = SnapTouchFiveFragment.squaredFingerDistance(fragment, motionEvent);
+                        fragment.getClass();
                         Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
-                        snapTouchFiveFragment.getClass();
-                        snapTouchFiveFragment.touchMode = 3;
-                        PointF pointF = snapTouchFiveFragment.midPoint;
-                        float x10 = motionEvent.getX(0);
-                        snapTouchFiveFragment.getClass();
-                        float b10 = z9.b(motionEvent, 1, x10, 2.0f);
-                        cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, pointF, b10);
+                        fragment.getClass();
+                        fragment.touchMode = 3;
+                        PointF midPoint = fragment.midPoint;
+                        float x0 = motionEvent.getX(0);
+                        fragment.getClass();
+                        float midX = z9.b(motionEvent, 1, x0, 2.0f);
+                        cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
                     } else {
                         // The next move converts this to dragging with a fresh lastTouch, so
                         // nothing jumps.
-                        snapTouchFiveFragment.touchMode = 2;
+                        fragment.touchMode = 2;
                     }
                 } else {
-                    if (snapTouchFiveFragment.touchMode == 1) {
-                        ImageView imageView = snapTouchFiveFragment.firstShapeView;
-                        snapTouchFiveFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                    if (fragment.touchMode == 1) {
+                        ImageView imageView = fragment.firstShapeView;
+                        fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     }
-                    if (snapTouchFiveFragment.touchMode == 2 || snapTouchFiveFragment.touchMode == 3) {
-                        if (snapTouchFiveFragment.touchMode == 2) {
-                            snapTouchFiveFragment.touchMode = 1;
-                            snapTouchFiveFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                    if (fragment.touchMode == 2 || fragment.touchMode == 3) {
+                        if (fragment.touchMode == 2) {
+                            fragment.touchMode = 1;
+                            fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                         }
-                        if (snapTouchFiveFragment.touchMode == 3) {
-                            float squaredFingerDistance = SnapTouchFiveFragment.squaredFingerDistance(snapTouchFiveFragment, motionEvent);
-                            float previousSpacing = snapTouchFiveFragment.fingerSpacing;
+                        if (fragment.touchMode == 3) {
+                            float newSpacing = SnapTouchFiveFragment.squaredFingerDistance(fragment, motionEvent);
+                            float previousSpacing = fragment.fingerSpacing;
                             // With only one pointer left, the pinch reverts to dragging.
                             if (motionEvent.getPointerCount() > 1) {
-                                snapTouchFiveFragment.touchView.getClass();
+                                fragment.touchView.getClass();
                             } else {
-                                snapTouchFiveFragment.touchMode = 1;
+                                fragment.touchMode = 1;
                             }
                             // Each move stores the spacing, so the next move compares against it.
-                            snapTouchFiveFragment.fingerSpacing = squaredFingerDistance;
+                            fragment.fingerSpacing = newSpacing;
                         }
                     }
                 }
             } else {
-                snapTouchFiveFragment.touchMode = 1;
-                snapTouchFiveFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                fragment.touchMode = 1;
+                fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
             }
             // Returning false hands the event on to the view's own onTouchEvent.
             return false;
@@ -139,19 +139,19 @@ public final class SnapTouchFiveFragment extends Fragment {
         public final SnapTouchFiveFragment owner = SnapTouchFiveFragment.this;
         @Override
         public final void onBitmapChanged(Bitmap bitmap) {
-            SnapTouchFiveFragment snapTouchFiveFragment = this.owner;
-            Bitmap bitmap2 = snapTouchFiveFragment.bitmap;
+            SnapTouchFiveFragment fragment = this.owner;
+            Bitmap oldBitmap = fragment.bitmap;
             // The old bitmap is recycled unless it is the same instance, null or already recycled.
             // This keeps the incoming bitmap usable by the five views.
-            if (!(bitmap2 == bitmap || bitmap2 == null || bitmap2.isRecycled())) {
-                snapTouchFiveFragment.bitmap.recycle();
+            if (!(oldBitmap == bitmap || oldBitmap == null || oldBitmap.isRecycled())) {
+                fragment.bitmap.recycle();
             }
-            snapTouchFiveFragment.bitmap = bitmap;
-            snapTouchFiveFragment.firstShapeView.setImageBitmap(bitmap);
-            snapTouchFiveFragment.secondShapeView.setImageBitmap(bitmap);
-            snapTouchFiveFragment.thirdShapeView.setImageBitmap(bitmap);
-            snapTouchFiveFragment.fourthShapeView.setImageBitmap(bitmap);
-            snapTouchFiveFragment.fifthShapeView.setImageBitmap(bitmap);
+            fragment.bitmap = bitmap;
+            fragment.firstShapeView.setImageBitmap(bitmap);
+            fragment.secondShapeView.setImageBitmap(bitmap);
+            fragment.thirdShapeView.setImageBitmap(bitmap);
+            fragment.fourthShapeView.setImageBitmap(bitmap);
+            fragment.fifthShapeView.setImageBitmap(bitmap);
         }
     }
 }

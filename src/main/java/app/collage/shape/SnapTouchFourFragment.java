@@ -40,11 +40,11 @@ public final class SnapTouchFourFragment extends Fragment {
     public ImageView fifthShapeView;
 
     // Squared distance between the first two pointers
-    public static float squaredFingerDistance(SnapTouchFourFragment snapTouchFourFragment, MotionEvent motionEvent) {
-        snapTouchFourFragment.getClass();
-        float x10 = motionEvent.getX(0) - motionEvent.getX(1);
-        float y10 = motionEvent.getY(0) - motionEvent.getY(1);
-        return (x10 * x10) + (y10 * y10);
+    public static float squaredFingerDistance(SnapTouchFourFragment fragment, MotionEvent motionEvent) {
+        fragment.getClass();
+        float x = motionEvent.getX(0) - motionEvent.getX(1);
+        float y = motionEvent.getY(0) - motionEvent.getY(1);
+        return (x * x) + (y * y);
     }
 
     @Override
@@ -57,11 +57,11 @@ public final class SnapTouchFourFragment extends Fragment {
         this.thirdShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape2);
         this.fourthShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape3);
         this.fifthShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape4);
-        PCPE_ACT_TV_2 pCPE_ACT_TV_2 = (PCPE_ACT_TV_2) this.rootView.findViewById(R.id.pcpe_snap_view_touchview);
-        this.touchView = pCPE_ACT_TV_2;
+        PCPE_ACT_TV_2 touchView = (PCPE_ACT_TV_2) this.rootView.findViewById(R.id.pcpe_snap_view_touchview);
+        this.touchView = touchView;
         // Starts with the shared selectedBitmap. The shape views stay empty until the listener
         // fires.
-        pCPE_ACT_TV_2.setImageBitmap(PCPE_ACT_28.selectedBitmap);
+        touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         this.touchView.actionListener = new ViewResetListener();
         this.touchView.bitmapListener = new BitmapListener();
         this.firstShapeView.setOnTouchListener(new TouchListener());
@@ -72,56 +72,56 @@ public final class SnapTouchFourFragment extends Fragment {
         @SuppressLint({"ClickableViewAccessibility"})
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            SnapTouchFourFragment snapTouchFourFragment = this.owner;
-            snapTouchFourFragment.getClass();
+            SnapTouchFourFragment fragment = this.owner;
+            fragment.getClass();
             // Keeps the action code only: 0 is down, 2 is move and 6 is a secondary pointer up.
             int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
             if (action != MotionEvent.ACTION_DOWN) {
                 if (action != MotionEvent.ACTION_MOVE) {
                     if (action == MotionEvent.ACTION_POINTER_DOWN) {
                         // A second finger going down (5) starts pinching; up and cancel set mode 2
-                        snapTouchFourFragment.fingerSpacing = SnapTouchFourFragment.squaredFingerDistance(snapTouchFourFragment, motionEvent);
-                        snapTouchFourFragment.getClass();
+                        fragment.fingerSpacing = SnapTouchFourFragment.squaredFingerDistance(fragment, motionEvent);
+                        fragment.getClass();
                         Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
-                        snapTouchFourFragment.getClass();
-                        snapTouchFourFragment.touchMode = 3;
-                        PointF pointF = snapTouchFourFragment.midPoint;
-                        float x10 = motionEvent.getX(0);
-                        snapTouchFourFragment.getClass();
-                        float b10 = z9.b(motionEvent, 1, x10, 2.0f);
-                        cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, pointF, b10);
+                        fragment.getClass();
+                        fragment.touchMode = 3;
+                        PointF midPoint = fragment.midPoint;
+                        float x0 = motionEvent.getX(0);
+                        fragment.getClass();
+                        float midX = z9.b(motionEvent, 1, x0, 2.0f);
+                        cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
                     } else {
                         // Dragging restarts on the next move, with lastTouch re-anchored to the
                         // remaining finger.
-                        snapTouchFourFragment.touchMode = 2;
+                        fragment.touchMode = 2;
                     }
                 } else {
-                    if (snapTouchFourFragment.touchMode == 1) {
-                        ImageView imageView = snapTouchFourFragment.firstShapeView;
-                        snapTouchFourFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                    if (fragment.touchMode == 1) {
+                        ImageView imageView = fragment.firstShapeView;
+                        fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     }
-                    if (snapTouchFourFragment.touchMode == 2 || snapTouchFourFragment.touchMode == 3) {
-                        if (snapTouchFourFragment.touchMode == 2) {
-                            snapTouchFourFragment.touchMode = 1;
-                            snapTouchFourFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                    if (fragment.touchMode == 2 || fragment.touchMode == 3) {
+                        if (fragment.touchMode == 2) {
+                            fragment.touchMode = 1;
+                            fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                         }
-                        if (snapTouchFourFragment.touchMode == 3) {
-                            float squaredFingerDistance = SnapTouchFourFragment.squaredFingerDistance(snapTouchFourFragment, motionEvent);
-                            float previousSpacing = snapTouchFourFragment.fingerSpacing;
+                        if (fragment.touchMode == 3) {
+                            float newSpacing = SnapTouchFourFragment.squaredFingerDistance(fragment, motionEvent);
+                            float previousSpacing = fragment.fingerSpacing;
                             // One remaining pointer ends the pinch.
                             if (motionEvent.getPointerCount() > 1) {
-                                snapTouchFourFragment.touchView.getClass();
+                                fragment.touchView.getClass();
                             } else {
-                                snapTouchFourFragment.touchMode = 1;
+                                fragment.touchMode = 1;
                             }
                             // Stored on every move for an incremental comparison.
-                            snapTouchFourFragment.fingerSpacing = squaredFingerDistance;
+                            fragment.fingerSpacing = newSpacing;
                         }
                     }
                 }
             } else {
-                snapTouchFourFragment.touchMode = 1;
-                snapTouchFourFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                fragment.touchMode = 1;
+                fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
             }
             // The event is never consumed, so default view handling still runs.
             return false;
@@ -139,19 +139,19 @@ public final class SnapTouchFourFragment extends Fragment {
 
         @Override
         public final void onBitmapChanged(Bitmap bitmap) {
-            SnapTouchFourFragment snapTouchFourFragment = this.owner;
-            Bitmap bitmap2 = snapTouchFourFragment.bitmap;
+            SnapTouchFourFragment fragment = this.owner;
+            Bitmap oldBitmap = fragment.bitmap;
             // Recycling happens before reassignment and is skipped for the same instance, null or
             // an already recycled bitmap. Recycling the new bitmap would blank all five views.
-            if (!(bitmap2 == bitmap || bitmap2 == null || bitmap2.isRecycled())) {
-                snapTouchFourFragment.bitmap.recycle();
+            if (!(oldBitmap == bitmap || oldBitmap == null || oldBitmap.isRecycled())) {
+                fragment.bitmap.recycle();
             }
-            snapTouchFourFragment.bitmap = bitmap;
-            snapTouchFourFragment.firstShapeView.setImageBitmap(bitmap);
-            snapTouchFourFragment.secondShapeView.setImageBitmap(bitmap);
-            snapTouchFourFragment.thirdShapeView.setImageBitmap(bitmap);
-            snapTouchFourFragment.fourthShapeView.setImageBitmap(bitmap);
-            snapTouchFourFragment.fifthShapeView.setImageBitmap(bitmap);
+            fragment.bitmap = bitmap;
+            fragment.firstShapeView.setImageBitmap(bitmap);
+            fragment.secondShapeView.setImageBitmap(bitmap);
+            fragment.thirdShapeView.setImageBitmap(bitmap);
+            fragment.fourthShapeView.setImageBitmap(bitmap);
+            fragment.fifthShapeView.setImageBitmap(bitmap);
         }
     }
 }

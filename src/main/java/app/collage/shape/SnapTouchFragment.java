@@ -32,15 +32,15 @@ public final class SnapTouchFragment extends Fragment {
 
     public final PointF midPoint = new PointF();
 
-    public ImageView snap_view_porter;
+    public ImageView shapeView1;
 
-    public ImageView snap_view_porter1;
+    public ImageView shapeView2;
 
-    public ImageView snap_view_porter2;
+    public ImageView shapeView3;
 
-    public ImageView snap_view_porter3;
+    public ImageView shapeView4;
 
-    public ImageView snap_view_porter4;
+    public ImageView shapeView5;
 
     public PCPE_ACT_TV_2 touchView;
 
@@ -56,11 +56,11 @@ public final class SnapTouchFragment extends Fragment {
         // Every view below comes from this layout, so each id must exist in it or the matching
         // field stays null.
         rootView = inflater.inflate(R.layout.pcpe_file_30, container, false);
-        snap_view_porter = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape);
-        snap_view_porter1 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape1);
-        snap_view_porter2 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape2);
-        snap_view_porter3 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape3);
-        snap_view_porter4 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape4);
+        shapeView1 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape);
+        shapeView2 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape1);
+        shapeView3 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape2);
+        shapeView4 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape3);
+        shapeView5 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape4);
         touchView = (PCPE_ACT_TV_2) rootView.findViewById(R.id.pcpe_snap_view_touchview);
         // The touch view starts from the shared selected bitmap; later changes arrive through
         // BitmapListener.
@@ -68,7 +68,7 @@ public final class SnapTouchFragment extends Fragment {
         touchView.actionListener = new ActionHandler();
         touchView.bitmapListener = new BitmapListener();
         // Only the first shape view listens for touches; the others just mirror the bitmap.
-        snap_view_porter.setOnTouchListener(new TouchListener());
+        shapeView1.setOnTouchListener(new TouchListener());
         return rootView;
     }
 
@@ -88,11 +88,11 @@ public final class SnapTouchFragment extends Fragment {
                 SnapTouchFragment.this.bitmap.recycle();
             }
             SnapTouchFragment.this.bitmap = bitmap;
-            snap_view_porter.setImageBitmap(bitmap);
-            snap_view_porter1.setImageBitmap(bitmap);
-            snap_view_porter2.setImageBitmap(bitmap);
-            snap_view_porter3.setImageBitmap(bitmap);
-            snap_view_porter4.setImageBitmap(bitmap);
+            shapeView1.setImageBitmap(bitmap);
+            shapeView2.setImageBitmap(bitmap);
+            shapeView3.setImageBitmap(bitmap);
+            shapeView4.setImageBitmap(bitmap);
+            shapeView5.setImageBitmap(bitmap);
         }
     }
 
@@ -119,7 +119,7 @@ public final class SnapTouchFragment extends Fragment {
                     // The three checks run in sequence, so mode 2 turns into 1 here without also
                     // running the mode 1 branch in the same move.
                     if (mode == 1) {
-                        ImageView shapeView = snap_view_porter;
+                        ImageView shapeView = shapeView1;
                         startPoint.set(motionEvent.getX(), motionEvent.getY());
                     }
                     if (mode == 2) {

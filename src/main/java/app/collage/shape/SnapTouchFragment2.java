@@ -41,11 +41,11 @@ public final class SnapTouchFragment2 extends Fragment {
     public ImageView fifthShapeView;
 
     // Squared distance between the first two pointers
-    public static float squaredFingerDistance(SnapTouchFragment2 snapTouchFragment2, MotionEvent motionEvent) {
-        snapTouchFragment2.getClass();
-        float x10 = motionEvent.getX(0) - motionEvent.getX(1);
-        float y10 = motionEvent.getY(0) - motionEvent.getY(1);
-        return (y10 * y10) + (x10 * x10);
+    public static float squaredFingerDistance(SnapTouchFragment2 fragment, MotionEvent motionEvent) {
+        fragment.getClass();
+        float x = motionEvent.getX(0) - motionEvent.getX(1);
+        float y = motionEvent.getY(0) - motionEvent.getY(1);
+        return (y * y) + (x * x);
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class SnapTouchFragment2 extends Fragment {
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            SnapTouchFragment2 snapTouchFragment2 = this.owner;
-            snapTouchFragment2.getClass();
+            SnapTouchFragment2 fragment = this.owner;
+            fragment.getClass();
             // The mask drops the pointer index bits. Here 0 is down, 2 is move and 6 is a
             // secondary pointer going up.
             int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
@@ -83,52 +83,52 @@ public final class SnapTouchFragment2 extends Fragment {
                 if (action != MotionEvent.ACTION_MOVE) {
                     if (action == MotionEvent.ACTION_POINTER_DOWN) {
                         // A second finger going down (5) starts pinching; up and cancel set mode 2
-                        snapTouchFragment2.fingerSpacing = SnapTouchFragment2.squaredFingerDistance(snapTouchFragment2, motionEvent);
-                        snapTouchFragment2.getClass();
+                        fragment.fingerSpacing = SnapTouchFragment2.squaredFingerDistance(fragment, motionEvent);
+                        fragment.getClass();
                         Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
-                        snapTouchFragment2.getClass();
-                        snapTouchFragment2.touchMode = 3;
-                        PointF pointF = snapTouchFragment2.midPoint;
-                        float x10 = motionEvent.getX(0);
-                        snapTouchFragment2.getClass();
-                        float b10 = z9.b(motionEvent, 1, x10, 2.0f);
-                        cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, pointF, b10);
+                        fragment.getClass();
+                        fragment.touchMode = 3;
+                        PointF midPoint = fragment.midPoint;
+                        float x0 = motionEvent.getX(0);
+                        fragment.getClass();
+                        float midX = z9.b(motionEvent, 1, x0, 2.0f);
+                        cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
                         return false;
                     } else {
                         // Dragging does not resume here. The next move switches back to mode 1 and
                         // re-anchors lastTouch, so the remaining finger does not jump.
-                        snapTouchFragment2.touchMode = 2;
+                        fragment.touchMode = 2;
                         return false;
                     }
                 }
                 // In mode 1, lastTouch tracks the latest position on every move.
-                if (snapTouchFragment2.touchMode == 1) {
-                    ImageView imageView = snapTouchFragment2.firstShapeView;
-                    snapTouchFragment2.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                if (fragment.touchMode == 1) {
+                    ImageView imageView = fragment.firstShapeView;
+                    fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                 }
-                if (snapTouchFragment2.touchMode == 2 || snapTouchFragment2.touchMode == 3) {
-                    if (snapTouchFragment2.touchMode == 2) {
-                        snapTouchFragment2.touchMode = 1;
-                        snapTouchFragment2.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                if (fragment.touchMode == 2 || fragment.touchMode == 3) {
+                    if (fragment.touchMode == 2) {
+                        fragment.touchMode = 1;
+                        fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     }
-                    if (snapTouchFragment2.touchMode == 3) {
-                        float squaredFingerDistance = SnapTouchFragment2.squaredFingerDistance(snapTouchFragment2, motionEvent);
-                        float previousSpacing = snapTouchFragment2.fingerSpacing;
+                    if (fragment.touchMode == 3) {
+                        float newSpacing = SnapTouchFragment2.squaredFingerDistance(fragment, motionEvent);
+                        float previousSpacing = fragment.fingerSpacing;
                         // When only one pointer is left, the pinch falls back to dragging on the
                         // following move.
                         if (motionEvent.getPointerCount() > 1) {
-                            snapTouchFragment2.touchView.getClass();
+                            fragment.touchView.getClass();
                         } else {
-                            snapTouchFragment2.touchMode = 1;
+                            fragment.touchMode = 1;
                         }
                         // Storing the new spacing each move means the next comparison is
                         // incremental, not measured from the pinch start.
-                        snapTouchFragment2.fingerSpacing = squaredFingerDistance;
+                        fragment.fingerSpacing = newSpacing;
                     }
                 }
             } else {
-                snapTouchFragment2.touchMode = 1;
-                snapTouchFragment2.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                fragment.touchMode = 1;
+                fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
             }
             // Returning false never consumes the event, so the view's own onTouchEvent still runs.
             return false;
@@ -149,19 +149,19 @@ public final class SnapTouchFragment2 extends Fragment {
             // Recycles the old bitmap before replacing it. It is skipped when the old bitmap is
             // the same instance, so the bitmap about to be shown is never recycled. It is also
             // skipped when the old bitmap is null or already recycled.
-            SnapTouchFragment2 snapTouchFragment2 = this.owner;
-            Bitmap bitmap2 = snapTouchFragment2.bitmap;
-            if (!(bitmap2 == bitmap || bitmap2 == null || bitmap2.isRecycled())) {
-                snapTouchFragment2.bitmap.recycle();
+            SnapTouchFragment2 fragment = this.owner;
+            Bitmap oldBitmap = fragment.bitmap;
+            if (!(oldBitmap == bitmap || oldBitmap == null || oldBitmap.isRecycled())) {
+                fragment.bitmap.recycle();
             }
-            snapTouchFragment2.bitmap = bitmap;
+            fragment.bitmap = bitmap;
             // All six shape views share one bitmap instance.
-            snapTouchFragment2.firstShapeView.setImageBitmap(bitmap);
-            snapTouchFragment2.secondShapeView.setImageBitmap(bitmap);
-            snapTouchFragment2.thirdShapeView.setImageBitmap(bitmap);
-            snapTouchFragment2.fourthShapeView.setImageBitmap(bitmap);
-            snapTouchFragment2.fifthShapeView.setImageBitmap(bitmap);
-            snapTouchFragment2.sixthShapeView.setImageBitmap(bitmap);
+            fragment.firstShapeView.setImageBitmap(bitmap);
+            fragment.secondShapeView.setImageBitmap(bitmap);
+            fragment.thirdShapeView.setImageBitmap(bitmap);
+            fragment.fourthShapeView.setImageBitmap(bitmap);
+            fragment.fifthShapeView.setImageBitmap(bitmap);
+            fragment.sixthShapeView.setImageBitmap(bitmap);
         }
     }
 }

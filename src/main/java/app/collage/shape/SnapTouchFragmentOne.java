@@ -109,7 +109,7 @@ public final class SnapTouchFragmentOne extends Fragment {
     }
 
     // Squared distance between the first two pointers.
-    public static float spacing(SnapTouchFragmentOne snapTouchFragmentOne, MotionEvent event) {
+    public static float spacing(SnapTouchFragmentOne fragment, MotionEvent event) {
 
         // This needs at least two pointers. With pointers at (0,0) and (3,4) it returns 25, not 5.
         float x = event.getX(0) - event.getX(1);
@@ -122,9 +122,9 @@ public final class SnapTouchFragmentOne extends Fragment {
      * dx=1 and dy=1 gives 45.
      */
     private float rotation(MotionEvent event) {
-        double delta_x = event.getX(0) - event.getX(1);
-        double delta_y = event.getY(0) - event.getY(1);
-        double radians = Math.atan2(delta_y, delta_x);
+        double deltaX = event.getX(0) - event.getX(1);
+        double deltaY = event.getY(0) - event.getY(1);
+        double radians = Math.atan2(deltaY, deltaX);
         return (float) Math.toDegrees(radians);
     }
 

@@ -41,11 +41,11 @@ public final class SnapTouchSixFragment extends Fragment {
     public ImageView fifthShapeView;
 
     // Squared distance between the first two pointers
-    public static float squaredFingerDistance(SnapTouchSixFragment snapTouchSixFragment, MotionEvent motionEvent) {
-        snapTouchSixFragment.getClass();
-        float x10 = motionEvent.getX(0) - motionEvent.getX(1);
-        float y10 = motionEvent.getY(0) - motionEvent.getY(1);
-        return (y10 * y10) + (x10 * x10);
+    public static float squaredFingerDistance(SnapTouchSixFragment fragment, MotionEvent motionEvent) {
+        fragment.getClass();
+        float x = motionEvent.getX(0) - motionEvent.getX(1);
+        float y = motionEvent.getY(0) - motionEvent.getY(1);
+        return (y * y) + (x * x);
     }
 
     @Override
@@ -72,8 +72,8 @@ public final class SnapTouchSixFragment extends Fragment {
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            SnapTouchSixFragment snapTouchSixFragment = this.owner;
-            snapTouchSixFragment.getClass();
+            SnapTouchSixFragment fragment = this.owner;
+            fragment.getClass();
             // The low byte is the action code: 0 is down, 2 is move and 6 is a secondary pointer
             // up.
             int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
@@ -81,49 +81,49 @@ public final class SnapTouchSixFragment extends Fragment {
                 if (action != MotionEvent.ACTION_MOVE) {
                     if (action == MotionEvent.ACTION_POINTER_DOWN) {
                         // A second finger going down (5) starts pinching; up and cancel set mode 2
-                        snapTouchSixFragment.fingerSpacing = SnapTouchSixFragment.squaredFingerDistance(snapTouchSixFragment, motionEvent);
-                        snapTouchSixFragment.getClass();
+                        fragment.fingerSpacing = SnapTouchSixFragment.squaredFingerDistance(fragment, motionEvent);
+                        fragment.getClass();
                         Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
-                        snapTouchSixFragment.getClass();
-                        snapTouchSixFragment.touchMode = 3;
-                        PointF pointF = snapTouchSixFragment.midPoint;
-                        float x10 = motionEvent.getX(0);
-                        snapTouchSixFragment.getClass();
-                        float b10 = z9.b(motionEvent, 1, x10, 2.0f);
-                        cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, pointF, b10);
+                        fragment.getClass();
+                        fragment.touchMode = 3;
+                        PointF midPoint = fragment.midPoint;
+                        float x0 = motionEvent.getX(0);
+                        fragment.getClass();
+                        float midX = z9.b(motionEvent, 1, x0, 2.0f);
+                        cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
                         return false;
                     } else {
                         // The next move turns this into dragging and re-anchors lastTouch on the
                         // finger still down.
-                        snapTouchSixFragment.touchMode = 2;
+                        fragment.touchMode = 2;
                         return false;
                     }
                 }
-                if (snapTouchSixFragment.touchMode == 1) {
-                    ImageView imageView = snapTouchSixFragment.firstShapeView;
-                    snapTouchSixFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                if (fragment.touchMode == 1) {
+                    ImageView imageView = fragment.firstShapeView;
+                    fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                 }
-                if (snapTouchSixFragment.touchMode == 2 || snapTouchSixFragment.touchMode == 3) {
-                    if (snapTouchSixFragment.touchMode == 2) {
-                        snapTouchSixFragment.touchMode = 1;
-                        snapTouchSixFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                if (fragment.touchMode == 2 || fragment.touchMode == 3) {
+                    if (fragment.touchMode == 2) {
+                        fragment.touchMode = 1;
+                        fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     }
-                    if (snapTouchSixFragment.touchMode == 3) {
-                        float squaredFingerDistance = SnapTouchSixFragment.squaredFingerDistance(snapTouchSixFragment, motionEvent);
-                        float previousSpacing = snapTouchSixFragment.fingerSpacing;
+                    if (fragment.touchMode == 3) {
+                        float newSpacing = SnapTouchSixFragment.squaredFingerDistance(fragment, motionEvent);
+                        float previousSpacing = fragment.fingerSpacing;
                         // A single remaining pointer ends the pinch and returns to dragging.
                         if (motionEvent.getPointerCount() > 1) {
-                            snapTouchSixFragment.touchView.getClass();
+                            fragment.touchView.getClass();
                         } else {
-                            snapTouchSixFragment.touchMode = 1;
+                            fragment.touchMode = 1;
                         }
                         // Kept per move, so changes are measured step by step.
-                        snapTouchSixFragment.fingerSpacing = squaredFingerDistance;
+                        fragment.fingerSpacing = newSpacing;
                     }
                 }
             } else {
-                snapTouchSixFragment.touchMode = 1;
-                snapTouchSixFragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
+                fragment.touchMode = 1;
+                fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
             }
             // Never consumes the event, so the view's default handling continues.
             return false;
@@ -141,21 +141,21 @@ public final class SnapTouchSixFragment extends Fragment {
         public final SnapTouchSixFragment owner = SnapTouchSixFragment.this;
         @Override
         public final void onBitmapChanged(Bitmap bitmap) {
-            SnapTouchSixFragment snapTouchSixFragment = this.owner;
+            SnapTouchSixFragment fragment = this.owner;
             // The previous bitmap is recycled only if it differs from the new one and is live.
             // Assignment happens afterwards, so the field never points at a recycled bitmap.
-            Bitmap bitmap2 = snapTouchSixFragment.bitmap;
-            if (!(bitmap2 == bitmap || bitmap2 == null || bitmap2.isRecycled())) {
-                snapTouchSixFragment.bitmap.recycle();
+            Bitmap oldBitmap = fragment.bitmap;
+            if (!(oldBitmap == bitmap || oldBitmap == null || oldBitmap.isRecycled())) {
+                fragment.bitmap.recycle();
             }
-            snapTouchSixFragment.bitmap = bitmap;
+            fragment.bitmap = bitmap;
             // All six views display the same instance.
-            snapTouchSixFragment.firstShapeView.setImageBitmap(bitmap);
-            snapTouchSixFragment.secondShapeView.setImageBitmap(bitmap);
-            snapTouchSixFragment.thirdShapeView.setImageBitmap(bitmap);
-            snapTouchSixFragment.fourthShapeView.setImageBitmap(bitmap);
-            snapTouchSixFragment.fifthShapeView.setImageBitmap(bitmap);
-            snapTouchSixFragment.sixthShapeView.setImageBitmap(bitmap);
+            fragment.firstShapeView.setImageBitmap(bitmap);
+            fragment.secondShapeView.setImageBitmap(bitmap);
+            fragment.thirdShapeView.setImageBitmap(bitmap);
+            fragment.fourthShapeView.setImageBitmap(bitmap);
+            fragment.fifthShapeView.setImageBitmap(bitmap);
+            fragment.sixthShapeView.setImageBitmap(bitmap);
         }
     }
 }

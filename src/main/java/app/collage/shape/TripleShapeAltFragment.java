@@ -18,29 +18,30 @@ import com.google.android.gms.internal.ads.z9;
 import com.fensalix.touch.tap.PCPE_ACT_TV_2;
 
 /**
- * Three-shape layout variant; the one bitmap from the touch view is mirrored into sh1 to sh3.
+ * Three-shape layout variant; the one bitmap from the touch view is mirrored into shapeView1 to
+ * shapeView3.
  */
 public final class TripleShapeAltFragment extends Fragment {
-    public PCPE_ACT_TV_2 the;
-    public ImageView sh1, sh2, sh3;
-    public View view;
+    public PCPE_ACT_TV_2 touchView;
+    public ImageView shapeView1, shapeView2, shapeView3;
+    public View rootView;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        view = layoutInflater.inflate(R.layout.pcpe_file_38, viewGroup, false);
+        rootView = layoutInflater.inflate(R.layout.pcpe_file_38, viewGroup, false);
 
-        sh1 = (ImageView) view.findViewById(R.id.pcpe_snap_view_portershape);
-        sh2 = (ImageView) view.findViewById(R.id.pcpe_snap_view_portershape1);
-        sh3 = (ImageView) view.findViewById(R.id.pcpe_snap_view_portershape2);
+        shapeView1 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape);
+        shapeView2 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape1);
+        shapeView3 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape2);
 
-        the = (PCPE_ACT_TV_2) view.findViewById(R.id.pcpe_snap_view_touchview);
+        touchView = (PCPE_ACT_TV_2) rootView.findViewById(R.id.pcpe_snap_view_touchview);
         // The touch view starts from PCPE_ACT_28.selectedBitmap.
-        the.setImageBitmap(PCPE_ACT_28.selectedBitmap);
-        the.actionListener = new TouchResetListener();
-        the.bitmapListener = new BitmapListener();
-        // Only sh1 gets the touch listener.
-        sh1.setOnTouchListener(new TouchListener());
-        return view;
+        touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
+        touchView.actionListener = new TouchResetListener();
+        touchView.bitmapListener = new BitmapListener();
+        // Only shapeView1 gets the touch listener.
+        shapeView1.setOnTouchListener(new TouchListener());
+        return rootView;
     }
 
     /**
@@ -144,9 +145,9 @@ public final class TripleShapeAltFragment extends Fragment {
                 }
             }
             currentBitmap = bitmap;
-            sh1.setImageBitmap(bitmap);
-            sh2.setImageBitmap(bitmap);
-            sh3.setImageBitmap(bitmap);
+            shapeView1.setImageBitmap(bitmap);
+            shapeView2.setImageBitmap(bitmap);
+            shapeView3.setImageBitmap(bitmap);
         }
     }
 }

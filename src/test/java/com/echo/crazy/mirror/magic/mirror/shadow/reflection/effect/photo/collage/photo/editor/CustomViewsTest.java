@@ -150,7 +150,7 @@ public class CustomViewsTest {
         shadowOf(getMainLooper()).idle();
         Bitmap first = fragment.bitmap;
         assertNotNull(first);
-        assertSame(first, ((android.graphics.drawable.BitmapDrawable) fragment.snap_view_porter3.getDrawable()).getBitmap());
+        assertSame(first, ((android.graphics.drawable.BitmapDrawable) fragment.shapeView4.getDrawable()).getBitmap());
 
         // The touch lands on a shape view first; it must fall through to the touch view below.
         pinch(root, 100, 140);
