@@ -14,7 +14,10 @@ import android.widget.ImageView;
 import app.ads.SharedImageState;
 
 import app.collage.shape.EightShapeFragment;
+import app.collage.shape.ElevenShapeAltFragment;
+import app.collage.shape.ElevenShapeFragment;
 import app.collage.shape.NineShapeFragment;
+import app.collage.shape.SevenShapeAltFragment;
 import app.collage.shape.SevenShapeFragment;
 import app.collage.shape.SextupleShapeAltFragment;
 import app.collage.shape.SextupleShapeEditFragment;
@@ -23,18 +26,15 @@ import app.collage.shape.SnapFilterFragment;
 import app.collage.shape.SnapMainFragment;
 import app.collage.shape.SnapMainTouchFragment;
 import app.collage.shape.SnapPreviewFragment;
-import app.collage.shape.SnapSingleFragment;
 import app.collage.shape.SnapTouchFiveFragment;
 import app.collage.shape.SnapTouchFourFragment;
 import app.collage.shape.SnapTouchFragment;
 import app.collage.shape.SnapTouchFragment2;
-import app.collage.shape.SnapTouchFragmentFour;
-import app.collage.shape.SnapTouchFragmentOne;
-import app.collage.shape.SnapTouchFragmentThree;
-import app.collage.shape.SnapTouchFragmentTwo;
 import app.collage.shape.SnapTouchSixFragment;
 import app.collage.shape.TripleShapeAltFragment;
 import app.collage.shape.TripleShapeEditFragment;
+import app.collage.shape.TwelveShapeFragment;
+import app.collage.shape.TwoShapeFragment;
 
 import app.util.LayoutChange;
 
@@ -169,7 +169,7 @@ public class PCPE_ACT_1_16 extends Activity {
                 LayoutChange.prepare();
                 
                 getFragmentManager().beginTransaction()
-                        .replace(R.id.pcpe_snap_frame_img, new SnapTouchFragmentFour(), "Collage_1")
+                        .replace(R.id.pcpe_snap_frame_img, new SevenShapeAltFragment(), "Collage_1")
                         .commit();
 
             }
@@ -181,7 +181,7 @@ public class PCPE_ACT_1_16 extends Activity {
                 LayoutChange.prepare();
                 
                 getFragmentManager().beginTransaction()
-                        .replace(R.id.pcpe_snap_frame_img, new SnapTouchFragmentThree(), "Collage_1")
+                        .replace(R.id.pcpe_snap_frame_img, new TwelveShapeFragment(), "Collage_1")
                         .commit();
 
             }
@@ -193,7 +193,7 @@ public class PCPE_ACT_1_16 extends Activity {
                 LayoutChange.prepare();
                 
                 getFragmentManager().beginTransaction()
-                        .replace(R.id.pcpe_snap_frame_img, new SnapTouchFragmentTwo(), "Collage_1")
+                        .replace(R.id.pcpe_snap_frame_img, new ElevenShapeAltFragment(), "Collage_1")
                         .commit();
 
             }
@@ -205,7 +205,7 @@ public class PCPE_ACT_1_16 extends Activity {
                 LayoutChange.prepare();
                 
                 getFragmentManager().beginTransaction()
-                        .replace(R.id.pcpe_snap_frame_img, new SnapTouchFragmentOne(), "Collage_1")
+                        .replace(R.id.pcpe_snap_frame_img, new ElevenShapeFragment(), "Collage_1")
                         .commit();
 
             }
@@ -346,7 +346,7 @@ public class PCPE_ACT_1_16 extends Activity {
                 LayoutChange.prepare();
                 
                 getFragmentManager().beginTransaction()
-                        .replace(R.id.pcpe_snap_frame_img, new SnapSingleFragment(), "Collage_9")
+                        .replace(R.id.pcpe_snap_frame_img, new TwoShapeFragment(), "Collage_9")
                         .commit();
 
             }

@@ -16,13 +16,13 @@ import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage
 import com.fensalix.touch.tap.PCPE_ACT_TV_2;
 
 /**
- * Fragment that lays one shared bitmap into seven shape views and tracks one- and two-finger
- * gestures on the first of them.
+ * Fragment that lays one shared bitmap into a fixed set of shape views and tracks one- and
+ * two-finger gestures on the first of them.
  */
-public final class SnapTouchFragmentFour extends Fragment {
+public final class ElevenShapeAltFragment extends Fragment {
     public Bitmap bitmap;
     public ImageView shapeViewA, shapeViewB, shapeViewC, shapeViewE, shapeViewF, shapeViewG;
-    public ImageView shapeViewH;
+    public ImageView shapeViewH, shapeViewI, shapeViewJ, shapeViewK, shapeViewL;
     public PCPE_ACT_TV_2 touchView;
     // 1 = single finger, 2 = second finger lifted, 3 = pinch
     public int mode = 0;
@@ -42,8 +42,8 @@ public final class SnapTouchFragmentFour extends Fragment {
     {
         // Passing false for attachToRoot leaves the fragment host to add the view to the
         // container.
-        rootView = inflater.inflate(R.layout.pcpe_file_21, container, false);
-        // Every listed shape view, A to H without D, later shows the same bitmap.
+        rootView = inflater.inflate(R.layout.pcpe_file_26, container, false);
+        // Every listed shape view later shows the same bitmap. There is no shapeViewD.
         shapeViewA = rootView.findViewById(R.id.pcpe_snap_view_portershape_a);
         shapeViewB = rootView.findViewById(R.id.pcpe_snap_view_portershape_b);
         shapeViewC = rootView.findViewById(R.id.pcpe_snap_view_portershape_c);
@@ -52,6 +52,10 @@ public final class SnapTouchFragmentFour extends Fragment {
         shapeViewF = rootView.findViewById(R.id.pcpe_snap_view_portershape_f);
         shapeViewG = rootView.findViewById(R.id.pcpe_snap_view_portershape_g);
         shapeViewH = rootView.findViewById(R.id.pcpe_snap_view_portershape_h);
+        shapeViewI = rootView.findViewById(R.id.pcpe_snap_view_portershape_i);
+        shapeViewJ = rootView.findViewById(R.id.pcpe_snap_view_portershape_j);
+        shapeViewK = rootView.findViewById(R.id.pcpe_snap_view_portershape_k);
+        shapeViewL = rootView.findViewById(R.id.pcpe_snap_view_portershape_l);
 
 
         touchView = rootView.findViewById(R.id.pcpe_main_touch);
@@ -61,7 +65,7 @@ public final class SnapTouchFragmentFour extends Fragment {
         touchView.actionListener = new PhotoChangeListener();
         touchView.bitmapListener = new BitmapUpdateListener();
 
-        // Only shapeViewA gets the gesture listener.
+        // Only shapeViewA gets the gesture listener. The other shape views just mirror the bitmap.
         shapeViewA.setOnTouchListener(new PinchTouchListener());
 
         return rootView;
@@ -78,13 +82,15 @@ public final class SnapTouchFragmentFour extends Fragment {
         @Override
         public void onBitmapChanged(Bitmap newBitmap) {
             // The previous bitmap is recycled only when it is a different instance and still live.
-            // Recycling the incoming one would leave the shape views drawing a recycled bitmap.
+            // Recycling the incoming one would leave every shape view drawing a recycled bitmap.
             if (bitmap != newBitmap && bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
             bitmap = newBitmap;
 
 
+            // All shape views share one Bitmap instance, so there is one allocation rather than
+            // one per view.
             shapeViewA.setImageBitmap(bitmap);
             shapeViewB.setImageBitmap(bitmap);
             shapeViewC.setImageBitmap(bitmap);
@@ -93,13 +99,17 @@ public final class SnapTouchFragmentFour extends Fragment {
             shapeViewF.setImageBitmap(bitmap);
             shapeViewG.setImageBitmap(bitmap);
             shapeViewH.setImageBitmap(bitmap);
+            shapeViewI.setImageBitmap(bitmap);
+            shapeViewJ.setImageBitmap(bitmap);
+            shapeViewK.setImageBitmap(bitmap);
+            shapeViewL.setImageBitmap(bitmap);
 
 
         }
     }
 
     // Squared distance between the first two pointers.
-    public static float spacing(SnapTouchFragmentFour fragment, MotionEvent event) {
+    public static float spacing(ElevenShapeAltFragment fragment, MotionEvent event) {
 
         // This needs at least two pointers. With pointers at (0,0) and (3,4) it returns 25, not 5.
         float x = event.getX(0) - event.getX(1);
@@ -140,9 +150,9 @@ public final class SnapTouchFragmentFour extends Fragment {
                     lastPoint.set(event.getX(), event.getY());
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    // Sampling distance and midpoint when a finger is added anchors the pinch for
-                    // the next move.
-                    oldDistance = spacing(SnapTouchFragmentFour.this, event);
+                    // Sampling distance and midpoint when a finger is added anchors the pinch, so
+                    // the first move compares against this spacing.
+                    oldDistance = spacing(ElevenShapeAltFragment.this, event);
 
                     float radians = rotation(event);
                     mode = 3;
@@ -156,20 +166,21 @@ public final class SnapTouchFragmentFour extends Fragment {
                         lastPoint.set(event.getX(), event.getY());
                     }
                     // The first move after a finger lifts re-anchors lastPoint to the remaining
-                    // finger.
+                    // finger before single-finger tracking resumes.
                     if (mode == 2) {
                         mode = 1;
                         lastPoint.set(event.getX(), event.getY());
                     }
                     if (mode == 3) {
-                        float newDistance = spacing( SnapTouchFragmentFour.this,event);
+                        float newDistance = spacing( ElevenShapeAltFragment.this,event);
                         float scale = (newDistance - oldDistance);
                         // Once only one pointer is left, the gesture falls back to single-finger
                         // mode.
                         if (event.getPointerCount() <= 1) {
                             mode = 1;
                         }
-                        // Each move replaces the reference, so the difference is per event.
+                        // Each move replaces the reference, so the difference is per event rather
+                        // than cumulative.
                         oldDistance = newDistance;
 
                     }

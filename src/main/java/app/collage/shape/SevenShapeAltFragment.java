@@ -16,13 +16,13 @@ import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage
 import com.fensalix.touch.tap.PCPE_ACT_TV_2;
 
 /**
- * Fragment that lays one shared bitmap into a fixed set of shape views and tracks one- and
- * two-finger gestures on the first of them.
+ * Fragment that lays one shared bitmap into seven shape views and tracks one- and two-finger
+ * gestures on the first of them.
  */
-public final class SnapTouchFragmentTwo extends Fragment {
+public final class SevenShapeAltFragment extends Fragment {
     public Bitmap bitmap;
     public ImageView shapeViewA, shapeViewB, shapeViewC, shapeViewE, shapeViewF, shapeViewG;
-    public ImageView shapeViewH, shapeViewI, shapeViewJ, shapeViewK, shapeViewL;
+    public ImageView shapeViewH;
     public PCPE_ACT_TV_2 touchView;
     // 1 = single finger, 2 = second finger lifted, 3 = pinch
     public int mode = 0;
@@ -42,8 +42,8 @@ public final class SnapTouchFragmentTwo extends Fragment {
     {
         // Passing false for attachToRoot leaves the fragment host to add the view to the
         // container.
-        rootView = inflater.inflate(R.layout.pcpe_file_26, container, false);
-        // Every listed shape view later shows the same bitmap. There is no shapeViewD.
+        rootView = inflater.inflate(R.layout.pcpe_file_21, container, false);
+        // Every listed shape view, A to H without D, later shows the same bitmap.
         shapeViewA = rootView.findViewById(R.id.pcpe_snap_view_portershape_a);
         shapeViewB = rootView.findViewById(R.id.pcpe_snap_view_portershape_b);
         shapeViewC = rootView.findViewById(R.id.pcpe_snap_view_portershape_c);
@@ -52,10 +52,6 @@ public final class SnapTouchFragmentTwo extends Fragment {
         shapeViewF = rootView.findViewById(R.id.pcpe_snap_view_portershape_f);
         shapeViewG = rootView.findViewById(R.id.pcpe_snap_view_portershape_g);
         shapeViewH = rootView.findViewById(R.id.pcpe_snap_view_portershape_h);
-        shapeViewI = rootView.findViewById(R.id.pcpe_snap_view_portershape_i);
-        shapeViewJ = rootView.findViewById(R.id.pcpe_snap_view_portershape_j);
-        shapeViewK = rootView.findViewById(R.id.pcpe_snap_view_portershape_k);
-        shapeViewL = rootView.findViewById(R.id.pcpe_snap_view_portershape_l);
 
 
         touchView = rootView.findViewById(R.id.pcpe_main_touch);
@@ -65,7 +61,7 @@ public final class SnapTouchFragmentTwo extends Fragment {
         touchView.actionListener = new PhotoChangeListener();
         touchView.bitmapListener = new BitmapUpdateListener();
 
-        // Only shapeViewA gets the gesture listener. The other shape views just mirror the bitmap.
+        // Only shapeViewA gets the gesture listener.
         shapeViewA.setOnTouchListener(new PinchTouchListener());
 
         return rootView;
@@ -82,15 +78,13 @@ public final class SnapTouchFragmentTwo extends Fragment {
         @Override
         public void onBitmapChanged(Bitmap newBitmap) {
             // The previous bitmap is recycled only when it is a different instance and still live.
-            // Recycling the incoming one would leave every shape view drawing a recycled bitmap.
+            // Recycling the incoming one would leave the shape views drawing a recycled bitmap.
             if (bitmap != newBitmap && bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
             bitmap = newBitmap;
 
 
-            // All shape views share one Bitmap instance, so there is one allocation rather than
-            // one per view.
             shapeViewA.setImageBitmap(bitmap);
             shapeViewB.setImageBitmap(bitmap);
             shapeViewC.setImageBitmap(bitmap);
@@ -99,17 +93,13 @@ public final class SnapTouchFragmentTwo extends Fragment {
             shapeViewF.setImageBitmap(bitmap);
             shapeViewG.setImageBitmap(bitmap);
             shapeViewH.setImageBitmap(bitmap);
-            shapeViewI.setImageBitmap(bitmap);
-            shapeViewJ.setImageBitmap(bitmap);
-            shapeViewK.setImageBitmap(bitmap);
-            shapeViewL.setImageBitmap(bitmap);
 
 
         }
     }
 
     // Squared distance between the first two pointers.
-    public static float spacing(SnapTouchFragmentTwo fragment, MotionEvent event) {
+    public static float spacing(SevenShapeAltFragment fragment, MotionEvent event) {
 
         // This needs at least two pointers. With pointers at (0,0) and (3,4) it returns 25, not 5.
         float x = event.getX(0) - event.getX(1);
@@ -150,9 +140,9 @@ public final class SnapTouchFragmentTwo extends Fragment {
                     lastPoint.set(event.getX(), event.getY());
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    // Sampling distance and midpoint when a finger is added anchors the pinch, so
-                    // the first move compares against this spacing.
-                    oldDistance = spacing(SnapTouchFragmentTwo.this, event);
+                    // Sampling distance and midpoint when a finger is added anchors the pinch for
+                    // the next move.
+                    oldDistance = spacing(SevenShapeAltFragment.this, event);
 
                     float radians = rotation(event);
                     mode = 3;
@@ -166,21 +156,20 @@ public final class SnapTouchFragmentTwo extends Fragment {
                         lastPoint.set(event.getX(), event.getY());
                     }
                     // The first move after a finger lifts re-anchors lastPoint to the remaining
-                    // finger before single-finger tracking resumes.
+                    // finger.
                     if (mode == 2) {
                         mode = 1;
                         lastPoint.set(event.getX(), event.getY());
                     }
                     if (mode == 3) {
-                        float newDistance = spacing( SnapTouchFragmentTwo.this,event);
+                        float newDistance = spacing( SevenShapeAltFragment.this,event);
                         float scale = (newDistance - oldDistance);
                         // Once only one pointer is left, the gesture falls back to single-finger
                         // mode.
                         if (event.getPointerCount() <= 1) {
                             mode = 1;
                         }
-                        // Each move replaces the reference, so the difference is per event rather
-                        // than cumulative.
+                        // Each move replaces the reference, so the difference is per event.
                         oldDistance = newDistance;
 
                     }

@@ -16,13 +16,13 @@ import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage
 import com.fensalix.touch.tap.PCPE_ACT_TV_2;
 
 /**
- * Fragment that lays one shared bitmap into a fixed set of shape views and tracks one- and
- * two-finger gestures on the first of them.
+ * Fragment that lays one shared bitmap into a fixed set of shape views, including shapeViewM, and
+ * tracks one- and two-finger gestures on the first of them.
  */
-public final class SnapTouchFragmentOne extends Fragment {
+public final class TwelveShapeFragment extends Fragment {
     public Bitmap bitmap;
     public ImageView shapeViewA, shapeViewB, shapeViewC, shapeViewE, shapeViewF, shapeViewG;
-    public ImageView shapeViewH, shapeViewI, shapeViewJ, shapeViewK, shapeViewL;
+    public ImageView shapeViewH, shapeViewI, shapeViewJ, shapeViewK, shapeViewL, shapeViewM;
     public PCPE_ACT_TV_2 touchView;
     // 1 = single finger, 2 = second finger lifted, 3 = pinch
     public int mode = 0;
@@ -42,8 +42,8 @@ public final class SnapTouchFragmentOne extends Fragment {
     {
         // Passing false for attachToRoot leaves the fragment host to add the view to the
         // container.
-        rootView = inflater.inflate(R.layout.pcpe_file_27, container, false);
-        // Every listed shape view later shows the same bitmap. There is no shapeViewD.
+        rootView = inflater.inflate(R.layout.pcpe_file_22, container, false);
+        // Every listed shape view, A to M without D, later shows the same bitmap.
         shapeViewA = rootView.findViewById(R.id.pcpe_snap_view_portershape_a);
         shapeViewB = rootView.findViewById(R.id.pcpe_snap_view_portershape_b);
         shapeViewC = rootView.findViewById(R.id.pcpe_snap_view_portershape_c);
@@ -56,6 +56,7 @@ public final class SnapTouchFragmentOne extends Fragment {
         shapeViewJ = rootView.findViewById(R.id.pcpe_snap_view_portershape_j);
         shapeViewK = rootView.findViewById(R.id.pcpe_snap_view_portershape_k);
         shapeViewL = rootView.findViewById(R.id.pcpe_snap_view_portershape_l);
+        shapeViewM = rootView.findViewById(R.id.pcpe_snap_view_portershape_m);
 
 
         touchView = rootView.findViewById(R.id.pcpe_main_touch);
@@ -103,13 +104,14 @@ public final class SnapTouchFragmentOne extends Fragment {
             shapeViewJ.setImageBitmap(bitmap);
             shapeViewK.setImageBitmap(bitmap);
             shapeViewL.setImageBitmap(bitmap);
+            shapeViewM.setImageBitmap(bitmap);
 
 
         }
     }
 
     // Squared distance between the first two pointers.
-    public static float spacing(SnapTouchFragmentOne fragment, MotionEvent event) {
+    public static float spacing(TwelveShapeFragment fragment, MotionEvent event) {
 
         // This needs at least two pointers. With pointers at (0,0) and (3,4) it returns 25, not 5.
         float x = event.getX(0) - event.getX(1);
@@ -152,7 +154,7 @@ public final class SnapTouchFragmentOne extends Fragment {
                 case MotionEvent.ACTION_POINTER_DOWN:
                     // Sampling distance and midpoint when a finger is added anchors the pinch, so
                     // the first move compares against this spacing.
-                    oldDistance = spacing(SnapTouchFragmentOne.this, event);
+                    oldDistance = spacing(TwelveShapeFragment.this, event);
 
                     float radians = rotation(event);
                     mode = 3;
@@ -172,7 +174,7 @@ public final class SnapTouchFragmentOne extends Fragment {
                         lastPoint.set(event.getX(), event.getY());
                     }
                     if (mode == 3) {
-                        float newDistance = spacing( SnapTouchFragmentOne.this,event);
+                        float newDistance = spacing( TwelveShapeFragment.this,event);
                         float scale = (newDistance - oldDistance);
                         // Once only one pointer is left, the gesture falls back to single-finger
                         // mode.

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.cv;
 import com.google.android.gms.internal.ads.z9;
 import com.fensalix.touch.tap.PCPE_ACT_TV_2;
 
-public final class SnapSingleFragment extends Fragment {
+public final class TwoShapeFragment extends Fragment {
     public Bitmap bitmap;
     public View rootView;
     /**
@@ -42,7 +42,7 @@ public final class SnapSingleFragment extends Fragment {
     public PCPE_ACT_TV_2 touchView;
 
     /** Squared distance between the first two pointers. */
-    public static float squaredSpacing(SnapSingleFragment fragment, MotionEvent event) {
+    public static float squaredSpacing(TwoShapeFragment fragment, MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
         return (x * x) + (y * y);
@@ -68,10 +68,10 @@ public final class SnapSingleFragment extends Fragment {
         @Override
         public final void onBitmapChanged(Bitmap bitmap) {
             // The old bitmap is recycled only when a different one arrives and it is still live.
-            if (SnapSingleFragment.this.bitmap != bitmap && SnapSingleFragment.this.bitmap != null && !SnapSingleFragment.this.bitmap.isRecycled()) {
-                SnapSingleFragment.this.bitmap.recycle();
+            if (TwoShapeFragment.this.bitmap != bitmap && TwoShapeFragment.this.bitmap != null && !TwoShapeFragment.this.bitmap.isRecycled()) {
+                TwoShapeFragment.this.bitmap.recycle();
             }
-            SnapSingleFragment.this.bitmap = bitmap;
+            TwoShapeFragment.this.bitmap = bitmap;
             shapeView1.setImageBitmap(bitmap);
             shapeView2.setImageBitmap(bitmap);
         }
@@ -97,7 +97,7 @@ public final class SnapSingleFragment extends Fragment {
                 // A pointer going down (code 5) lands here and reads pointer 1; up and cancel are
                 // not listed.
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    oldDistance = squaredSpacing(SnapSingleFragment.this, motionEvent);
+                    oldDistance = squaredSpacing(TwoShapeFragment.this, motionEvent);
                     float degrees = (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
                     mode = 3;
                     float midX = z9.b(motionEvent, 1, motionEvent.getX(0), 2.0f);
@@ -115,7 +115,7 @@ public final class SnapSingleFragment extends Fragment {
                         startPoint.set(motionEvent.getX(), motionEvent.getY());
                     }
                     if (mode == 3) {
-                        float newDistance = squaredSpacing(SnapSingleFragment.this, motionEvent);
+                        float newDistance = squaredSpacing(TwoShapeFragment.this, motionEvent);
                         float previousDistance = oldDistance;
                         // Dropping to one pointer reverts to drag mode; the stored spacing still
                         // updates.
