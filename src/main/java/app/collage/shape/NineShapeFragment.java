@@ -68,9 +68,8 @@ public final class NineShapeFragment extends Fragment {
         this.shapeViewJ = this.rootView.findViewById(R.id.pcpe_snap_view_portershape_j);
         this.touchView = this.rootView.findViewById(R.id.pcpe_main_touch);
         this.touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
-        PCPE_ACT_TV_2 ffmpegTouchView = this.touchView;
-        ffmpegTouchView.actionListener = new ViewActionListener();
-        ffmpegTouchView.bitmapListener = new BitmapUpdateListener();
+        this.touchView.actionListener = new ViewActionListener();
+        this.touchView.bitmapListener = new BitmapUpdateListener();
         this.shapeViewA.setOnTouchListener(new PinchTouchListener());
         return this.rootView;
     }
@@ -93,7 +92,6 @@ public final class NineShapeFragment extends Fragment {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (fragment.touchMode == 1) {
-                        ImageView imageView = fragment.shapeViewA;
                         fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     }
                     if (fragment.touchMode == 2) {
@@ -105,7 +103,6 @@ public final class NineShapeFragment extends Fragment {
                     // pointer 1.
                     if (fragment.touchMode == 3) {
                         float newSpacing = pointerSpacing(fragment, motionEvent);
-                        float lastFingerSpacing = fragment.lastSpacing;
                         if (motionEvent.getPointerCount() > 1) {
                             fragment.touchView.getClass();
                         } else {

@@ -64,9 +64,8 @@ public final class SevenShapeFragment extends Fragment {
         this.shapeViewH = this.rootView.findViewById(R.id.pcpe_snap_view_portershape_h);
         this.touchView = this.rootView.findViewById(R.id.pcpe_main_touch);
         this.touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
-        PCPE_ACT_TV_2 ffmpegTouchView = this.touchView;
-        ffmpegTouchView.actionListener = new ViewActionListener();
-        ffmpegTouchView.bitmapListener = new BitmapUpdateListener();
+        this.touchView.actionListener = new ViewActionListener();
+        this.touchView.bitmapListener = new BitmapUpdateListener();
         this.shapeViewA.setOnTouchListener(new PinchTouchListener());
         return this.rootView;
     }
@@ -89,7 +88,6 @@ public final class SevenShapeFragment extends Fragment {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (fragment.touchMode == 1) {
-                        ImageView imageView = fragment.shapeViewA;
                         fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     }
                     if (fragment.touchMode == 2) {
@@ -101,7 +99,6 @@ public final class SevenShapeFragment extends Fragment {
                     // pointer 1.
                     if (fragment.touchMode == 3) {
                         float newSpacing = pointerSpacing(fragment, motionEvent);
-                        float lastFingerSpacing = fragment.lastSpacing;
                         if (motionEvent.getPointerCount() > 1) {
                             fragment.touchView.getClass();
                         } else {

@@ -62,9 +62,8 @@ public final class SixShapeFragment extends Fragment {
         this.shapeView6 = this.rootView.findViewById(R.id.pcpe_snap_view_portershape5);
         this.touchView = this.rootView.findViewById(R.id.pcpe_snap_view_touchview);
         this.touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
-        PCPE_ACT_TV_2 ffmpegTouchView = this.touchView;
-        ffmpegTouchView.actionListener = new ViewActionListener();
-        ffmpegTouchView.bitmapListener = new BitmapUpdateListener();
+        this.touchView.actionListener = new ViewActionListener();
+        this.touchView.bitmapListener = new BitmapUpdateListener();
         this.shapeView1.setOnTouchListener(new PinchTouchListener());
         return this.rootView;
     }
@@ -87,7 +86,6 @@ public final class SixShapeFragment extends Fragment {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (fragment.touchMode == 1) {
-                        ImageView imageView = fragment.shapeView1;
                         fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     }
                     if (fragment.touchMode == 2) {
@@ -98,7 +96,6 @@ public final class SixShapeFragment extends Fragment {
                     // drops back to mode 1, but pointerSpacing still reads pointer 1 first.
                     if (fragment.touchMode == 3) {
                         float newSpacing = pointerSpacing(fragment, motionEvent);
-                        float lastFingerSpacing = fragment.lastSpacing;
                         if (motionEvent.getPointerCount() > 1) {
                             fragment.touchView.getClass();
                         } else {

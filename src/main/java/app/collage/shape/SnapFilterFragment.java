@@ -150,7 +150,6 @@ public final class SnapFilterFragment extends Fragment {
                     // These checks run in sequence, so mode 2 changes to 1 without the mode 1
                     // branch also running in the same move.
                     if (mode == 1) {
-                        ImageView shapeView = shapeView1;
                         startPoint.set(motionEvent.getX(), motionEvent.getY());
                     }
                     if (mode == 2) {
@@ -159,7 +158,6 @@ public final class SnapFilterFragment extends Fragment {
                     }
                     if (mode == 3) {
                         float newDistance = squaredSpacing(SnapFilterFragment.this, motionEvent);
-                        float previousDistance = oldDistance;
                         // With one pointer left the gesture falls back to a drag, while the stored
                         // spacing still updates.
                         if (motionEvent.getPointerCount() <= 1) {

@@ -123,7 +123,6 @@ public final class SnapMainFragment extends Fragment {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (mode == 1) {
-                        ImageView shapeView = shapeView1;
                         startPoint.set(motionEvent.getX(), motionEvent.getY());
                     }
                     // Sequential checks mean mode 2 turns into 1 without also running the mode 1
@@ -134,7 +133,6 @@ public final class SnapMainFragment extends Fragment {
                     }
                     if (mode == 3) {
                         float newDistance = squaredSpacing(SnapMainFragment.this, motionEvent);
-                        float previousDistance = oldDistance;
                         // A single remaining pointer reverts to drag mode; the stored spacing
                         // still updates.
                         if (motionEvent.getPointerCount() <= 1) {

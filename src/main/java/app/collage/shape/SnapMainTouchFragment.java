@@ -96,7 +96,6 @@ public final class SnapMainTouchFragment extends Fragment {
                     }
                 }
                 if (fragment.touchMode == 1) {
-                    ImageView imageView = fragment.firstShapeView;
                     fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                 }
                 if (fragment.touchMode == 2 || fragment.touchMode == 3) {
@@ -106,7 +105,6 @@ public final class SnapMainTouchFragment extends Fragment {
                     }
                     if (fragment.touchMode == 3) {
                         float newSpacing = SnapMainTouchFragment.squaredFingerDistance(fragment, motionEvent);
-                        float previousSpacing = fragment.fingerSpacing;
                         // With one finger left, the gesture drops back to dragging.
                         if (motionEvent.getPointerCount() > 1) {
                             fragment.touchView.getClass();

@@ -50,18 +50,16 @@ public final class SnapTouchFiveFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The view is not attached here, because the fragment host adds it to the container.
-        View inflate = layoutInflater.inflate(R.layout.pcpe_file_41, viewGroup, false);
-        this.rootView = inflate;
-        this.firstShapeView = (ImageView) inflate.findViewById(R.id.pcpe_snap_view_portershape);
+        this.rootView = layoutInflater.inflate(R.layout.pcpe_file_41, viewGroup, false);
+        this.firstShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape);
         this.secondShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape1);
         this.thirdShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape2);
         this.fourthShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape3);
         this.fifthShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape4);
-        PCPE_ACT_TV_2 touchView = (PCPE_ACT_TV_2) this.rootView.findViewById(R.id.pcpe_snap_view_touchview);
-        this.touchView = touchView;
+        this.touchView = (PCPE_ACT_TV_2) this.rootView.findViewById(R.id.pcpe_snap_view_touchview);
         // Initial content is the shared selectedBitmap. The shape views fill on the first bitmap
         // change.
-        touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
+        this.touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         this.touchView.actionListener = new ViewResetListener();
         this.touchView.bitmapListener = new BitmapListener();
         this.firstShapeView.setOnTouchListener(new TouchListener());
@@ -98,7 +96,6 @@ public final class SnapTouchFiveFragment extends Fragment {
                     }
                 } else {
                     if (fragment.touchMode == 1) {
-                        ImageView imageView = fragment.firstShapeView;
                         fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     }
                     if (fragment.touchMode == 2 || fragment.touchMode == 3) {
@@ -108,7 +105,6 @@ public final class SnapTouchFiveFragment extends Fragment {
                         }
                         if (fragment.touchMode == 3) {
                             float newSpacing = SnapTouchFiveFragment.squaredFingerDistance(fragment, motionEvent);
-                            float previousSpacing = fragment.fingerSpacing;
                             // With only one pointer left, the pinch reverts to dragging.
                             if (motionEvent.getPointerCount() > 1) {
                                 fragment.touchView.getClass();

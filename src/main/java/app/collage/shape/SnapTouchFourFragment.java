@@ -50,18 +50,16 @@ public final class SnapTouchFourFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because the host attaches the view it returns.
-        View inflate = layoutInflater.inflate(R.layout.pcpe_file_42, viewGroup, false);
-        this.rootView = inflate;
-        this.firstShapeView = (ImageView) inflate.findViewById(R.id.pcpe_snap_view_portershape);
+        this.rootView = layoutInflater.inflate(R.layout.pcpe_file_42, viewGroup, false);
+        this.firstShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape);
         this.secondShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape1);
         this.thirdShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape2);
         this.fourthShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape3);
         this.fifthShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape4);
-        PCPE_ACT_TV_2 touchView = (PCPE_ACT_TV_2) this.rootView.findViewById(R.id.pcpe_snap_view_touchview);
-        this.touchView = touchView;
+        this.touchView = (PCPE_ACT_TV_2) this.rootView.findViewById(R.id.pcpe_snap_view_touchview);
         // Starts with the shared selectedBitmap. The shape views stay empty until the listener
         // fires.
-        touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
+        this.touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         this.touchView.actionListener = new ViewResetListener();
         this.touchView.bitmapListener = new BitmapListener();
         this.firstShapeView.setOnTouchListener(new TouchListener());
@@ -97,7 +95,6 @@ public final class SnapTouchFourFragment extends Fragment {
                     }
                 } else {
                     if (fragment.touchMode == 1) {
-                        ImageView imageView = fragment.firstShapeView;
                         fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     }
                     if (fragment.touchMode == 2 || fragment.touchMode == 3) {
@@ -107,7 +104,6 @@ public final class SnapTouchFourFragment extends Fragment {
                         }
                         if (fragment.touchMode == 3) {
                             float newSpacing = SnapTouchFourFragment.squaredFingerDistance(fragment, motionEvent);
-                            float previousSpacing = fragment.fingerSpacing;
                             // One remaining pointer ends the pinch.
                             if (motionEvent.getPointerCount() > 1) {
                                 fragment.touchView.getClass();

@@ -119,7 +119,6 @@ public final class SnapTouchFragment extends Fragment {
                     // The three checks run in sequence, so mode 2 turns into 1 here without also
                     // running the mode 1 branch in the same move.
                     if (mode == 1) {
-                        ImageView shapeView = shapeView1;
                         startPoint.set(motionEvent.getX(), motionEvent.getY());
                     }
                     if (mode == 2) {
@@ -128,7 +127,6 @@ public final class SnapTouchFragment extends Fragment {
                     }
                     if (mode == 3) {
                         float newDistance = squaredSpacing(SnapTouchFragment.this, motionEvent);
-                        float previousDistance = oldDistance;
                         // Dropping to one pointer falls back to a drag, while the stored spacing
                         // still updates.
                         if (motionEvent.getPointerCount() <= 1) {

@@ -52,9 +52,8 @@ public final class SnapTouchFragment2 extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because the fragment machinery attaches the returned view to the
         // container itself.
-        View inflate = layoutInflater.inflate(R.layout.pcpe_file_31, viewGroup, false);
-        this.rootView = inflate;
-        this.firstShapeView = (ImageView) inflate.findViewById(R.id.pcpe_snap_view_portershape);
+        this.rootView = layoutInflater.inflate(R.layout.pcpe_file_31, viewGroup, false);
+        this.firstShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape);
         this.secondShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape1);
         this.thirdShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape2);
         this.fourthShapeView = (ImageView) this.rootView.findViewById(R.id.pcpe_snap_view_portershape3);
@@ -103,7 +102,6 @@ public final class SnapTouchFragment2 extends Fragment {
                 }
                 // In mode 1, lastTouch tracks the latest position on every move.
                 if (fragment.touchMode == 1) {
-                    ImageView imageView = fragment.firstShapeView;
                     fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                 }
                 if (fragment.touchMode == 2 || fragment.touchMode == 3) {
@@ -113,7 +111,6 @@ public final class SnapTouchFragment2 extends Fragment {
                     }
                     if (fragment.touchMode == 3) {
                         float newSpacing = SnapTouchFragment2.squaredFingerDistance(fragment, motionEvent);
-                        float previousSpacing = fragment.fingerSpacing;
                         // When only one pointer is left, the pinch falls back to dragging on the
                         // following move.
                         if (motionEvent.getPointerCount() > 1) {

@@ -100,7 +100,6 @@ public final class SnapTouchSixFragment extends Fragment {
                     }
                 }
                 if (fragment.touchMode == 1) {
-                    ImageView imageView = fragment.firstShapeView;
                     fragment.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                 }
                 if (fragment.touchMode == 2 || fragment.touchMode == 3) {
@@ -110,7 +109,6 @@ public final class SnapTouchSixFragment extends Fragment {
                     }
                     if (fragment.touchMode == 3) {
                         float newSpacing = SnapTouchSixFragment.squaredFingerDistance(fragment, motionEvent);
-                        float previousSpacing = fragment.fingerSpacing;
                         // A single remaining pointer ends the pinch and returns to dragging.
                         if (motionEvent.getPointerCount() > 1) {
                             fragment.touchView.getClass();

@@ -105,7 +105,6 @@ public final class TwoShapeFragment extends Fragment {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (mode == 1) {
-                        ImageView shapeView = shapeView1;
                         startPoint.set(motionEvent.getX(), motionEvent.getY());
                     }
                     // Sequential checks mean mode 2 becomes 1 without also running the mode 1
@@ -116,7 +115,6 @@ public final class TwoShapeFragment extends Fragment {
                     }
                     if (mode == 3) {
                         float newDistance = squaredSpacing(TwoShapeFragment.this, motionEvent);
-                        float previousDistance = oldDistance;
                         // Dropping to one pointer reverts to drag mode; the stored spacing still
                         // updates.
                         if (motionEvent.getPointerCount() <= 1) {
