@@ -35,17 +35,17 @@ public final class SnapMainFragment extends Fragment {
 
     public final PointF midPoint = new PointF();
 
-    public ImageView snap_view_porter;
+    public ImageView shapeView1;
 
-    public ImageView snap_view_porter1;
+    public ImageView shapeView2;
 
-    public ImageView snap_view_porter2;
+    public ImageView shapeView3;
 
-    public ImageView snap_view_porter3;
+    public ImageView shapeView4;
 
-    public ImageView snap_view_porter4;
+    public ImageView shapeView5;
 
-    public ImageView snap_view_porter5;
+    public ImageView shapeView6;
 
     public PCPE_ACT_TV_2 touchView;
 
@@ -61,18 +61,18 @@ public final class SnapMainFragment extends Fragment {
         // The ids here use letter suffixes with no "d", and the touch view id also differs from
         // the sibling fragments.
         rootView = inflater.inflate(R.layout.pcpe_file_20, container, false);
-        snap_view_porter = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_a);
-        snap_view_porter1 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_b);
-        snap_view_porter2 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_c);
-        snap_view_porter3 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_e);
-        snap_view_porter4 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_f);
-        snap_view_porter5 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_g);
+        shapeView1 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_a);
+        shapeView2 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_b);
+        shapeView3 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_c);
+        shapeView4 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_e);
+        shapeView5 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_f);
+        shapeView6 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape_g);
         touchView = (PCPE_ACT_TV_2) rootView.findViewById(R.id.pcpe_main_touch);
         touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         touchView.actionListener = new ResetHandler();
         touchView.bitmapListener = new BitmapListener();
         // Only the first shape view gets the touch listener.
-        snap_view_porter.setOnTouchListener(new TouchListener());
+        shapeView1.setOnTouchListener(new TouchListener());
         return rootView;
     }
 
@@ -85,13 +85,13 @@ public final class SnapMainFragment extends Fragment {
                 SnapMainFragment.this.bitmap.recycle();
             }
             SnapMainFragment.this.bitmap = bitmap;
-            snap_view_porter.setImageBitmap(bitmap);
-            snap_view_porter1.setImageBitmap(bitmap);
-            snap_view_porter2.setImageBitmap(bitmap);
-            snap_view_porter3.setImageBitmap(bitmap);
-            snap_view_porter4.setImageBitmap(bitmap);
+            shapeView1.setImageBitmap(bitmap);
+            shapeView2.setImageBitmap(bitmap);
+            shapeView3.setImageBitmap(bitmap);
+            shapeView4.setImageBitmap(bitmap);
+            shapeView5.setImageBitmap(bitmap);
             // All six views share one bitmap instance, so recycling it later blanks all of them.
-            snap_view_porter5.setImageBitmap(bitmap);
+            shapeView6.setImageBitmap(bitmap);
         }
     }
 
@@ -107,23 +107,22 @@ public final class SnapMainFragment extends Fragment {
         @SuppressLint({"ClickableViewAccessibility"})
         public final boolean onTouch(View view, MotionEvent motionEvent) {
             // Masking with 255 strips the pointer index from the action code.
-            switch (motionEvent.getAction() & 255) {
-                case 0:
+            switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN:
                     mode = 1;
                     startPoint.set(motionEvent.getX(), motionEvent.getY());
                     break;
                 // Only a pointer going down (code 5) comes here and reads pointer 1; up and
                 // cancel are not listed.
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     oldDistance = squaredSpacing(SnapMainFragment.this, motionEvent);
                     float degrees = (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
                     mode = 3;
                     float midX = z9.b(motionEvent, 1, motionEvent.getX(0), 2.0f);
                     cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (mode == 1) {
-                        ImageView shapeView = snap_view_porter;
                         startPoint.set(motionEvent.getX(), motionEvent.getY());
                     }
                     // Sequential checks mean mode 2 turns into 1 without also running the mode 1
@@ -134,7 +133,6 @@ public final class SnapMainFragment extends Fragment {
                     }
                     if (mode == 3) {
                         float newDistance = squaredSpacing(SnapMainFragment.this, motionEvent);
-                        float previousDistance = oldDistance;
                         // A single remaining pointer reverts to drag mode; the stored spacing
                         // still updates.
                         if (motionEvent.getPointerCount() <= 1) {
@@ -143,7 +141,7 @@ public final class SnapMainFragment extends Fragment {
                         oldDistance = newDistance;
                     }
                     break;
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     mode = 2;
                     break;
             }

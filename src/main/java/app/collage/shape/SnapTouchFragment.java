@@ -32,15 +32,15 @@ public final class SnapTouchFragment extends Fragment {
 
     public final PointF midPoint = new PointF();
 
-    public ImageView snap_view_porter;
+    public ImageView shapeView1;
 
-    public ImageView snap_view_porter1;
+    public ImageView shapeView2;
 
-    public ImageView snap_view_porter2;
+    public ImageView shapeView3;
 
-    public ImageView snap_view_porter3;
+    public ImageView shapeView4;
 
-    public ImageView snap_view_porter4;
+    public ImageView shapeView5;
 
     public PCPE_ACT_TV_2 touchView;
 
@@ -56,11 +56,11 @@ public final class SnapTouchFragment extends Fragment {
         // Every view below comes from this layout, so each id must exist in it or the matching
         // field stays null.
         rootView = inflater.inflate(R.layout.pcpe_file_30, container, false);
-        snap_view_porter = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape);
-        snap_view_porter1 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape1);
-        snap_view_porter2 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape2);
-        snap_view_porter3 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape3);
-        snap_view_porter4 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape4);
+        shapeView1 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape);
+        shapeView2 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape1);
+        shapeView3 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape2);
+        shapeView4 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape3);
+        shapeView5 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape4);
         touchView = (PCPE_ACT_TV_2) rootView.findViewById(R.id.pcpe_snap_view_touchview);
         // The touch view starts from the shared selected bitmap; later changes arrive through
         // BitmapListener.
@@ -68,7 +68,7 @@ public final class SnapTouchFragment extends Fragment {
         touchView.actionListener = new ActionHandler();
         touchView.bitmapListener = new BitmapListener();
         // Only the first shape view listens for touches; the others just mirror the bitmap.
-        snap_view_porter.setOnTouchListener(new TouchListener());
+        shapeView1.setOnTouchListener(new TouchListener());
         return rootView;
     }
 
@@ -88,11 +88,11 @@ public final class SnapTouchFragment extends Fragment {
                 SnapTouchFragment.this.bitmap.recycle();
             }
             SnapTouchFragment.this.bitmap = bitmap;
-            snap_view_porter.setImageBitmap(bitmap);
-            snap_view_porter1.setImageBitmap(bitmap);
-            snap_view_porter2.setImageBitmap(bitmap);
-            snap_view_porter3.setImageBitmap(bitmap);
-            snap_view_porter4.setImageBitmap(bitmap);
+            shapeView1.setImageBitmap(bitmap);
+            shapeView2.setImageBitmap(bitmap);
+            shapeView3.setImageBitmap(bitmap);
+            shapeView4.setImageBitmap(bitmap);
+            shapeView5.setImageBitmap(bitmap);
         }
     }
 
@@ -101,25 +101,24 @@ public final class SnapTouchFragment extends Fragment {
         @SuppressLint({"ClickableViewAccessibility"})
         public final boolean onTouch(View view, MotionEvent motionEvent) {
             // Masking with 255 drops the pointer index, leaving the bare action code.
-            switch (motionEvent.getAction() & 255) {
-                case 0:
+            switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN:
                     mode = 1;
                     startPoint.set(motionEvent.getX(), motionEvent.getY());
                     break;
                 // A pointer going down (code 5) lands here and reads pointer 1; up and cancel are
                 // not listed, so a lone pointer's lift is ignored.
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     oldDistance = squaredSpacing(SnapTouchFragment.this, motionEvent);
                     float degrees = (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
                     mode = 3;
                     float midX = z9.b(motionEvent, 1, motionEvent.getX(0), 2.0f);
                     cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // The three checks run in sequence, so mode 2 turns into 1 here without also
                     // running the mode 1 branch in the same move.
                     if (mode == 1) {
-                        ImageView shapeView = snap_view_porter;
                         startPoint.set(motionEvent.getX(), motionEvent.getY());
                     }
                     if (mode == 2) {
@@ -128,7 +127,6 @@ public final class SnapTouchFragment extends Fragment {
                     }
                     if (mode == 3) {
                         float newDistance = squaredSpacing(SnapTouchFragment.this, motionEvent);
-                        float previousDistance = oldDistance;
                         // Dropping to one pointer falls back to a drag, while the stored spacing
                         // still updates.
                         if (motionEvent.getPointerCount() <= 1) {
@@ -137,7 +135,7 @@ public final class SnapTouchFragment extends Fragment {
                         oldDistance = newDistance;
                     }
                     break;
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     mode = 2;
                     break;
             }

@@ -19,7 +19,7 @@ import com.fensalix.touch.tap.PCPE_ACT_TV_2;
  * Fragment that lays one shared bitmap into a fixed set of shape views and tracks one- and
  * two-finger gestures on the first of them.
  */
-public final class SnapTouchFragmentOne extends Fragment {
+public final class ElevenShapeFragment extends Fragment {
     public Bitmap bitmap;
     public ImageView shapeViewA, shapeViewB, shapeViewC, shapeViewE, shapeViewF, shapeViewG;
     public ImageView shapeViewH, shapeViewI, shapeViewJ, shapeViewK, shapeViewL;
@@ -109,7 +109,7 @@ public final class SnapTouchFragmentOne extends Fragment {
     }
 
     // Squared distance between the first two pointers.
-    public static float spacing(SnapTouchFragmentOne snapTouchFragmentOne, MotionEvent event) {
+    public static float spacing(ElevenShapeFragment fragment, MotionEvent event) {
 
         // This needs at least two pointers. With pointers at (0,0) and (3,4) it returns 25, not 5.
         float x = event.getX(0) - event.getX(1);
@@ -122,9 +122,9 @@ public final class SnapTouchFragmentOne extends Fragment {
      * dx=1 and dy=1 gives 45.
      */
     private float rotation(MotionEvent event) {
-        double delta_x = event.getX(0) - event.getX(1);
-        double delta_y = event.getY(0) - event.getY(1);
-        double radians = Math.atan2(delta_y, delta_x);
+        double deltaX = event.getX(0) - event.getX(1);
+        double deltaY = event.getY(0) - event.getY(1);
+        double radians = Math.atan2(deltaY, deltaX);
         return (float) Math.toDegrees(radians);
     }
 
@@ -152,7 +152,7 @@ public final class SnapTouchFragmentOne extends Fragment {
                 case MotionEvent.ACTION_POINTER_DOWN:
                     // Sampling distance and midpoint when a finger is added anchors the pinch, so
                     // the first move compares against this spacing.
-                    oldDistance = spacing(SnapTouchFragmentOne.this, event);
+                    oldDistance = spacing(ElevenShapeFragment.this, event);
 
                     float radians = rotation(event);
                     mode = 3;
@@ -172,7 +172,7 @@ public final class SnapTouchFragmentOne extends Fragment {
                         lastPoint.set(event.getX(), event.getY());
                     }
                     if (mode == 3) {
-                        float newDistance = spacing( SnapTouchFragmentOne.this,event);
+                        float newDistance = spacing( ElevenShapeFragment.this,event);
                         float scale = (newDistance - oldDistance);
                         // Once only one pointer is left, the gesture falls back to single-finger
                         // mode.

@@ -19,7 +19,7 @@ import com.fensalix.touch.tap.PCPE_ACT_TV_2;
  * Fragment that lays one shared bitmap into a fixed set of shape views, including shapeViewM, and
  * tracks one- and two-finger gestures on the first of them.
  */
-public final class SnapTouchFragmentThree extends Fragment {
+public final class TwelveShapeFragment extends Fragment {
     public Bitmap bitmap;
     public ImageView shapeViewA, shapeViewB, shapeViewC, shapeViewE, shapeViewF, shapeViewG;
     public ImageView shapeViewH, shapeViewI, shapeViewJ, shapeViewK, shapeViewL, shapeViewM;
@@ -111,7 +111,7 @@ public final class SnapTouchFragmentThree extends Fragment {
     }
 
     // Squared distance between the first two pointers.
-    public static float spacing(SnapTouchFragmentThree snapTouchFragmentThree, MotionEvent event) {
+    public static float spacing(TwelveShapeFragment fragment, MotionEvent event) {
 
         // This needs at least two pointers. With pointers at (0,0) and (3,4) it returns 25, not 5.
         float x = event.getX(0) - event.getX(1);
@@ -124,9 +124,9 @@ public final class SnapTouchFragmentThree extends Fragment {
      * dx=1 and dy=1 gives 45.
      */
     private float rotation(MotionEvent event) {
-        double delta_x = event.getX(0) - event.getX(1);
-        double delta_y = event.getY(0) - event.getY(1);
-        double radians = Math.atan2(delta_y, delta_x);
+        double deltaX = event.getX(0) - event.getX(1);
+        double deltaY = event.getY(0) - event.getY(1);
+        double radians = Math.atan2(deltaY, deltaX);
         return (float) Math.toDegrees(radians);
     }
 
@@ -154,7 +154,7 @@ public final class SnapTouchFragmentThree extends Fragment {
                 case MotionEvent.ACTION_POINTER_DOWN:
                     // Sampling distance and midpoint when a finger is added anchors the pinch, so
                     // the first move compares against this spacing.
-                    oldDistance = spacing(SnapTouchFragmentThree.this, event);
+                    oldDistance = spacing(TwelveShapeFragment.this, event);
 
                     float radians = rotation(event);
                     mode = 3;
@@ -174,7 +174,7 @@ public final class SnapTouchFragmentThree extends Fragment {
                         lastPoint.set(event.getX(), event.getY());
                     }
                     if (mode == 3) {
-                        float newDistance = spacing( SnapTouchFragmentThree.this,event);
+                        float newDistance = spacing( TwelveShapeFragment.this,event);
                         float scale = (newDistance - oldDistance);
                         // Once only one pointer is left, the gesture falls back to single-finger
                         // mode.

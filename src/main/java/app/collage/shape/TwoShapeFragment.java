@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.cv;
 import com.google.android.gms.internal.ads.z9;
 import com.fensalix.touch.tap.PCPE_ACT_TV_2;
 
-public final class SnapSingleFragment extends Fragment {
+public final class TwoShapeFragment extends Fragment {
     public Bitmap bitmap;
     public View rootView;
     /**
@@ -35,14 +35,14 @@ public final class SnapSingleFragment extends Fragment {
 
     public final PointF midPoint = new PointF();
 
-    public ImageView snap_view_porter;
+    public ImageView shapeView1;
 
-    public ImageView snap_view_porter1;
+    public ImageView shapeView2;
 
     public PCPE_ACT_TV_2 touchView;
 
     /** Squared distance between the first two pointers. */
-    public static float squaredSpacing(SnapSingleFragment fragment, MotionEvent event) {
+    public static float squaredSpacing(TwoShapeFragment fragment, MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
         return (x * x) + (y * y);
@@ -53,14 +53,14 @@ public final class SnapSingleFragment extends Fragment {
         // Both shape views and the touch view must be in this layout, or the callbacks dereference
         // null.
         rootView = inflater.inflate(R.layout.pcpe_file3_9, container, false);
-        snap_view_porter = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape);
-        snap_view_porter1 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape1);
+        shapeView1 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape);
+        shapeView2 = (ImageView) rootView.findViewById(R.id.pcpe_snap_view_portershape1);
         touchView = (PCPE_ACT_TV_2) rootView.findViewById(R.id.pcpe_snap_view_touchview);
         touchView.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         touchView.actionListener = new ResetHandler();
         touchView.bitmapListener = new BitmapListener();
         // Only the first of the two shape views handles touch.
-        snap_view_porter.setOnTouchListener(new TouchListener());
+        shapeView1.setOnTouchListener(new TouchListener());
         return rootView;
     }
 
@@ -68,12 +68,12 @@ public final class SnapSingleFragment extends Fragment {
         @Override
         public final void onBitmapChanged(Bitmap bitmap) {
             // The old bitmap is recycled only when a different one arrives and it is still live.
-            if (SnapSingleFragment.this.bitmap != bitmap && SnapSingleFragment.this.bitmap != null && !SnapSingleFragment.this.bitmap.isRecycled()) {
-                SnapSingleFragment.this.bitmap.recycle();
+            if (TwoShapeFragment.this.bitmap != bitmap && TwoShapeFragment.this.bitmap != null && !TwoShapeFragment.this.bitmap.isRecycled()) {
+                TwoShapeFragment.this.bitmap.recycle();
             }
-            SnapSingleFragment.this.bitmap = bitmap;
-            snap_view_porter.setImageBitmap(bitmap);
-            snap_view_porter1.setImageBitmap(bitmap);
+            TwoShapeFragment.this.bitmap = bitmap;
+            shapeView1.setImageBitmap(bitmap);
+            shapeView2.setImageBitmap(bitmap);
         }
     }
 
@@ -89,23 +89,22 @@ public final class SnapSingleFragment extends Fragment {
         @SuppressLint({"ClickableViewAccessibility"})
         public final boolean onTouch(View view, MotionEvent motionEvent) {
             // Masking with 255 drops the pointer index, leaving the bare action code.
-            switch (motionEvent.getAction() & 255) {
-                case 0:
+            switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN:
                     mode = 1;
                     startPoint.set(motionEvent.getX(), motionEvent.getY());
                     break;
                 // A pointer going down (code 5) lands here and reads pointer 1; up and cancel are
                 // not listed.
-                case 5:
-                    oldDistance = squaredSpacing(SnapSingleFragment.this, motionEvent);
+                case MotionEvent.ACTION_POINTER_DOWN:
+                    oldDistance = squaredSpacing(TwoShapeFragment.this, motionEvent);
                     float degrees = (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
                     mode = 3;
                     float midX = z9.b(motionEvent, 1, motionEvent.getX(0), 2.0f);
                     cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (mode == 1) {
-                        ImageView shapeView = snap_view_porter;
                         startPoint.set(motionEvent.getX(), motionEvent.getY());
                     }
                     // Sequential checks mean mode 2 becomes 1 without also running the mode 1
@@ -115,8 +114,7 @@ public final class SnapSingleFragment extends Fragment {
                         startPoint.set(motionEvent.getX(), motionEvent.getY());
                     }
                     if (mode == 3) {
-                        float newDistance = squaredSpacing(SnapSingleFragment.this, motionEvent);
-                        float previousDistance = oldDistance;
+                        float newDistance = squaredSpacing(TwoShapeFragment.this, motionEvent);
                         // Dropping to one pointer reverts to drag mode; the stored spacing still
                         // updates.
                         if (motionEvent.getPointerCount() <= 1) {
@@ -125,7 +123,7 @@ public final class SnapSingleFragment extends Fragment {
                         oldDistance = newDistance;
                     }
                     break;
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     mode = 2;
                     break;
             }
