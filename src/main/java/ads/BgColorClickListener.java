@@ -31,6 +31,6 @@ public final class BgColorClickListener implements View.OnClickListener {
       activity.textGrid2.setVisibility(View.GONE);
       activity.textGrid3.setVisibility(View.VISIBLE);
       activity.textOptionsLayout.setVisibility(View.VISIBLE);
-      activity.textGrid3.setAdapter(new app.ads.StickerAdapter(activity, ColorPalette.colors, activity));
+      activity.textGrid3.setAdapter(new app.ads.BackgroundSwatchAdapter(activity, ColorPalette.colors, activity));
    }
 }

@@ -21,7 +21,7 @@ import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage
  */
 @SuppressLint("ViewHolder")
 public final class ColorSwatchAdapter extends BaseAdapter {
-    public final int[] colorIds;
+    public final int[] colors;
     public final Context context;
     public final ColorTarget target;
 
@@ -29,10 +29,10 @@ public final class ColorSwatchAdapter extends BaseAdapter {
      * The same activity serves as both context and target, so the click handler can cast the
      * target back to it.
      */
-    public ColorSwatchAdapter(PCPE_ACT_1_13 context, int[] colorIds, PCPE_ACT_1_13 target) {
+    public ColorSwatchAdapter(PCPE_ACT_1_13 context, int[] colors, PCPE_ACT_1_13 target) {
         this.context = context;
         this.target = target;
-        this.colorIds = colorIds;
+        this.colors = colors;
         // Image loader setup with placeholder images
         ImageLoader.getInstance();
         // The built options are not kept, so only the side effects of building remain.
@@ -55,38 +55,38 @@ public final class ColorSwatchAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View view, ViewGroup viewGroup) {
-        View inflateView = LayoutInflater.from(this.context).inflate(R.layout.pcpe_file_10, viewGroup, false);
-        final ImageView imageView = (ImageView) inflateView.findViewById(R.id.pcpe_img_sticker_item);
+        View row = LayoutInflater.from(this.context).inflate(R.layout.pcpe_file_10, viewGroup, false);
+        final ImageView imageView = (ImageView) row.findViewById(R.id.pcpe_img_sticker_item);
         // The view ID stores the swatch value so the click handler can read it back without the
         // position.
-        imageView.setId(colorIds[position]);
+        imageView.setId(colors[position]);
         // Row 0 shows a fixed image instead of a background colour.
         if (position == 0) {
             imageView.setImageResource(R.drawable.pcpe_img_txt_no_used);
         } else {
             // The array value itself is used as a colour int, not resolved as a resource.
-            imageView.setBackgroundColor(colorIds[position]);
+            imageView.setBackgroundColor(colors[position]);
         }
 
         imageView.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                int id = imageView.getId();
+                int color = imageView.getId();
                 PCPE_ACT_1_13 activity = (PCPE_ACT_1_13) target;
                 // The marker colour opens the colour picker instead of applying a colour
-                if (Color.parseColor("#123123") == id) {
-                    new ColorPickerDialog(activity, new ColorPickerCallback(activity)).dialog.show();
+                if (Color.parseColor("#123123") == color) {
+                    new ColorPickerDialog(activity, new TextColorPickerListener(activity)).dialog.show();
                 } else {
-                    activity.textEdit.setTextColor(id);
+                    activity.textEdit.setTextColor(color);
                 }
             }
         });
 
-        return inflateView;
+        return row;
     }
 
     @Override
     public int getCount() {
-        return colorIds.length;
+        return colors.length;
     }
 }

@@ -6,10 +6,10 @@ import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage
  * Applies each picked colour as the background of the edited text and keeps it as the colour
  * that the alpha bar works on.
  */
-public final class ColorPickerCallback2 implements colorpicker.ColorPickerDialog.ColorPickerListener {
+public final class TextBackgroundPickerListener implements colorpicker.ColorPickerDialog.ColorPickerListener {
    public final PCPE_ACT_1_13 activity;
 
-   public ColorPickerCallback2(PCPE_ACT_1_13 activityRef) {
+   public TextBackgroundPickerListener(PCPE_ACT_1_13 activityRef) {
       this.activity = activityRef;
    }
 

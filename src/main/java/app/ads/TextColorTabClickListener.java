@@ -6,12 +6,12 @@ import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
 
 /**
- * Shows the font grid, hiding the keyboard and the other grids.
+ * Shows the color grid for text color, hiding the keyboard and the other grids.
  */
-public final class OverlayTabClickListener implements View.OnClickListener {
+public final class TextColorTabClickListener implements View.OnClickListener {
    public final PCPE_ACT_1_13 activity;
 
-   public OverlayTabClickListener(PCPE_ACT_1_13 activityRef) {
+   public TextColorTabClickListener(PCPE_ACT_1_13 activityRef) {
       super();
       this.activity = activityRef;
    }
@@ -19,18 +19,19 @@ public final class OverlayTabClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       activity.keyboardButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
-      activity.fontButton.setBackgroundResource(R.color.pcpe_crazy_snap_color_4);
-      activity.colorButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+      activity.fontButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
+      // Only the color button gets the highlight; the others are reset.
+      activity.colorButton.setBackgroundResource(R.color.pcpe_crazy_snap_color_4);
       activity.bgColorButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
       activity.alignButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
       activity.doneButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
       PCPE_ACT_1_13.hideKeyboard(activity, activity.textEdit);
-      activity.textGrid1.setVisibility(View.VISIBLE);
-      activity.textGrid2.setVisibility(View.GONE);
+      activity.textGrid1.setVisibility(View.GONE);
+      activity.textGrid2.setVisibility(View.VISIBLE);
       activity.textGrid3.setVisibility(View.GONE);
       activity.textOptionsLayout.setVisibility(View.GONE);
-      // Recreated each tap from the activity's font paths.
-      FontAdapter adapter = new FontAdapter(activity, activity.fontPaths, activity);
-      activity.textGrid1.setAdapter(adapter);
+      // A new adapter is built on each tap, so the grid restarts from its first swatch.
+      ColorSwatchAdapter adapter = new ColorSwatchAdapter(activity, ColorPalette.colors, activity);
+      activity.textGrid2.setAdapter(adapter);
    }
 }

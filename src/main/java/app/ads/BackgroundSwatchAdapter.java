@@ -20,14 +20,14 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * Grid of background-colour swatches for the text editor. Positions 0 and 1 show fixed images
  * instead of colour fills.
  */
-public final class StickerAdapter extends BaseAdapter {
+public final class BackgroundSwatchAdapter extends BaseAdapter {
     public final int[] colors;
     public final Context context;
-    public final ColorTarget listener;
+    public final ColorTarget target;
 
-    public StickerAdapter(PCPE_ACT_1_13 activity, int[] colors, PCPE_ACT_1_13 listener) {
+    public BackgroundSwatchAdapter(PCPE_ACT_1_13 activity, int[] colors, PCPE_ACT_1_13 target) {
         this.context = activity;
-        this.listener =listener ;
+        this.target =target ;
         this.colors = colors;
         // Sets up the image-loading options with a stub image and gallery icons for the other two
         // states.
@@ -43,53 +43,52 @@ public final class StickerAdapter extends BaseAdapter {
         return this.colors.length;
     }
 
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         return null;
     }
 
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         return 0;
     }
 
     @SuppressLint("ViewHolder")
-    public final View getView(final int i, View view, ViewGroup viewGroup) {
+    public final View getView(final int position, View view, ViewGroup viewGroup) {
         // This inflates a fresh view on every call and never reuses convertView, which is why the
         // lint warning is suppressed.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.pcpe_file_10, viewGroup, false);
-        final ImageView imageView = (ImageView) inflate.findViewById(R.id.pcpe_img_sticker_item);
+        View row = LayoutInflater.from(this.context).inflate(R.layout.pcpe_file_10, viewGroup, false);
+        final ImageView imageView = (ImageView) row.findViewById(R.id.pcpe_img_sticker_item);
         // The colour value is stored as the view id, and the click handler reads it back to pick
         // an action.
-        imageView.setId(colors[i]);
-        if (i == 0) {
+        imageView.setId(colors[position]);
+        if (position == 0) {
             imageView.setImageResource(R.drawable.pcpe_img_txt_no_color);
-        } else if (i == 1) {
+        } else if (position == 1) {
             imageView.setImageResource(R.drawable.pcpe_img_txt_no_used);
         } else {
-            imageView.setBackgroundColor(this.colors[i]);
+            imageView.setBackgroundColor(this.colors[position]);
         }
         imageView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ColorTarget listener =StickerAdapter.this.listener;
-                        int id_ColorCode = imageView.getId();
-                        PCPE_ACT_1_13 item_1_on =(PCPE_ACT_1_13) listener;
-                        item_1_on.getClass();
+                        int color = imageView.getId();
+                        PCPE_ACT_1_13 activity =(PCPE_ACT_1_13) target;
+                        activity.getClass();
                         // "#f2f1f0" is the value that opens the colour picker, and "#123123"
                         // clears the background to 0. Any other value is applied directly as the
                         // background colour.
-                        if (Color.parseColor("#f2f1f0") == id_ColorCode) {
-                            new ColorPickerDialog(item_1_on, new ColorPickerCallback2(item_1_on)).dialog.show();
-                        } else if (Color.parseColor("#123123") == id_ColorCode) {
-                            item_1_on.selectedIndex = 0;
-                            item_1_on.textEdit.setBackgroundColor(0);
+                        if (Color.parseColor("#f2f1f0") == color) {
+                            new ColorPickerDialog(activity, new TextBackgroundPickerListener(activity)).dialog.show();
+                        } else if (Color.parseColor("#123123") == color) {
+                            activity.selectedIndex = 0;
+                            activity.textEdit.setBackgroundColor(0);
                         } else {
-                            item_1_on.selectedIndex = id_ColorCode;
-                            item_1_on.textEdit.setBackgroundColor(id_ColorCode);
+                            activity.selectedIndex = color;
+                            activity.textEdit.setBackgroundColor(color);
                         }
                         // Every selection resets textSizeBar to 255.
-                        item_1_on.textSizeBar.setProgress(255);
+                        activity.textSizeBar.setProgress(255);
                     }
                 });
 
-        return inflate;
+        return row;
     }
 }

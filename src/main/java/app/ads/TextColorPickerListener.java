@@ -5,10 +5,10 @@ import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage
 /**
  * Applies each picked color to the edited text immediately.
  */
-public final class ColorPickerCallback implements colorpicker.ColorPickerDialog.ColorPickerListener {
+public final class TextColorPickerListener implements colorpicker.ColorPickerDialog.ColorPickerListener {
    public final PCPE_ACT_1_13 activity;
 
-   public ColorPickerCallback(PCPE_ACT_1_13 activityRef) {
+   public TextColorPickerListener(PCPE_ACT_1_13 activityRef) {
       super();
       this.activity = activityRef;
    }
