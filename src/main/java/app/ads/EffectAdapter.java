@@ -211,7 +211,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
             Bitmap bitmap = (Bitmap) result;
             primaryCallback.onBitmapReady(bitmap);
             secondaryCallback.onBitmapReady(bitmap);
-            // A null ViewState.currentTarget is tolerated. The resulting NullPointerException is
+            // A null ShapeAdapter.shapeFragment is tolerated. The resulting NullPointerException is
             // caught so the progress bar still hides and enabled is restored.
             try {
                 fallbackCallback.onBitmapReady(bitmap);
@@ -228,7 +228,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
             // target are current. Any of these casts throws if the object does not implement
             // BitmapCallback.
             primaryCallback = (BitmapCallback) MirrorThreadAdapter.currentFragment;
-            fallbackCallback = (BitmapCallback) ViewState.currentTarget;
+            fallbackCallback = (BitmapCallback) ShapeAdapter.shapeFragment;
             secondaryCallback = (BitmapCallback) activity;
             FrameViewHolder holder = (FrameViewHolder) v.getTag();
             // Taps made while a task is still running are ignored.

@@ -64,8 +64,8 @@ public final class FrameAdapter extends RecyclerView.Adapter {
                 Bitmap blended = BitmapBlender.blend(PCPE_ACT_28.selectedBitmap, light);
                 ((BitmapCallback) MirrorThreadAdapter.currentFragment).onBitmapReady(blended);
                 ((BitmapCallback) activity).onBitmapReady(blended);
-                if (ViewState.currentTarget != null) {
-                    ((BitmapCallback) ViewState.currentTarget).onBitmapReady(blended);
+                if (ShapeAdapter.shapeFragment != null) {
+                    ((BitmapCallback) ShapeAdapter.shapeFragment).onBitmapReady(blended);
                 }
             }
         }

@@ -86,7 +86,7 @@ public final class OverlayAdapter extends RecyclerView.Adapter {
          // ClassCastException.
          activityCallback = (BitmapCallback) activity;
          fragmentCallback = (BitmapCallback) MirrorThreadAdapter.currentFragment;
-         overlayCallback = (BitmapCallback) ViewState.currentTarget;
+         overlayCallback = (BitmapCallback) ShapeAdapter.shapeFragment;
 
          EffectViewHolder holder = (EffectViewHolder) v.getTag();
          // Small thumbnail at position p maps to full-size resource "pcpe_overlay_b_" + (p + 1),
@@ -108,7 +108,7 @@ public final class OverlayAdapter extends RecyclerView.Adapter {
             overlayBitmap = blendedAlt;
             fragmentCallback.onBitmapReady(blendedAlt);
             activityCallback.onBitmapReady(overlayBitmap);
-            // ViewState.currentTarget may be unset, so a null receiver is tolerated here only.
+            // ShapeAdapter.shapeFragment may be unset, so a null receiver is tolerated here only.
             try {
                overlayCallback.onBitmapReady(overlayBitmap);
             } catch (NullPointerException npe) {

@@ -40,7 +40,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.ActionCallback;
+import app.ads.ShapeShownListener;
 import app.ads.AdManager;
 import ads.AdUtils;
 import app.ads.BitmapCallback;
@@ -55,7 +55,7 @@ import app.ads.MirrorThreadAdapter;
 import app.ads.OverlayAdapter;
 import ads.RatioAdapter;
 import ads.StickerListAdapter;
-import app.ads.ViewState;
+import app.ads.ShapeAdapter;
 
 import app.callback.AdCallback;
 
@@ -74,7 +74,7 @@ import java.util.Calendar;
 
 @SuppressLint("CutPasteId")
 public class PCPE_ACT_42 extends Activity implements View.OnClickListener, IntSelectionListener, BitmapCallback, IntListener,
-SeekBar.OnSeekBarChangeListener, ActionCallback {
+SeekBar.OnSeekBarChangeListener, ShapeShownListener {
     public static RelativeLayout mirrorLayout;
     public LinearLayout brightLayout;
     public final View[] upperPanels = new View[8];
@@ -491,7 +491,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 brightLayout.setVisibility(View.GONE);
                 break;
             // Cancel buttons push the saved base bitmap back to both callbacks, which discards the
-            // preview. secondaryCallback stays null until onFinished runs, so its call is wrapped
+            // preview. secondaryCallback stays null until onShapeShown runs, so its call is wrapped
             // to tolerate that.
             case R.id.imgbtn_cancle1:
                 upperPanels[4].setVisibility(View.GONE);
@@ -694,7 +694,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
             // adapters the lists and sliders use.
             initViews();
             shapeList = findViewById(R.id.recycle_shape);
-            ViewState shapeAdapter = new ViewState(this);
+            ShapeAdapter shapeAdapter = new ShapeAdapter(this);
             shapeList.setAdapter(shapeAdapter);
             shapeList.setHasFixedSize(true);
             RecyclerView.LayoutManager shapeVerticalManager = new LinearLayoutManager(this);
@@ -993,7 +993,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
      * secondaryCallback is set only here, so before this call the slider and cancel paths skip it
      * by catching the null dereference.
      */
-    public final void onFinished() {
-        secondaryCallback = (BitmapCallback) ViewState.currentTarget;
+    public final void onShapeShown() {
+        secondaryCallback = (BitmapCallback) ShapeAdapter.shapeFragment;
     }
 }

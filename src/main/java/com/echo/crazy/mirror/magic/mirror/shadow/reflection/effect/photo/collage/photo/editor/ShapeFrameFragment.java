@@ -11,11 +11,11 @@ import android.widget.ImageView;
 
 import app.ads.BitmapCallback;
 import app.ads.Utils;
-import app.ads.ViewState;
+import app.ads.ShapeAdapter;
 
     /**
      * Shows the photo in two views, the right one mirrored about Y, under an overlay frame picked
-     * by ViewState.selectedShape.
+     * by ShapeAdapter.selectedShape.
      */
     @SuppressLint("NewApi")
     public final class ShapeFrameFragment extends Fragment implements BitmapCallback {
@@ -55,34 +55,34 @@ import app.ads.ViewState;
             rightImage.setOnTouchImageViewListener(new ZoomFromLeft());
 
             // Assign chosen shape frame
-            if (ViewState.selectedShape .equals("1")) {
+            if (ShapeAdapter.selectedShape .equals("1")) {
                 shapeFrame.setImageResource(R.drawable.pcpe_mirror_shape_3d_1);
             } else {
-                if (ViewState.selectedShape .equals("3")) {
+                if (ShapeAdapter.selectedShape .equals("3")) {
                     shapeFrame.setImageResource(R.drawable.pcpe_mirror_shape_3d_2);
                 } else {
-                    if (ViewState.selectedShape .equals("5")) {
+                    if (ShapeAdapter.selectedShape .equals("5")) {
                         shapeFrame.setImageResource(R.drawable.pcpe_mirror_shape_3d_3);
                     } else {
-                        if (ViewState.selectedShape .equals("7")) {
+                        if (ShapeAdapter.selectedShape .equals("7")) {
                             shapeFrame.setImageResource(R.drawable.pcpe_mirror_shape_3d_4);
                         } else {
-                            if (ViewState.selectedShape .equals("9")) {
+                            if (ShapeAdapter.selectedShape .equals("9")) {
                                 shapeFrame.setImageResource(R.drawable.pcpe_mirror_shape_3d_5);
                             } else {
-                                if (ViewState.selectedShape .equals("11")) {
+                                if (ShapeAdapter.selectedShape .equals("11")) {
                                     shapeFrame.setImageResource(R.drawable.pcpe_mirror_shape_3d_6);
                                 } else {
-                                    if (ViewState.selectedShape .equals("13")) {
+                                    if (ShapeAdapter.selectedShape .equals("13")) {
                                         shapeFrame.setImageResource(R.drawable.pcpe_mirror_shape_3d_7);
                                     } else {
-                                        if (ViewState.selectedShape .equals("15")) {
+                                        if (ShapeAdapter.selectedShape .equals("15")) {
                                             shapeFrame.setImageResource(R.drawable.pcpe_mirror_shape_3d_8);
                                         } else {
-                                            if (ViewState.selectedShape .equals("17")) {
+                                            if (ShapeAdapter.selectedShape .equals("17")) {
                                                 shapeFrame.setImageResource(R.drawable.pcpe_mirror_shape_3d_9);
                                             } else {
-                                                if (ViewState.selectedShape .equals("19")) {
+                                                if (ShapeAdapter.selectedShape .equals("19")) {
                                                     shapeFrame.setImageResource(R.drawable.pcpe_mirror_shape_3d_10);
                                                     }
                                                 }

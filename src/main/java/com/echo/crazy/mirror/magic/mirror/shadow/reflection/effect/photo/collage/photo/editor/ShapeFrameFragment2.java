@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import app.ads.BitmapCallback;
 import app.ads.Utils;
-import app.ads.ViewState;
+import app.ads.ShapeAdapter;
 
 @SuppressLint({"NewApi"})
 public final class  ShapeFrameFragment2 extends Fragment implements BitmapCallback
@@ -47,34 +47,34 @@ public final class  ShapeFrameFragment2 extends Fragment implements BitmapCallba
         rightImage.setOnTouchImageViewListener(new ZoomLinkLeft());
         // selectedShape is compared as a string. Only the even values "2" to "20" map to a
         // drawable.
-        if(ViewState.selectedShape.equals("2")) {
+        if(ShapeAdapter.selectedShape.equals("2")) {
             shapeView.setImageResource(R.drawable.pcpe_mirror_shape_3d_1);
         }
-        else if(ViewState.selectedShape.equals("4")) {
+        else if(ShapeAdapter.selectedShape.equals("4")) {
             shapeView.setImageResource(R.drawable.pcpe_mirror_shape_3d_2);
         }
-        else if(ViewState.selectedShape.equals("6")) {
+        else if(ShapeAdapter.selectedShape.equals("6")) {
             shapeView.setImageResource(R.drawable.pcpe_mirror_shape_3d_3);
         }
-        else if(ViewState.selectedShape.equals("8")) {
+        else if(ShapeAdapter.selectedShape.equals("8")) {
             shapeView.setImageResource(R.drawable.pcpe_mirror_shape_3d_4);
         }
-        else if(ViewState.selectedShape.equals("10")) {
+        else if(ShapeAdapter.selectedShape.equals("10")) {
             shapeView.setImageResource(R.drawable.pcpe_mirror_shape_3d_5);
         }
-        else if(ViewState.selectedShape.equals("12")) {
+        else if(ShapeAdapter.selectedShape.equals("12")) {
             shapeView.setImageResource(R.drawable.pcpe_mirror_shape_3d_6);
         }
-        else if(ViewState.selectedShape.equals("14")) {
+        else if(ShapeAdapter.selectedShape.equals("14")) {
             shapeView.setImageResource(R.drawable.pcpe_mirror_shape_3d_7);
         }
-        else if(ViewState.selectedShape.equals("16")) {
+        else if(ShapeAdapter.selectedShape.equals("16")) {
             shapeView.setImageResource(R.drawable.pcpe_mirror_shape_3d_8);
         }
-        else if(ViewState.selectedShape.equals("18")) {
+        else if(ShapeAdapter.selectedShape.equals("18")) {
             shapeView.setImageResource(R.drawable.pcpe_mirror_shape_3d_9);
         }
-        else if(ViewState.selectedShape.equals("20")) {
+        else if(ShapeAdapter.selectedShape.equals("20")) {
             // Any other value, including an empty string, leaves shapeView with whatever image the
             // layout gives it.
             shapeView.setImageResource(R.drawable.pcpe_mirror_shape_3d_10);

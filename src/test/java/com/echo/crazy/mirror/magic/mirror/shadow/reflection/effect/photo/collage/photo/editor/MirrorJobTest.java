@@ -26,7 +26,7 @@ import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage
 
 import app.ads.AdManager;
 import app.ads.MirrorThreadAdapter;
-import app.ads.ViewState;
+import app.ads.ShapeAdapter;
 import sticker.StickerView;
 
 import java.io.File;
@@ -61,8 +61,8 @@ public class MirrorJobTest {
         PCPE_ACT_42.primaryCallback = null;
         PCPE_ACT_42.secondaryCallback = null;
         MirrorThreadAdapter.currentFragment = null;
-        ViewState.currentTarget = null;
-        ViewState.selectedShape = "";
+        ShapeAdapter.shapeFragment = null;
+        ShapeAdapter.selectedShape = "";
         PCPE_ACT_12.originalBitmap = PCPE_ACT_12.editedBitmap = PCPE_ACT_12.savedBitmap = null;
         AdManager.pendingCallback = null;
         Global.fileName = null;
@@ -221,13 +221,13 @@ public class MirrorJobTest {
         click(editor, R.id.rel_bottom_shape);
         for (int pos = 2; pos < 4; pos++) {
             tap(editor.shapeList, pos);
-            assertEquals(String.valueOf(pos + 1), ViewState.selectedShape);
-            assertSame(ViewState.currentTarget, PCPE_ACT_42.secondaryCallback);
-            assertTrue(ViewState.currentTarget.isAdded());
-            assertEquals(-180f, view(ViewState.currentTarget, pos == 2 ? "right" : "left").getRotationY(), 0f);
-            ImageView shape = ViewState.currentTarget.getView().findViewById(R.id.img_shape_main);
+            assertEquals(String.valueOf(pos + 1), ShapeAdapter.selectedShape);
+            assertSame(ShapeAdapter.shapeFragment, PCPE_ACT_42.secondaryCallback);
+            assertTrue(ShapeAdapter.shapeFragment.isAdded());
+            assertEquals(-180f, view(ShapeAdapter.shapeFragment, pos == 2 ? "right" : "left").getRotationY(), 0f);
+            ImageView shape = ShapeAdapter.shapeFragment.getView().findViewById(R.id.img_shape_main);
             assertEquals(R.drawable.pcpe_mirror_shape_3d_2, shadowOf(shape.getDrawable()).getCreatedFromResId());
-            assertRerendersAsBuilt(ViewState.currentTarget);
+            assertRerendersAsBuilt(ShapeAdapter.shapeFragment);
         }
     }
 

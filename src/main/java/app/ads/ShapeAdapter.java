@@ -15,9 +15,9 @@ import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage
 /**
  * Lists the 3D shapes, each twice: odd shape numbers mirror the right half (ShapeFrameFragment),
  * even ones the left half (ShapeFrameFragment2). A tap shows the shape fragment in framelayout1
- * and tells the activity through ActionCallback.onFinished.
+ * and tells the activity through ShapeShownListener.onShapeShown.
  */
-public final class ViewState extends RecyclerView.Adapter {
+public final class ShapeAdapter extends RecyclerView.Adapter {
     public static final int[] SHAPE_IMAGES = {R.drawable.pcpe_mirror_shape_3d_1, R.drawable.pcpe_mirror_shape_3d_2,
             R.drawable.pcpe_mirror_shape_3d_3, R.drawable.pcpe_mirror_shape_3d_4, R.drawable.pcpe_mirror_shape_3d_5,
             R.drawable.pcpe_mirror_shape_3d_6, R.drawable.pcpe_mirror_shape_3d_7, R.drawable.pcpe_mirror_shape_3d_8,
@@ -25,12 +25,12 @@ public final class ViewState extends RecyclerView.Adapter {
     /** Shape number "1" to "20" that the shape fragments read when they build their view. */
     public static String selectedShape = "";
     /** The shape fragment on screen, which also receives every new bitmap. */
-    public static Fragment currentTarget;
+    public static Fragment shapeFragment;
     public final Activity activity;
     public final LayoutInflater inflater;
     public final ShapeClickListener clickListener = new ShapeClickListener();
 
-    public ViewState(Activity activity) {
+    public ShapeAdapter(Activity activity) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
     }
@@ -59,9 +59,9 @@ public final class ViewState extends RecyclerView.Adapter {
         public void onClick(View v) {
             int position = ((EffectViewHolder) v.getTag()).getAdapterPosition();
             selectedShape = String.valueOf(position + 1);
-            currentTarget = position % 2 == 0 ? new ShapeFrameFragment() : new ShapeFrameFragment2();
-            activity.getFragmentManager().beginTransaction().replace(R.id.framelayout1, currentTarget).commit();
-            ((ActionCallback) activity).onFinished();
+            shapeFragment = position % 2 == 0 ? new ShapeFrameFragment() : new ShapeFrameFragment2();
+            activity.getFragmentManager().beginTransaction().replace(R.id.framelayout1, shapeFragment).commit();
+            ((ShapeShownListener) activity).onShapeShown();
         }
     }
 }
