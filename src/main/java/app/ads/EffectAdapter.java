@@ -227,7 +227,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
             // The targets are re-read on every tap so the result reaches whichever fragment and
             // target are current. Any of these casts throws if the object does not implement
             // BitmapCallback.
-            primaryCallback = (BitmapCallback) MirrorThreadAdapter.currentFragment;
+            primaryCallback = (BitmapCallback) MirrorAdapter.currentFragment;
             fallbackCallback = (BitmapCallback) ShapeAdapter.shapeFragment;
             secondaryCallback = (BitmapCallback) activity;
             FrameViewHolder holder = (FrameViewHolder) v.getTag();

@@ -85,7 +85,7 @@ public final class OverlayAdapter extends RecyclerView.Adapter {
          // These casts run on every tap; a target not implementing BitmapCallback throws
          // ClassCastException.
          activityCallback = (BitmapCallback) activity;
-         fragmentCallback = (BitmapCallback) MirrorThreadAdapter.currentFragment;
+         fragmentCallback = (BitmapCallback) MirrorAdapter.currentFragment;
          overlayCallback = (BitmapCallback) ShapeAdapter.shapeFragment;
 
          EffectViewHolder holder = (EffectViewHolder) v.getTag();

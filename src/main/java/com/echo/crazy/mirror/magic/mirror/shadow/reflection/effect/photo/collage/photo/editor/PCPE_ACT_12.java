@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.FilterApplier;
 import app.ads.EditToolAdapter;
-import app.ads.FrameAdapter;
+import app.ads.LightAdapter;
 import app.ads.IntListener;
 import app.ads.BitmapCallback;
 import app.ads.MirrorEffectAdapter;
@@ -49,7 +49,7 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
     public ImageView imageView;
     public String str;
     public MirrorEffectAdapter filterAdapter;
-    public FrameAdapter frameAdapter;
+    public LightAdapter frameAdapter;
     public LinearLayout bright_lin;
     public LinearLayout lin_filter;
     public RecyclerView recycle_light;
@@ -221,7 +221,7 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
         s_barlist[4] = findViewById(R.id.sb_trunth);
         s_barlist[5] = findViewById(R.id.sb_blur);
         overlayAdapter = new OverlayAdapter(this, "F");
-        frameAdapter = new FrameAdapter(this, "F");
+        frameAdapter = new LightAdapter(this, "F");
     }
 
     @Override

@@ -48,10 +48,10 @@ import app.ads.BorderAdapter;
 import app.ads.EditToolAdapter;
 import app.ads.EffectAdapter;
 import app.ads.FilterApplier;
-import app.ads.FrameAdapter;
+import app.ads.LightAdapter;
 import app.ads.IntListener;
 import app.ads.IntSelectionListener;
-import app.ads.MirrorThreadAdapter;
+import app.ads.MirrorAdapter;
 import app.ads.OverlayAdapter;
 import ads.RatioAdapter;
 import ads.StickerListAdapter;
@@ -97,7 +97,7 @@ SeekBar.OnSeekBarChangeListener, ShapeShownListener {
     public static BitmapCallback primaryCallback;
     public static BitmapCallback secondaryCallback;
     public OverlayAdapter primaryAdapter;
-    public FrameAdapter secondaryAdapter;
+    public LightAdapter secondaryAdapter;
     public int seekValue = 0;
     public static Bitmap currentBitmap;
     public SeekBar brightSeekBar;
@@ -273,13 +273,13 @@ SeekBar.OnSeekBarChangeListener, ShapeShownListener {
         findViewById(R.id.rel_botoom_txt).setOnClickListener(this);
         findViewById(R.id.rel_bottom_edit).setOnClickListener(this);
 
-        // primaryCallback is taken from the fragment MirrorThreadAdapter currently holds. The
+        // primaryCallback is taken from the fragment MirrorAdapter currently holds. The
         // slider and cancel paths call it without a null check.
-        primaryCallback = (BitmapCallback) MirrorThreadAdapter.currentFragment;
+        primaryCallback = (BitmapCallback) MirrorAdapter.currentFragment;
         // The preview starts as the base, so OK with nothing applied keeps the base.
         currentBitmap = PCPE_ACT_28.selectedBitmap;
         primaryAdapter = new OverlayAdapter(this, "2" );
-        secondaryAdapter = new FrameAdapter(this, "2");
+        secondaryAdapter = new LightAdapter(this, "2");
     }
 
     // Hide all bottom menu bars except selected
@@ -681,7 +681,7 @@ SeekBar.OnSeekBarChangeListener, ShapeShownListener {
         // are never wired, and no error is shown.
         try {
             mirrorList = findViewById(R.id.recycle_mirror);
-            MirrorThreadAdapter mirrorAdapter = new MirrorThreadAdapter(this);
+            MirrorAdapter mirrorAdapter = new MirrorAdapter(this);
             mirrorList.setAdapter(mirrorAdapter);
             mirrorList.setHasFixedSize(true);
             RecyclerView.LayoutManager mirrorVerticalManager = new LinearLayoutManager(this);

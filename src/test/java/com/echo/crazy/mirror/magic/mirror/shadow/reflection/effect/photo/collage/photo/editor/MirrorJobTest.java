@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.lib.takeimage.ShareActivity;
 
 import app.ads.AdManager;
-import app.ads.MirrorThreadAdapter;
+import app.ads.MirrorAdapter;
 import app.ads.ShapeAdapter;
 import sticker.StickerView;
 
@@ -60,7 +60,7 @@ public class MirrorJobTest {
         PCPE_ACT_42.currentBitmap = null;
         PCPE_ACT_42.primaryCallback = null;
         PCPE_ACT_42.secondaryCallback = null;
-        MirrorThreadAdapter.currentFragment = null;
+        MirrorAdapter.currentFragment = null;
         ShapeAdapter.shapeFragment = null;
         ShapeAdapter.selectedShape = "";
         PCPE_ACT_12.originalBitmap = PCPE_ACT_12.editedBitmap = PCPE_ACT_12.savedBitmap = null;
@@ -108,7 +108,7 @@ public class MirrorJobTest {
     }
 
     private static Bitmap shownLeft() {
-        return shown(MirrorThreadAdapter.currentFragment.getView().findViewById(R.id.img_left));
+        return shown(MirrorAdapter.currentFragment.getView().findViewById(R.id.img_left));
     }
 
     private static Bitmap decode(File file) throws java.io.IOException {
@@ -119,12 +119,12 @@ public class MirrorJobTest {
     @Test
     public void mirrorJobSavesAndSharesTheCreation() throws Exception {
         PCPE_ACT_42 editor = editor();
-        assertTrue(MirrorThreadAdapter.currentFragment instanceof FlipYFragment);
+        assertTrue(MirrorAdapter.currentFragment instanceof FlipYFragment);
 
         // Mirror tab: layout 13 shows the photo joined with its mirror in both views.
         tap(editor.mirrorList, 12);
-        assertTrue(MirrorThreadAdapter.currentFragment instanceof MirrorSplitFragment);
-        assertSame(MirrorThreadAdapter.currentFragment, PCPE_ACT_42.primaryCallback);
+        assertTrue(MirrorAdapter.currentFragment instanceof MirrorSplitFragment);
+        assertSame(MirrorAdapter.currentFragment, PCPE_ACT_42.primaryCallback);
 
         // Filter tab: effect 6 (invert) previews, OK keeps it as the base.
         click(editor, R.id.rel_bottom_filter);
@@ -215,7 +215,7 @@ public class MirrorJobTest {
         PCPE_ACT_42 editor = editor();
         for (int pos = 0; pos < 14; pos++) {
             tap(editor.mirrorList, pos);
-            assertRerendersAsBuilt(MirrorThreadAdapter.currentFragment);
+            assertRerendersAsBuilt(MirrorAdapter.currentFragment);
         }
         // 3D shapes: odd numbers mirror the right view, even ones the left; both show the shape over them.
         click(editor, R.id.rel_bottom_shape);
@@ -263,23 +263,23 @@ public class MirrorJobTest {
         assertEquals(View.GONE, editor.blurSeekBar.getVisibility());
         editor.brightSeekBar.setProgress(100);
         editor.onStopTrackingTouch(editor.brightSeekBar);
-        Bitmap left = shown(view(MirrorThreadAdapter.currentFragment, "left"));
+        Bitmap left = shown(view(MirrorAdapter.currentFragment, "left"));
         assertTrue(Color.green(left.getPixel(0, 0)) > Color.green(base.getPixel(0, 0)));
         click(editor, R.id.imgbtncancle3);
-        assertSame(base, shown(view(MirrorThreadAdapter.currentFragment, "left")));
+        assertSame(base, shown(view(MirrorAdapter.currentFragment, "left")));
         click(editor, R.id.imgbtn_ok4);
         assertSame(base, PCPE_ACT_28.selectedBitmap);
 
         // Light frames preview and cancel; overlays preview and OK makes the blend the base.
         tap(editor.editList, 1);
         tap(editor.lightList, 0);
-        assertFalse(base.sameAs(shown(view(MirrorThreadAdapter.currentFragment, "left"))));
+        assertFalse(base.sameAs(shown(view(MirrorAdapter.currentFragment, "left"))));
         click(editor, R.id.imgbtn_cancle2);
-        assertSame(base, shown(view(MirrorThreadAdapter.currentFragment, "left")));
+        assertSame(base, shown(view(MirrorAdapter.currentFragment, "left")));
         tap(editor.editList, 0);
         tap(editor.lightList, 0);
         click(editor, R.id.imgbtn_ok3);
-        assertSame(shown(view(MirrorThreadAdapter.currentFragment, "left")), PCPE_ACT_28.selectedBitmap);
+        assertSame(shown(view(MirrorAdapter.currentFragment, "left")), PCPE_ACT_28.selectedBitmap);
         assertFalse(base.sameAs(PCPE_ACT_28.selectedBitmap));
 
         // Frames show over the picture; cancel hides them.

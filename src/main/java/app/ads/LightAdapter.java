@@ -16,7 +16,7 @@ import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage
 /**
  * Lists the light frames; a tap blends the frame onto the current image, like OverlayAdapter.
  */
-public final class FrameAdapter extends RecyclerView.Adapter {
+public final class LightAdapter extends RecyclerView.Adapter {
     public static final int[] LIGHT_IMAGES = {R.drawable.pcpe_light_1, R.drawable.pcpe_light_2,
             R.drawable.pcpe_light_3, R.drawable.pcpe_light_4, R.drawable.pcpe_light_5, R.drawable.pcpe_light_6,
             R.drawable.pcpe_light_7, R.drawable.pcpe_light_8, R.drawable.pcpe_light_9, R.drawable.pcpe_light_10};
@@ -25,7 +25,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
     public final LightClickListener clickListener = new LightClickListener();
 
-    public FrameAdapter(Activity activity, String mode) {
+    public LightAdapter(Activity activity, String mode) {
         this.activity = activity;
         this.mode = mode;
         this.inflater = LayoutInflater.from(activity);
@@ -62,7 +62,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
                 ((BitmapCallback) activity).onBitmapReady(BitmapBlender.blend(PCPE_ACT_12.originalBitmap, light));
             } else {
                 Bitmap blended = BitmapBlender.blend(PCPE_ACT_28.selectedBitmap, light);
-                ((BitmapCallback) MirrorThreadAdapter.currentFragment).onBitmapReady(blended);
+                ((BitmapCallback) MirrorAdapter.currentFragment).onBitmapReady(blended);
                 ((BitmapCallback) activity).onBitmapReady(blended);
                 if (ShapeAdapter.shapeFragment != null) {
                     ((BitmapCallback) ShapeAdapter.shapeFragment).onBitmapReady(blended);

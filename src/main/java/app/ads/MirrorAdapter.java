@@ -30,8 +30,8 @@ import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage
  * Lists mirror layouts; a tap swaps the matching fragment into framelayout1 and makes it the
  * primary bitmap receiver.
  */
-public final class MirrorThreadAdapter extends RecyclerView.Adapter {
-   public static final int[] MIRROR_THREAD_IMAGES = new int[]{
+public final class MirrorAdapter extends RecyclerView.Adapter {
+   public static final int[] MIRROR_IMAGES = new int[]{
       R.drawable.pcpe_mirror_thrred_s_1,
       R.drawable.pcpe_mirror_thrred_s_2,
       R.drawable.pcpe_mirror_thrred_s_3,
@@ -53,12 +53,12 @@ public final class MirrorThreadAdapter extends RecyclerView.Adapter {
    public static Fragment currentFragment;
    public final Activity activity;
    public final LayoutInflater inflater;
-   public final MirrorThreadClickListener clickListener;
+   public final MirrorClickListener clickListener;
 
    @SuppressLint("NewApi")
-   public MirrorThreadAdapter(Activity activityRef) {
+   public MirrorAdapter(Activity activityRef) {
       super();
-      this.clickListener = new MirrorThreadClickListener();
+      this.clickListener = new MirrorClickListener();
       this.activity = activityRef;
       this.inflater = LayoutInflater.from(activityRef);
       // A default fragment is committed at construction so the frame is never empty before a tap.
@@ -73,7 +73,7 @@ public final class MirrorThreadAdapter extends RecyclerView.Adapter {
       EffectViewHolder viewHolder = (EffectViewHolder) holder;
       String name = new StringBuilder(String.valueOf(activity.getResources().getString(R.string.str_mirror))).append("-").append(position + 1).toString();
       viewHolder.nameText.setText(name);
-      int drawableResId = MIRROR_THREAD_IMAGES[position];
+      int drawableResId = MIRROR_IMAGES[position];
       viewHolder.imageView.setImageResource(drawableResId);
       viewHolder.imageView.setOnClickListener(clickListener);
       viewHolder.imageView.setTag(viewHolder);
@@ -81,7 +81,7 @@ public final class MirrorThreadAdapter extends RecyclerView.Adapter {
 
    @Override
    public int getItemCount() {
-      // Must equal MIRROR_THREAD_IMAGES length, 14, and the handled positions 0 to 13.
+      // Must equal MIRROR_IMAGES length, 14, and the handled positions 0 to 13.
       return 14;
    }
 
@@ -91,8 +91,8 @@ public final class MirrorThreadAdapter extends RecyclerView.Adapter {
       return new EffectViewHolder(view);
    }
 
-   public final class MirrorThreadClickListener implements View.OnClickListener {
-      public MirrorThreadClickListener() {
+   public final class MirrorClickListener implements View.OnClickListener {
+      public MirrorClickListener() {
          super();
       }
 
