@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
 
 import app.ads.FrameViewHolder;
-import app.ads.IntSelectionListener;
+import app.ads.RatioSelectionListener;
 
 /**
- * Lists the nine aspect ratios (width:height) in the order of PCPE_ACT_42.onSelected; a tap hands
- * the position to the activity's IntSelectionListener.
+ * Lists the nine aspect ratios (width:height) in the order of PCPE_ACT_42.onRatioSelected; a tap hands
+ * the position to the activity's RatioSelectionListener.
  */
 public final class RatioAdapter extends RecyclerView.Adapter {
     public static final String[] RATIOS = {"1:1", "2:1", "1:2", "3:2", "2:3", "4:3", "3:4", "4:5", "5:7"};
@@ -49,7 +49,7 @@ public final class RatioAdapter extends RecyclerView.Adapter {
     public final class RatioClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ((IntSelectionListener) activity).onSelected(((FrameViewHolder) v.getTag()).getAdapterPosition());
+            ((RatioSelectionListener) activity).onRatioSelected(((FrameViewHolder) v.getTag()).getAdapterPosition());
         }
     }
 }

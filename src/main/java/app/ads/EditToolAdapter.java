@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
 
 /**
- * Lists the edit tools; a tap hands the tool's position to the activity's IntListener.onProgress.
+ * Lists the edit tools; a tap hands the tool's position to the activity's ToolSelectionListener.onToolSelected.
  * Mode 1 (mirror editor) starts with the overlays, mode 2 (filter screen) puts the effects first.
  */
 public final class EditToolAdapter extends RecyclerView.Adapter {
@@ -55,7 +55,7 @@ public final class EditToolAdapter extends RecyclerView.Adapter {
     public final class ToolClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ((IntListener) activity).onProgress(((FrameViewHolder) v.getTag()).getAdapterPosition());
+            ((ToolSelectionListener) activity).onToolSelected(((FrameViewHolder) v.getTag()).getAdapterPosition());
         }
     }
 }

@@ -24,12 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.FilterApplier;
 import app.ads.EditToolAdapter;
 import app.ads.LightAdapter;
-import app.ads.IntListener;
+import app.ads.ToolSelectionListener;
 import app.ads.BitmapCallback;
 import app.ads.MirrorEffectAdapter;
 import app.ads.OverlayAdapter;
 
-public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, IntListener, BitmapCallback {
+public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, ToolSelectionListener, BitmapCallback {
     /**
      * These bitmaps are static, so other screens can set originalBitmap before this activity
      * starts. They outlive any single instance.
@@ -108,7 +108,7 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
     }
 
     @Override
-    public final void onProgress(int i) {
+    public final void onToolSelected(int i) {
         // Values 0 to 2 open an item list. Values 3 to 8 map, in order, to the six seek bars. Any
         // other value does nothing.
         if (i == 0) {

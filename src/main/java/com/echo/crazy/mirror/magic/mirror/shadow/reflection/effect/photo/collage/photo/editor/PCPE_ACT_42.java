@@ -49,8 +49,8 @@ import app.ads.EditToolAdapter;
 import app.ads.EffectAdapter;
 import app.ads.FilterApplier;
 import app.ads.LightAdapter;
-import app.ads.IntListener;
-import app.ads.IntSelectionListener;
+import app.ads.ToolSelectionListener;
+import app.ads.RatioSelectionListener;
 import app.ads.MirrorAdapter;
 import app.ads.OverlayAdapter;
 import ads.RatioAdapter;
@@ -73,7 +73,7 @@ import java.io.IOException;
 import java.util.Calendar;
 
 @SuppressLint("CutPasteId")
-public class PCPE_ACT_42 extends Activity implements View.OnClickListener, IntSelectionListener, BitmapCallback, IntListener,
+public class PCPE_ACT_42 extends Activity implements View.OnClickListener, RatioSelectionListener, BitmapCallback, ToolSelectionListener,
 SeekBar.OnSeekBarChangeListener, ShapeShownListener {
     public static RelativeLayout mirrorLayout;
     public LinearLayout brightLayout;
@@ -113,7 +113,7 @@ SeekBar.OnSeekBarChangeListener, ShapeShownListener {
     public FrameLayout adContainer;
 
     @Override
-    public final void onSelected(int styleId) {
+    public final void onRatioSelected(int styleId) {
         // Resizes the mirror area to the selected aspect ratio, centred in its parent. Any id
         // outside 0 to 8 leaves the layout unchanged.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -174,7 +174,7 @@ SeekBar.OnSeekBarChangeListener, ShapeShownListener {
     }
 
     @Override
-    public final void onProgress(int optionId) {
+    public final void onToolSelected(int optionId) {
         // Ids 0 and 1 open the list panel with one of two adapters. Ids 2 to 7 show one slider
         // each, and any other id does nothing.
         if (optionId == 0) {

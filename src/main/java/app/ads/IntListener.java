@@ -1,8 +1,0 @@
-package app.ads;
-
-/**
- * Listener that receives an integer progress value.
- */
-public interface IntListener {
-    void onProgress(int progress);
-}
