@@ -76,9 +76,9 @@ public final class AdManager {
                 }
                 interstitialAd.show(activity);
             }
-            // ActivityAdCallback reads this callback's activity to reload the ad if showing it
+            // VideoAdFullScreenCallback reads this callback's activity to reload the ad if showing it
             // fails.
-            interstitialAd.setFullScreenContentCallback(new ActivityAdCallback(this));
+            interstitialAd.setFullScreenContentCallback(new VideoAdFullScreenCallback(this));
         }
     }
 }

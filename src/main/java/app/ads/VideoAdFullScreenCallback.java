@@ -13,11 +13,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 /**
  * Full-screen events for an interstitial started by AdManager's video flow.
  */
-public final class ActivityAdCallback extends FullScreenContentCallback {
+public final class VideoAdFullScreenCallback extends FullScreenContentCallback {
     public final AdManager.VideoAdLoadCallback owner;
 
-    public ActivityAdCallback(AdManager.VideoAdLoadCallback ref) {
-        this.owner = ref;
+    public VideoAdFullScreenCallback(AdManager.VideoAdLoadCallback loadCallback) {
+        this.owner = loadCallback;
     }
 
     @Override
