@@ -52,14 +52,14 @@ public final class EffectAdapter extends RecyclerView.Adapter {
      */
     public static final int[] effectIcons = {R.drawable.pcpe_mirror_effect_1, R.drawable.pcpe_mirror_effect_2, R.drawable.pcpe_mirror_effect_3, R.drawable.pcpe_mirror_effect_4, R.drawable.pcpe_mirror_effect_5, R.drawable.pcpe_mirror_effect_6, R.drawable.pcpe_mirror_effect_7, R.drawable.pcpe_mirror_effect_8, R.drawable.pcpe_mirror_effect_9, R.drawable.pcpe_mirror_effect_10, R.drawable.pcpe_mirror_effect_11, R.drawable.pcpe_mirror_effect_12, R.drawable.pcpe_mirror_effect_13, R.drawable.pcpe_mirror_effect_14, R.drawable.pcpe_mirror_effect_15, R.drawable.pcpe_mirror_effect_16, R.drawable.pcpe_mirror_effect_17, R.drawable.pcpe_mirror_effect_18, R.drawable.pcpe_mirror_effect_19, R.drawable.pcpe_mirror_effect_20, R.drawable.pcpe_mirror_effect_21, R.drawable.pcpe_mirror_effect_22, R.drawable.pcpe_mirror_effect_4, R.drawable.pcpe_mirror_effect_24, R.drawable.pcpe_mirror_effect_25};
     public final Activity activity;
-    public BitmapCallback fallbackCallback;
-    public BitmapCallback primaryCallback;
+    public BitmapCallback shapeCallback;
+    public BitmapCallback fragmentCallback;
     /**
      * Acts as a busy flag. It is cleared when a task starts and set again in onPostExecute, so
      * only one effect runs at a time.
      */
     public boolean enabled = true;
-    public BitmapCallback secondaryCallback;
+    public BitmapCallback activityCallback;
     public final Bitmap sourceBitmap;
     public final ItemClickListener clickListener = new ItemClickListener();
     public final LayoutInflater inflater;
@@ -71,16 +71,16 @@ public final class EffectAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FrameViewHolder effectHolder = (FrameViewHolder) holder;
         // The label is the string resource followed by "-" and the 1-based number, so position 0
         // shows "<name>-1".
-        StringBuilder string = new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.str_name)));
-        string.append("-");
-        string.append(i + 1);
-        effectHolder.textView.setText(string.toString());
+        StringBuilder label = new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.str_name)));
+        label.append("-");
+        label.append(position + 1);
+        effectHolder.textView.setText(label.toString());
         ImageView effectImage = effectHolder.imageView;
-        effectImage.setImageResource(effectIcons[i]);
+        effectImage.setImageResource(effectIcons[position]);
         effectImage.setOnClickListener(this.clickListener);
         // The click listener reads the holder back from this tag to find the tapped position.
         effectImage.setTag(effectHolder);
@@ -92,8 +92,8 @@ public final class EffectAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        return new FrameViewHolder(this.inflater.inflate(R.layout.pcpe_act_file_14, recyclerView, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        return new FrameViewHolder(this.inflater.inflate(R.layout.pcpe_act_file_14, parent, false));
     }
 
     /**
@@ -112,94 +112,94 @@ public final class EffectAdapter extends RecyclerView.Adapter {
         public final Object doInBackground(Object[] params) {
             // params[0] holds the adapter position as a decimal string, "0" to "24". A value
             // outside that range matches no branch, so the task returns null.
-            String[] strArr = (String[]) params;
+            String[] positions = (String[]) params;
             FilterPipeline filterPipeline = new FilterPipeline(activity);
-            if (strArr[0].equals("0")) {
+            if (positions[0].equals("0")) {
                 filterPipeline.setFilter(new NoneFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("1")) {
+            } else if (positions[0].equals("1")) {
                 filterPipeline.setFilter(new GrayscaleFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("2")) {
+            } else if (positions[0].equals("2")) {
                 ContrastFilter contrastFilter = new ContrastFilter();
                 filterPipeline.setFilter(contrastFilter);
                 // Only effects 2, 4 and 13 get an adjustment level (75, 77 and 25). This is
                 // applied to the filter object after it has been added to the pipeline.
                 new FilterApplier(contrastFilter).adjust(75);
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("3")) {
+            } else if (positions[0].equals("3")) {
                 filterPipeline.setFilter(new SepiaFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("4")) {
-                SepiaFilter sepiaFilter3 = new SepiaFilter();
-                filterPipeline.setFilter(sepiaFilter3);
-                new FilterApplier(sepiaFilter3).adjust(77);
+            } else if (positions[0].equals("4")) {
+                SepiaFilter sepiaFilter = new SepiaFilter();
+                filterPipeline.setFilter(sepiaFilter);
+                new FilterApplier(sepiaFilter).adjust(77);
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("5")) {
+            } else if (positions[0].equals("5")) {
                 filterPipeline.setFilter(new InvertFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("6")) {
+            } else if (positions[0].equals("6")) {
                 filterPipeline.setFilter(new BlurFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("7")) {
+            } else if (positions[0].equals("7")) {
                 filterPipeline.setFilter(new EmbossFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("8")) {
+            } else if (positions[0].equals("8")) {
                 filterPipeline.setFilter(new SharpenFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("9")) {
+            } else if (positions[0].equals("9")) {
                 filterPipeline.setFilter(new VignetteFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("10")) {
+            } else if (positions[0].equals("10")) {
                 filterPipeline.setFilter(new PosterizeFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("11")) {
+            } else if (positions[0].equals("11")) {
                 filterPipeline.setFilter(new SolarizeFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("12")) {
+            } else if (positions[0].equals("12")) {
                 filterPipeline.setFilter(new MirrorFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("13")) {
+            } else if (positions[0].equals("13")) {
                 HueFilter hueFilter = new HueFilter();
                 filterPipeline.setFilter(hueFilter);
                 new FilterApplier(hueFilter).adjust(25);
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("14")) {
+            } else if (positions[0].equals("14")) {
                 filterPipeline.setFilter(new ColorMatrixFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("15")) {
+            } else if (positions[0].equals("15")) {
                 // Effect 15 blends a bundled texture over the photo. It decodes that bitmap from
                 // resources on every run.
                 BitmapOverlay textureOverlayFilter = new TextureOverlayFilter();
                 textureOverlayFilter.setBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.pcpe_file_gpu));
                 filterPipeline.setFilter(textureOverlayFilter);
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("16")) {
+            } else if (positions[0].equals("16")) {
                 filterPipeline.setFilter(new CurveFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("17")) {
+            } else if (positions[0].equals("17")) {
                 filterPipeline.setFilter(new KaleidoscopeFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("18")) {
+            } else if (positions[0].equals("18")) {
                 filterPipeline.setFilter(new PixelateFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("19")) {
+            } else if (positions[0].equals("19")) {
                 filterPipeline.setFilter(new RippleFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("20")) {
+            } else if (positions[0].equals("20")) {
                 filterPipeline.setFilter(new TiltShiftFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("21")) {
+            } else if (positions[0].equals("21")) {
                 filterPipeline.setFilter(new GlowFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("22")) {
+            } else if (positions[0].equals("22")) {
                 // This uses the same filter type as effect 3, with no adjustment.
                 filterPipeline.setFilter(new SepiaFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("23")) {
+            } else if (positions[0].equals("23")) {
                 filterPipeline.setFilter(new OutlineFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
-            } else if (strArr[0].equals("24")) {
+            } else if (positions[0].equals("24")) {
                 filterPipeline.setFilter(new FlipFilter());
                 this.result = filterPipeline.apply(sourceBitmap);
             }
@@ -209,12 +209,12 @@ public final class EffectAdapter extends RecyclerView.Adapter {
         @Override
         public final void onPostExecute(Object result) {
             Bitmap bitmap = (Bitmap) result;
-            primaryCallback.onBitmapReady(bitmap);
-            secondaryCallback.onBitmapReady(bitmap);
+            fragmentCallback.onBitmapReady(bitmap);
+            activityCallback.onBitmapReady(bitmap);
             // A null ShapeAdapter.shapeFragment is tolerated. The resulting NullPointerException is
             // caught so the progress bar still hides and enabled is restored.
             try {
-                fallbackCallback.onBitmapReady(bitmap);
+                shapeCallback.onBitmapReady(bitmap);
             } catch (NullPointerException ignored) {}
             PCPE_ACT_42.progressBar.setVisibility(View.GONE);
             enabled = true;
@@ -227,9 +227,9 @@ public final class EffectAdapter extends RecyclerView.Adapter {
             // The targets are re-read on every tap so the result reaches whichever fragment and
             // target are current. Any of these casts throws if the object does not implement
             // BitmapCallback.
-            primaryCallback = (BitmapCallback) MirrorAdapter.currentFragment;
-            fallbackCallback = (BitmapCallback) ShapeAdapter.shapeFragment;
-            secondaryCallback = (BitmapCallback) activity;
+            fragmentCallback = (BitmapCallback) MirrorAdapter.currentFragment;
+            shapeCallback = (BitmapCallback) ShapeAdapter.shapeFragment;
+            activityCallback = (BitmapCallback) activity;
             FrameViewHolder holder = (FrameViewHolder) v.getTag();
             // Taps made while a task is still running are ignored.
             if (EffectAdapter.this.enabled) {

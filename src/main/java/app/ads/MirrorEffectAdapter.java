@@ -60,11 +60,11 @@ public final class MirrorEffectAdapter extends RecyclerView.Adapter {
    public boolean ready = true;
    public BitmapCallback callback;
 
-   public MirrorEffectAdapter(Activity activityRef, Bitmap src) {
+   public MirrorEffectAdapter(Activity activityRef, Bitmap bitmap) {
       super();
       this.itemClickListener = new MirrorEffectAdapter.MirrorEffectClickListener();
       this.activity = activityRef;
-      this.sourceBitmap = src;
+      this.sourceBitmap = bitmap;
       this.inflater = android.view.LayoutInflater.from(activityRef);
    }
 
@@ -131,94 +131,94 @@ public final class MirrorEffectAdapter extends RecyclerView.Adapter {
        */
       @Override
       public Bitmap doInBackground(String... params) {
-         filters.FilterPipeline effect = new filters.FilterPipeline(activity);
+         filters.FilterPipeline pipeline = new filters.FilterPipeline(activity);
          if (params[0].equals("0")) {
-            effect.setFilter(new filters.NoneFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.NoneFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("1")) {
-            effect.setFilter(new filters.GrayscaleFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.GrayscaleFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("2")) {
             filters.ContrastFilter contrast = new filters.ContrastFilter();
-            effect.setFilter(contrast);
+            pipeline.setFilter(contrast);
             // Strength is set after adding the filter; the same filter object is adjusted, so
             // order does not matter here.
             new FilterApplier(contrast).adjust(75);
-            resultBitmap = effect.apply(sourceBitmap);
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("3")) {
-            effect.setFilter(new filters.SepiaFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.SepiaFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("4")) {
             filters.SepiaFilter sepia = new filters.SepiaFilter();
-            effect.setFilter(sepia);
+            pipeline.setFilter(sepia);
             new FilterApplier(sepia).adjust(77);
-            resultBitmap = effect.apply(sourceBitmap);
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("5")) {
-            effect.setFilter(new filters.InvertFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.InvertFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("6")) {
-            effect.setFilter(new filters.BlurFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.BlurFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("7")) {
-            effect.setFilter(new filters.EmbossFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.EmbossFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("8")) {
-            effect.setFilter(new filters.SharpenFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.SharpenFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("9")) {
-            effect.setFilter(new filters.VignetteFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.VignetteFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("10")) {
-            effect.setFilter(new filters.PosterizeFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.PosterizeFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("11")) {
-            effect.setFilter(new filters.SolarizeFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.SolarizeFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("12")) {
-            effect.setFilter(new filters.MirrorFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.MirrorFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("13")) {
             filters.HueFilter hue = new filters.HueFilter();
-            effect.setFilter(hue);
+            pipeline.setFilter(hue);
             new FilterApplier(hue).adjust(25);
-            resultBitmap = effect.apply(sourceBitmap);
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("14")) {
-            effect.setFilter(new filters.ColorMatrixFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.ColorMatrixFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("15")) {
             // Loads a texture resource on the background thread and blends it over the source.
             BitmapOverlay overlay = new filters.TextureOverlayFilter();
             Bitmap overlayBmp = BitmapFactory.decodeResource(activity.getResources(), R.drawable.pcpe_file_gpu);
             overlay.setBitmap(overlayBmp);
-            effect.setFilter(overlay);
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(overlay);
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("16")) {
-            effect.setFilter(new filters.CurveFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.CurveFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("17")) {
-            effect.setFilter(new filters.KaleidoscopeFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.KaleidoscopeFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("18")) {
-            effect.setFilter(new filters.PixelateFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.PixelateFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("19")) {
-            effect.setFilter(new filters.RippleFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.RippleFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("20")) {
-            effect.setFilter(new filters.TiltShiftFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.TiltShiftFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("21")) {
-            effect.setFilter(new filters.GlowFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.GlowFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("22")) {
-            effect.setFilter(new filters.SepiaFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.SepiaFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("23")) {
-            effect.setFilter(new filters.OutlineFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.OutlineFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          } else if (params[0].equals("24")) {
-            effect.setFilter(new filters.FlipFilter());
-            resultBitmap = effect.apply(sourceBitmap);
+            pipeline.setFilter(new filters.FlipFilter());
+            resultBitmap = pipeline.apply(sourceBitmap);
          }
          return resultBitmap;
       }

@@ -33,7 +33,7 @@ public final class OverlayAdapter extends RecyclerView.Adapter {
       R.drawable.pcpe_overlay_s_14,
       R.drawable.pcpe_overlay_s_15
    };
-   public BitmapCallback overlayCallback;
+   public BitmapCallback shapeCallback;
    /**
     * Static, so the last blended result outlives the adapter and is shared across screens.
     */
@@ -86,7 +86,7 @@ public final class OverlayAdapter extends RecyclerView.Adapter {
          // ClassCastException.
          activityCallback = (BitmapCallback) activity;
          fragmentCallback = (BitmapCallback) MirrorAdapter.currentFragment;
-         overlayCallback = (BitmapCallback) ShapeAdapter.shapeFragment;
+         shapeCallback = (BitmapCallback) ShapeAdapter.shapeFragment;
 
          EffectViewHolder holder = (EffectViewHolder) v.getTag();
          // Small thumbnail at position p maps to full-size resource "pcpe_overlay_b_" + (p + 1),
@@ -104,13 +104,13 @@ public final class OverlayAdapter extends RecyclerView.Adapter {
             overlayBitmap = blended;
             activityCallback.onBitmapReady(blended);
          } else {
-            Bitmap blendedAlt = BitmapBlender.blend(PCPE_ACT_28.selectedBitmap, overlay);
-            overlayBitmap = blendedAlt;
-            fragmentCallback.onBitmapReady(blendedAlt);
+            Bitmap blended = BitmapBlender.blend(PCPE_ACT_28.selectedBitmap, overlay);
+            overlayBitmap = blended;
+            fragmentCallback.onBitmapReady(blended);
             activityCallback.onBitmapReady(overlayBitmap);
             // ShapeAdapter.shapeFragment may be unset, so a null receiver is tolerated here only.
             try {
-               overlayCallback.onBitmapReady(overlayBitmap);
+               shapeCallback.onBitmapReady(overlayBitmap);
             } catch (NullPointerException npe) {
                // ignore crash
             }
