@@ -74,11 +74,11 @@ public final class BorderAdapter extends RecyclerView.Adapter {
         String name = sb.toString();
         int frameId = frameIds[position];
         FrameViewHolder frameViewHolder = (FrameViewHolder) viewHolder;
-        frameViewHolder.label.setText(name);
-        frameViewHolder.image.setImageResource(frameId);
-        frameViewHolder.image.setOnClickListener(this.clickListener);
+        frameViewHolder.textView.setText(name);
+        frameViewHolder.imageView.setImageResource(frameId);
+        frameViewHolder.imageView.setOnClickListener(this.clickListener);
         // The tag carries the holder so the shared listener can recover the current position.
-        frameViewHolder.image.setTag(viewHolder);
+        frameViewHolder.imageView.setTag(viewHolder);
     }
 
     public final class FrameClickListener implements View.OnClickListener {
