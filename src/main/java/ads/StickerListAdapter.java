@@ -30,7 +30,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return PaletteColors.colorIds.length;
+        return PaletteColors.stickerIds.length;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EffectViewHolder viewHolder = (EffectViewHolder) holder;
         viewHolder.nameText.setVisibility(View.GONE);
-        viewHolder.imageView.setImageResource(PaletteColors.colorIds[position]);
+        viewHolder.imageView.setImageResource(PaletteColors.stickerIds[position]);
         viewHolder.imageView.setOnClickListener(clickListener);
         viewHolder.imageView.setTag(viewHolder);
     }
@@ -52,7 +52,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             int position = ((EffectViewHolder) v.getTag()).getAdapterPosition();
             StickerView sticker = new StickerView(activity);
-            sticker.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), PaletteColors.colorIds[position]));
+            sticker.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), PaletteColors.stickerIds[position]));
             PCPE_ACT_42.collageFrame.addView(sticker);
         }
     }

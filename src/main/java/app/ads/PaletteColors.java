@@ -2,21 +2,28 @@ package app.ads;
 
 import android.graphics.Color;
 
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
+
 /**
- * Holds the swatch resource IDs and a static block that parses colour strings once when the class
+ * Holds the sticker drawable IDs and a static block that parses colour strings once when the class
  * loads.
  */
 public final class PaletteColors {
     /**
-     * Order is only the order of the swatches; no entry maps to a parsed colour below, since the
-     * parsed values are never stored.
+     * The sticker drawables, pcpe_sticker_1 to pcpe_sticker_39 in order; no entry maps to a parsed
+     * colour below, since the parsed values are never stored.
      */
-    public static final int[] colorIds = {2131166099, 2131166110, 2131166121, 2131166132, 2131166133, 2131166134,
-            2131166135, 2131166136, 2131166137, 2131166100, 2131166101, 2131166102, 2131166103, 2131166104,
-            2131166105, 2131166106, 2131166107, 2131166108, 2131166109, 2131166111, 2131166112, 2131166113,
-            2131166114, 2131166115, 2131166116, 2131166117, 2131166118, 2131166119, 2131166120, 2131166122,
-            2131166123, 2131166124, 2131166125, 2131166126, 2131166127, 2131166128, 2131166129, 2131166130,
-            2131166131};
+    public static final int[] stickerIds = {
+            R.drawable.pcpe_sticker_1, R.drawable.pcpe_sticker_2, R.drawable.pcpe_sticker_3, R.drawable.pcpe_sticker_4,
+            R.drawable.pcpe_sticker_5, R.drawable.pcpe_sticker_6, R.drawable.pcpe_sticker_7, R.drawable.pcpe_sticker_8,
+            R.drawable.pcpe_sticker_9, R.drawable.pcpe_sticker_10, R.drawable.pcpe_sticker_11, R.drawable.pcpe_sticker_12,
+            R.drawable.pcpe_sticker_13, R.drawable.pcpe_sticker_14, R.drawable.pcpe_sticker_15, R.drawable.pcpe_sticker_16,
+            R.drawable.pcpe_sticker_17, R.drawable.pcpe_sticker_18, R.drawable.pcpe_sticker_19, R.drawable.pcpe_sticker_20,
+            R.drawable.pcpe_sticker_21, R.drawable.pcpe_sticker_22, R.drawable.pcpe_sticker_23, R.drawable.pcpe_sticker_24,
+            R.drawable.pcpe_sticker_25, R.drawable.pcpe_sticker_26, R.drawable.pcpe_sticker_27, R.drawable.pcpe_sticker_28,
+            R.drawable.pcpe_sticker_29, R.drawable.pcpe_sticker_30, R.drawable.pcpe_sticker_31, R.drawable.pcpe_sticker_32,
+            R.drawable.pcpe_sticker_33, R.drawable.pcpe_sticker_34, R.drawable.pcpe_sticker_35, R.drawable.pcpe_sticker_36,
+            R.drawable.pcpe_sticker_37, R.drawable.pcpe_sticker_38, R.drawable.pcpe_sticker_39};
 
     static {
         // This first value is the marker colour that the swatch click handler compares against to

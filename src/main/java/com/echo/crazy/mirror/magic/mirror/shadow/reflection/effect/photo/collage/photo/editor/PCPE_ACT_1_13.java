@@ -309,7 +309,7 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
                 stickerDialog.setCancelable(true);
                 stickerDialog.setCanceledOnTouchOutside(true);
                 stickerGrid = (GridView) stickerDialog.findViewById(R.id.pcpe_sticker_grid);
-                StickerAdapter sticker = new StickerAdapter(PCPE_ACT_1_13.this, PaletteColors.colorIds, PCPE_ACT_1_13.this);
+                StickerAdapter sticker = new StickerAdapter(PCPE_ACT_1_13.this, PaletteColors.stickerIds, PCPE_ACT_1_13.this);
                 stickerGrid.setAdapter(sticker);
                 stickerDialog.show();
             }

@@ -221,9 +221,9 @@ public class SnapJobTest {
         assertEquals(1, DrawView.itemCount);
         assertFalse(editor.drawView.items.contains(last));
 
-        // colorIds[k] is the k-th sticker drawable.
-        for (int k = 0; k < PaletteColors.colorIds.length; k++) {
-            assertEquals("pcpe_sticker_" + (k + 1), editor.getResources().getResourceEntryName(PaletteColors.colorIds[k]));
+        // stickerIds[k] is the k-th sticker drawable.
+        for (int k = 0; k < PaletteColors.stickerIds.length; k++) {
+            assertEquals("pcpe_sticker_" + (k + 1), editor.getResources().getResourceEntryName(PaletteColors.stickerIds[k]));
         }
     }
 }
