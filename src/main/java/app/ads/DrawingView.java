@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -53,16 +54,14 @@ public final class DrawingView extends View implements View.OnTouchListener {
         setOnTouchListener(this);
         setFocusable(true);
         setFocusableInTouchMode(true);
-        Paint paint = new Paint(1);
-        this.paint = paint;
-        paint.setStyle(Paint.Style.STROKE);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setPathEffect(new DashPathEffect(new float[]{10.0f, 20.0f}, 5.0f));
         this.paint.setStrokeWidth(5.0f);
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
 
-        // Layer type 1 is the software layer, which this paint's shadow layer needs in order to
-        // render.
-        setLayerType(1, this.paint);
+        // The software layer is what this paint's shadow layer needs in order to render.
+        setLayerType(View.LAYER_TYPE_SOFTWARE, this.paint);
         this.paint.setShadowLayer(5.5f, 6.0f, 6.0f, Integer.MIN_VALUE);
         sPoints = new ArrayList();
         this.hasFirstPoint = false;
@@ -85,12 +84,12 @@ public final class DrawingView extends View implements View.OnTouchListener {
                 startNewPath = false;
             } else if (index < sPoints.size() - 1) {
                 Point next = (Point) sPoints.get(index + 1);
-                path.quadTo((float) point.x, (float) point.y, (float) next.x, (float) next.y);
+                path.quadTo(point.x, point.y, next.x, next.y);
             } else {
                 // Reached only when an odd point is left over at the end, which is then joined
                 // with a straight line.
                 this.lastPoint = (Point) sPoints.get(index);
-                path.lineTo((float) point.x, (float) point.y);
+                path.lineTo(point.x, point.y);
             }
         }
         canvas.drawPath(path, this.paint);
@@ -103,7 +102,7 @@ public final class DrawingView extends View implements View.OnTouchListener {
         point.x = (int) event.getX();
         // Points outside the bitmap bounds are dropped, but the very first touch still becomes
         // firstPoint even when it is dropped.
-        int y = point.y = (int) event.getY();
+        point.y = (int) event.getY();
 
         if (this.pathOpen) {
             if (this.hasFirstPoint) {
@@ -114,7 +113,7 @@ public final class DrawingView extends View implements View.OnTouchListener {
                 } else if (point.x <= this.width && point.y <= this.height) {
                     sPoints.add(point);
                 }
-            } else if (point.x <= this.width && y <= this.height) {
+            } else if (point.x <= this.width && point.y <= this.height) {
                 sPoints.add(point);
             }
             if (!this.hasFirstPoint) {
@@ -128,9 +127,8 @@ public final class DrawingView extends View implements View.OnTouchListener {
 
         invalidate();
 
-        // Action 1 is ACTION_UP. A long open path (more than 12 points) is closed automatically
-        // when the finger lifts.
-        if (event.getAction() == 1) {
+        // A long open path (more than 12 points) is closed automatically when the finger lifts.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             this.lastPoint = point;
             if (this.pathOpen && sPoints.size() > 12 && !isNearPoint(this.firstPoint, this.lastPoint)) {
                 this.pathOpen = false;
