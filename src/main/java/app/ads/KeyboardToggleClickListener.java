@@ -28,6 +28,6 @@ public final class KeyboardToggleClickListener implements View.OnClickListener {
       activity.doneButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
       InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
       // toggleSoftInput hides the keyboard if it is already shown, so repeated taps alternate.
-      imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+      imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
    }
 }
