@@ -56,7 +56,7 @@ public final class BackgroundSwatchAdapter extends BaseAdapter {
         // This inflates a fresh view on every call and never reuses convertView, which is why the
         // lint warning is suppressed.
         View row = LayoutInflater.from(this.context).inflate(R.layout.pcpe_file_10, viewGroup, false);
-        final ImageView imageView = (ImageView) row.findViewById(R.id.pcpe_img_sticker_item);
+        final ImageView imageView = row.findViewById(R.id.pcpe_img_sticker_item);
         // The colour value is stored as the view id, and the click handler reads it back to pick
         // an action.
         imageView.setId(colors[position]);

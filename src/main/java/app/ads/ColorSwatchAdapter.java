@@ -56,7 +56,7 @@ public final class ColorSwatchAdapter extends BaseAdapter {
 
     public View getView(int position, View view, ViewGroup viewGroup) {
         View row = LayoutInflater.from(this.context).inflate(R.layout.pcpe_file_10, viewGroup, false);
-        final ImageView imageView = (ImageView) row.findViewById(R.id.pcpe_img_sticker_item);
+        final ImageView imageView = row.findViewById(R.id.pcpe_img_sticker_item);
         // The view ID stores the swatch value so the click handler can read it back without the
         // position.
         imageView.setId(colors[position]);

@@ -38,8 +38,8 @@ public final class FontAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View view, ViewGroup viewGroup) {
-        View inflateView = LayoutInflater.from(context).inflate(R.layout.pcpe_item_font, viewGroup, false);
-        TextView sample = (TextView) inflateView.findViewById(R.id.pcpe_txt_font_item);
+        View row = LayoutInflater.from(context).inflate(R.layout.pcpe_item_font, viewGroup, false);
+        TextView sample = row.findViewById(R.id.pcpe_txt_font_item);
         final Typeface typeface = Typeface.createFromAsset(context.getAssets(), fontPaths[position]);
         sample.setTypeface(typeface);
         sample.setOnClickListener(new View.OnClickListener() {
@@ -47,6 +47,6 @@ public final class FontAdapter extends BaseAdapter {
                 activity.textEdit.setTypeface(typeface);
             }
         });
-        return inflateView;
+        return row;
     }
 }

@@ -50,7 +50,7 @@ public final class ImageGridAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(activity).inflate(R.layout.pcpe_item_creation, viewGroup, false);
         }
-        ImageView thumbnail = (ImageView) view.findViewById(R.id.pcpe_img_creation_item);
+        ImageView thumbnail = view.findViewById(R.id.pcpe_img_creation_item);
         ((TextView) view.findViewById(R.id.pcpe_txt_creation_item)).setText(items.get(position).first);
         imageLoader.displayImage("file://" + items.get(position).second, thumbnail, options);
         return view;
