@@ -23,13 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.FilterApplier;
 import app.ads.EditToolAdapter;
-import app.ads.FrameAdapter;
-import app.ads.IntListener;
+import app.ads.LightAdapter;
+import app.ads.ToolSelectionListener;
 import app.ads.BitmapCallback;
 import app.ads.MirrorEffectAdapter;
 import app.ads.OverlayAdapter;
 
-public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, IntListener, BitmapCallback {
+public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, ToolSelectionListener, BitmapCallback {
     /**
      * These bitmaps are static, so other screens can set originalBitmap before this activity
      * starts. They outlive any single instance.
@@ -49,7 +49,7 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
     public ImageView imageView;
     public String str;
     public MirrorEffectAdapter filterAdapter;
-    public FrameAdapter frameAdapter;
+    public LightAdapter frameAdapter;
     public LinearLayout bright_lin;
     public LinearLayout lin_filter;
     public RecyclerView recycle_light;
@@ -108,7 +108,7 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
     }
 
     @Override
-    public final void onProgress(int i) {
+    public final void onToolSelected(int i) {
         // Values 0 to 2 open an item list. Values 3 to 8 map, in order, to the six seek bars. Any
         // other value does nothing.
         if (i == 0) {
@@ -221,7 +221,7 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
         s_barlist[4] = findViewById(R.id.sb_trunth);
         s_barlist[5] = findViewById(R.id.sb_blur);
         overlayAdapter = new OverlayAdapter(this, "F");
-        frameAdapter = new FrameAdapter(this, "F");
+        frameAdapter = new LightAdapter(this, "F");
     }
 
     @Override

@@ -43,8 +43,8 @@ import ads.BgColorClickListener;
 import app.ads.ColorTarget;
 import app.ads.ItemSelectionListener;
 import app.ads.KeyboardToggleClickListener;
-import app.ads.MirrorTabClickListener;
-import app.ads.OverlayTabClickListener;
+import app.ads.TextColorTabClickListener;
+import app.ads.FontTabClickListener;
 import app.ads.PaletteColors;
 import app.ads.SharedImageState;
 import ads.StickerAdapter;
@@ -290,8 +290,8 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
                 doneButton.setOnClickListener(new TextDoneClickListener(PCPE_ACT_1_13.this));
                 bgColorButton.setOnClickListener(new BgColorClickListener(PCPE_ACT_1_13.this));
                 alignButton.setOnClickListener(new TextAlignClickListener(PCPE_ACT_1_13.this));
-                colorButton.setOnClickListener(new MirrorTabClickListener(PCPE_ACT_1_13.this));
-                fontButton.setOnClickListener(new OverlayTabClickListener(PCPE_ACT_1_13.this));
+                colorButton.setOnClickListener(new TextColorTabClickListener(PCPE_ACT_1_13.this));
+                fontButton.setOnClickListener(new FontTabClickListener(PCPE_ACT_1_13.this));
                 keyboardButton.setOnClickListener(new KeyboardToggleClickListener(PCPE_ACT_1_13.this));
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
                 textDialog.show();
@@ -309,7 +309,7 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
                 stickerDialog.setCancelable(true);
                 stickerDialog.setCanceledOnTouchOutside(true);
                 stickerGrid = (GridView) stickerDialog.findViewById(R.id.pcpe_sticker_grid);
-                StickerAdapter sticker = new StickerAdapter(PCPE_ACT_1_13.this, PaletteColors.colorIds, PCPE_ACT_1_13.this);
+                StickerAdapter sticker = new StickerAdapter(PCPE_ACT_1_13.this, PaletteColors.stickerIds, PCPE_ACT_1_13.this);
                 stickerGrid.setAdapter(sticker);
                 stickerDialog.show();
             }

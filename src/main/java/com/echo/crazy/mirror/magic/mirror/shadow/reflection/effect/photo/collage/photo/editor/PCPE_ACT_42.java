@@ -40,7 +40,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.ActionCallback;
+import app.ads.ShapeShownListener;
 import app.ads.AdManager;
 import ads.AdUtils;
 import app.ads.BitmapCallback;
@@ -48,14 +48,14 @@ import app.ads.BorderAdapter;
 import app.ads.EditToolAdapter;
 import app.ads.EffectAdapter;
 import app.ads.FilterApplier;
-import app.ads.FrameAdapter;
-import app.ads.IntListener;
-import app.ads.IntSelectionListener;
-import app.ads.MirrorThreadAdapter;
+import app.ads.LightAdapter;
+import app.ads.ToolSelectionListener;
+import app.ads.RatioSelectionListener;
+import app.ads.MirrorAdapter;
 import app.ads.OverlayAdapter;
 import ads.RatioAdapter;
 import ads.StickerListAdapter;
-import app.ads.ViewState;
+import app.ads.ShapeAdapter;
 
 import app.callback.AdCallback;
 
@@ -73,8 +73,8 @@ import java.io.IOException;
 import java.util.Calendar;
 
 @SuppressLint("CutPasteId")
-public class PCPE_ACT_42 extends Activity implements View.OnClickListener, IntSelectionListener, BitmapCallback, IntListener,
-SeekBar.OnSeekBarChangeListener, ActionCallback {
+public class PCPE_ACT_42 extends Activity implements View.OnClickListener, RatioSelectionListener, BitmapCallback, ToolSelectionListener,
+SeekBar.OnSeekBarChangeListener, ShapeShownListener {
     public static RelativeLayout mirrorLayout;
     public LinearLayout brightLayout;
     public final View[] upperPanels = new View[8];
@@ -97,7 +97,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
     public static BitmapCallback primaryCallback;
     public static BitmapCallback secondaryCallback;
     public OverlayAdapter primaryAdapter;
-    public FrameAdapter secondaryAdapter;
+    public LightAdapter secondaryAdapter;
     public int seekValue = 0;
     public static Bitmap currentBitmap;
     public SeekBar brightSeekBar;
@@ -113,7 +113,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
     public FrameLayout adContainer;
 
     @Override
-    public final void onSelected(int styleId) {
+    public final void onRatioSelected(int styleId) {
         // Resizes the mirror area to the selected aspect ratio, centred in its parent. Any id
         // outside 0 to 8 leaves the layout unchanged.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -174,7 +174,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
     }
 
     @Override
-    public final void onProgress(int optionId) {
+    public final void onToolSelected(int optionId) {
         // Ids 0 and 1 open the list panel with one of two adapters. Ids 2 to 7 show one slider
         // each, and any other id does nothing.
         if (optionId == 0) {
@@ -273,13 +273,13 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
         findViewById(R.id.rel_botoom_txt).setOnClickListener(this);
         findViewById(R.id.rel_bottom_edit).setOnClickListener(this);
 
-        // primaryCallback is taken from the fragment MirrorThreadAdapter currently holds. The
+        // primaryCallback is taken from the fragment MirrorAdapter currently holds. The
         // slider and cancel paths call it without a null check.
-        primaryCallback = (BitmapCallback) MirrorThreadAdapter.currentFragment;
+        primaryCallback = (BitmapCallback) MirrorAdapter.currentFragment;
         // The preview starts as the base, so OK with nothing applied keeps the base.
         currentBitmap = PCPE_ACT_28.selectedBitmap;
         primaryAdapter = new OverlayAdapter(this, "2" );
-        secondaryAdapter = new FrameAdapter(this, "2");
+        secondaryAdapter = new LightAdapter(this, "2");
     }
 
     // Hide all bottom menu bars except selected
@@ -491,7 +491,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 brightLayout.setVisibility(View.GONE);
                 break;
             // Cancel buttons push the saved base bitmap back to both callbacks, which discards the
-            // preview. secondaryCallback stays null until onFinished runs, so its call is wrapped
+            // preview. secondaryCallback stays null until onShapeShown runs, so its call is wrapped
             // to tolerate that.
             case R.id.imgbtn_cancle1:
                 upperPanels[4].setVisibility(View.GONE);
@@ -681,7 +681,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
         // are never wired, and no error is shown.
         try {
             mirrorList = findViewById(R.id.recycle_mirror);
-            MirrorThreadAdapter mirrorAdapter = new MirrorThreadAdapter(this);
+            MirrorAdapter mirrorAdapter = new MirrorAdapter(this);
             mirrorList.setAdapter(mirrorAdapter);
             mirrorList.setHasFixedSize(true);
             RecyclerView.LayoutManager mirrorVerticalManager = new LinearLayoutManager(this);
@@ -694,7 +694,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
             // adapters the lists and sliders use.
             initViews();
             shapeList = findViewById(R.id.recycle_shape);
-            ViewState shapeAdapter = new ViewState(this);
+            ShapeAdapter shapeAdapter = new ShapeAdapter(this);
             shapeList.setAdapter(shapeAdapter);
             shapeList.setHasFixedSize(true);
             RecyclerView.LayoutManager shapeVerticalManager = new LinearLayoutManager(this);
@@ -993,7 +993,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
      * secondaryCallback is set only here, so before this call the slider and cancel paths skip it
      * by catching the null dereference.
      */
-    public final void onFinished() {
-        secondaryCallback = (BitmapCallback) ViewState.currentTarget;
+    public final void onShapeShown() {
+        secondaryCallback = (BitmapCallback) ShapeAdapter.shapeFragment;
     }
 }
