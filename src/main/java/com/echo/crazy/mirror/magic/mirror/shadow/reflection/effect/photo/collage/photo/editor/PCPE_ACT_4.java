@@ -80,14 +80,14 @@ public class PCPE_ACT_4 extends Activity
 	{
 		try
 		{
-			AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-			localBuilder.setMessage("Are you sure want to back ?");
-			localBuilder.setCancelable(true);
-			localBuilder.setPositiveButton("Yes", new YesClickListener(this));
-			localBuilder.setNegativeButton("No", new NoClickListener());
-			localBuilder.create().show();
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setMessage("Are you sure want to back ?");
+			builder.setCancelable(true);
+			builder.setPositiveButton("Yes", new YesClickListener(this));
+			builder.setNegativeButton("No", new NoClickListener());
+			builder.create().show();
 		}
-		catch (Exception paramBundle)
+		catch (Exception e)
 		{
 		}
 	}
@@ -126,14 +126,14 @@ public class PCPE_ACT_4 extends Activity
 		// 60dp of vertical space is kept clear of the bitmap, 1dp horizontally; the grow loop also
 		// keeps a further 20px margin.
 		int offsetY = (int) (60 * density);
-		int i = (int) (1 * density);
+		int offsetX = (int) (1 * density);
 
 		// Grow only when both sides already fit; otherwise shrink, so exactly one loop runs and
 		// the aspect ratio is kept by scaling both sides by the same factor.
-		if ((bitmapWidth < screenWidthPixels - i) && (bitmapHeight < screenHeightPixels - offsetY))
+		if ((bitmapWidth < screenWidthPixels - offsetX) && (bitmapHeight < screenHeightPixels - offsetY))
 		{
 			// grow the bitmap until it almost fills the screen
-			while ((1.1 * bitmapWidth < screenWidthPixels - i - 20) && (1.1 * bitmapHeight < screenHeightPixels - offsetY))
+			while ((1.1 * bitmapWidth < screenWidthPixels - offsetX - 20) && (1.1 * bitmapHeight < screenHeightPixels - offsetY))
 			{
 				// Growth stops before a step would reach either limit, so the bitmap stays
 				// inside it. With width 300, limit 400: 300, 330, 363, 399.
@@ -145,7 +145,7 @@ public class PCPE_ACT_4 extends Activity
 		else
 		{
 			// shrink the bitmap until it fits the screen
-			while ((bitmapWidth > screenWidthPixels - i) || (bitmapHeight > screenHeightPixels - offsetY))
+			while ((bitmapWidth > screenWidthPixels - offsetX) || (bitmapHeight > screenHeightPixels - offsetY))
 			{
 				// Each step truncates to int; a side never drops below 1, since a zero-sized side
 				// would make createScaledBitmap throw.
@@ -166,7 +166,7 @@ public class PCPE_ACT_4 extends Activity
 		rotateButton.setOnClickListener(new OnClickListener()
 		{
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View view)
 			{
 				// Old views are removed before the rotated bitmap gets a fresh DrawingView, so
 				// stale traced points are not drawn over it.
@@ -175,13 +175,12 @@ public class PCPE_ACT_4 extends Activity
 				Matrix matrix = new Matrix();
 				matrix.postRotate(90);
 
-				int rotatedBmW = cropBitmap.getWidth();
-				int rotatedBmH = cropBitmap.getHeight();
+				int width = cropBitmap.getWidth();
+				int height = cropBitmap.getHeight();
 
 				// A 90 degree rotation swaps width and height, so resetDrawing resizes
 				// cropMainLayout to the rotated bitmap.
-				Bitmap bitmap = Bitmap.createBitmap(cropBitmap, 0, 0, rotatedBmW, rotatedBmH, matrix, true);
-				cropBitmap = bitmap;
+				cropBitmap = Bitmap.createBitmap(cropBitmap, 0, 0, width, height, matrix, true);
 
 				resetDrawing();
 			}
@@ -190,7 +189,7 @@ public class PCPE_ACT_4 extends Activity
 		resetButton.setOnClickListener(new OnClickListener()
 		{
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View view)
 			{
 				resetDrawing();
 			}
@@ -199,7 +198,7 @@ public class PCPE_ACT_4 extends Activity
 		closeButton.setOnClickListener(new OnClickListener()
 		{
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View view)
 			{
 				helpLayout.setVisibility(View.INVISIBLE);
 			}
@@ -208,7 +207,7 @@ public class PCPE_ACT_4 extends Activity
 		doneButton.setOnClickListener(new OnClickListener()
 		{
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View view)
 			{
 				cropLayout.setVisibility(View.VISIBLE);
 
@@ -245,7 +244,7 @@ public class PCPE_ACT_4 extends Activity
 
 					cropImageView.setImageBitmap(resultBitmap);
 
-					progressDialog = new ProgressDialog(PCPE_ACT_4.this,2);
+					progressDialog = new ProgressDialog(PCPE_ACT_4.this, AlertDialog.THEME_HOLO_DARK);
 					progressDialog.setTitle("Crop Image");
 					progressDialog.setMessage("Please Wait...");
 					progressDialog.setIndeterminate(false);
@@ -307,7 +306,7 @@ public class PCPE_ACT_4 extends Activity
 			Canvas canvas = new Canvas(bitmap);
 			relativeLayout.draw(canvas);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 		return bitmap;
@@ -317,23 +316,23 @@ public class PCPE_ACT_4 extends Activity
 	{
 		if ((bitmap != null) && (!bitmap.isRecycled()))
 		{
-			File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+			File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
 					+ Global.folderName + "/Temp");
 
-			if (!path.exists())
+			if (!folder.exists())
 			{
-				path.mkdirs();
+				folder.mkdirs();
 			}
 
 			// Every crop overwrites the same file in the Temp folder.
-			File file = new File(path, "abc.png");
+			File file = new File(folder, "abc.png");
 			FileOutputStream fileOutputStream = null;
 
 			try
 			{
 				fileOutputStream = new FileOutputStream(file);
 			}
-			catch (FileNotFoundException localFileNotFoundException)
+			catch (FileNotFoundException e)
 			{
 				// Nothing was saved, so imageUri is cleared and SaveCropRunnable reports the failure.
 				imageUri = null;
@@ -344,11 +343,10 @@ public class PCPE_ACT_4 extends Activity
 			{
 				fileOutputStream.close();
 			}
-			catch (IOException localIOException)
+			catch (IOException e)
 			{
 			}
-			Uri uri = Uri.fromFile(file.getAbsoluteFile());
-			imageUri = uri;
+			imageUri = Uri.fromFile(file.getAbsoluteFile());
 		}
 	}
 }
