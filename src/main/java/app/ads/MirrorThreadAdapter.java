@@ -138,7 +138,7 @@ public final class MirrorThreadAdapter extends RecyclerView.Adapter {
          transaction.commit();
          // The fragment must implement BitmapCallback; the cast throws ClassCastException
          // otherwise.
-         PCPE_ACT_42.primaryCallback = (BitmapCallback) currentFragment;
+         PCPE_ACT_42.mirrorCallback = (BitmapCallback) currentFragment;
       }
    }
 }

@@ -76,7 +76,7 @@ import java.util.Calendar;
 public class PCPE_ACT_42 extends Activity implements View.OnClickListener, IntSelectionListener, BitmapCallback, IntListener,
 SeekBar.OnSeekBarChangeListener, ActionCallback {
     public static RelativeLayout mirrorLayout;
-    public LinearLayout brightLayout;
+    public LinearLayout sliderLayout;
     public final View[] upperPanels = new View[8];
     public final View[] bottomButtons = new View[8];
     public final View[] sliderPanels = new View[6];
@@ -94,17 +94,17 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
     public RecyclerView lightList;
     public static ImageView upperImage;
     public static FrameLayout collageFrame;
-    public static BitmapCallback primaryCallback;
-    public static BitmapCallback secondaryCallback;
-    public OverlayAdapter primaryAdapter;
-    public FrameAdapter secondaryAdapter;
+    public static BitmapCallback mirrorCallback;
+    public static BitmapCallback shapeCallback;
+    public OverlayAdapter overlayAdapter;
+    public FrameAdapter lightAdapter;
     public int seekValue = 0;
     public static Bitmap currentBitmap;
     public SeekBar brightSeekBar;
     public SeekBar warmSeekBar;
     public SeekBar contrastSeekBar;
     public SeekBar saturationSeekBar;
-    public SeekBar trunthSeekBar;
+    public SeekBar sharpnessSeekBar;
     public SeekBar blurSeekBar;
     public static ProgressBar progressBar;
     public boolean ratioEnabled = true;
@@ -113,59 +113,58 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
     public FrameLayout adContainer;
 
     @Override
-    public final void onSelected(int styleId) {
+    public final void onSelected(int ratioId) {
         // Resizes the mirror area to the selected aspect ratio, centred in its parent. Any id
         // outside 0 to 8 leaves the layout unchanged.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        int i = styleId;
-        if (i == 0) {
+        if (ratioId == 0) {
             layoutParams.width = screenWidth;
             layoutParams.height = screenWidth;
             mirrorLayout.setLayoutParams(layoutParams);
 
-        } else if (i == 1) {
+        } else if (ratioId == 1) {
             layoutParams.width = screenWidth;
             // Example: on a 1080 px wide screen, id 1 gives 1080 by 540, id 3 gives 1080 by 720,
             // and id 8 gives 1080 by 1512. Integer division rounds down.
             layoutParams.height = screenWidth / 2;
             mirrorLayout.setLayoutParams(layoutParams);
 
-        } else if (i == 2) {
+        } else if (ratioId == 2) {
             // Only this case sizes from the screen height, giving half the height as width and the
             // full height as height.
             layoutParams.width = screenHeight / 2;
             layoutParams.height = screenHeight;
             mirrorLayout.setLayoutParams(layoutParams);
 
-        } else if (i == 3) {
+        } else if (ratioId == 3) {
             layoutParams.width = screenWidth;
             layoutParams.height = screenWidth * 2 / 3;
             mirrorLayout.setLayoutParams(layoutParams);
 
-        } else if (i == 4) {
+        } else if (ratioId == 4) {
             layoutParams.width = screenWidth;
             layoutParams.height = screenWidth * 3 / 2;
             mirrorLayout.setLayoutParams(layoutParams);
 
-        } else if (i == 5) {
+        } else if (ratioId == 5) {
             layoutParams.width = screenWidth;
             layoutParams.height = screenWidth * 3 / 4;
             mirrorLayout.setLayoutParams(layoutParams);
 
-        } else if (i == 6) {
+        } else if (ratioId == 6) {
             layoutParams.width = screenWidth;
             layoutParams.height = screenWidth * 4 / 3;
             mirrorLayout.setLayoutParams(layoutParams);
 
-        } else if (i == 7) {
+        } else if (ratioId == 7) {
             layoutParams.width = screenWidth;
             layoutParams.height = screenWidth * 5 / 4;
             mirrorLayout.setLayoutParams(layoutParams);
 
-        } else if (i == 8) {
+        } else if (ratioId == 8) {
             layoutParams.width = screenWidth;
             layoutParams.height = screenWidth * 7 / 5;
             mirrorLayout.setLayoutParams(layoutParams);
@@ -219,9 +218,9 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
         warmSeekBar = findViewById(R.id.sb_warm);
         contrastSeekBar = findViewById(R.id.Sb_contrast);
         saturationSeekBar = findViewById(R.id.sb_saturation);
-        trunthSeekBar = findViewById(R.id.sb_trunth);
+        sharpnessSeekBar = findViewById(R.id.sb_trunth);
         blurSeekBar = findViewById(R.id.sb_blur);
-        brightLayout = findViewById(R.id.lin_bright);
+        sliderLayout = findViewById(R.id.lin_bright);
         lightList = findViewById(R.id.recycle_light);
         filterPanel = findViewById(R.id.sec_lin_filter);
         progressBar = findViewById(R.id.pb1);
@@ -230,7 +229,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
         warmSeekBar.setOnSeekBarChangeListener(this);
         contrastSeekBar.setOnSeekBarChangeListener(this);
         saturationSeekBar.setOnSeekBarChangeListener(this);
-        trunthSeekBar.setOnSeekBarChangeListener(this);
+        sharpnessSeekBar.setOnSeekBarChangeListener(this);
         blurSeekBar.setOnSeekBarChangeListener(this);
 
         // Each index pairs with one seek bar. showSliderPanel matches on view id, so order matters
@@ -273,13 +272,13 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
         findViewById(R.id.rel_botoom_txt).setOnClickListener(this);
         findViewById(R.id.rel_bottom_edit).setOnClickListener(this);
 
-        // primaryCallback is taken from the fragment MirrorThreadAdapter currently holds. The
+        // mirrorCallback is taken from the fragment MirrorThreadAdapter currently holds. The
         // slider and cancel paths call it without a null check.
-        primaryCallback = (BitmapCallback) MirrorThreadAdapter.currentFragment;
+        mirrorCallback = (BitmapCallback) MirrorThreadAdapter.currentFragment;
         // The preview starts as the base, so OK with nothing applied keeps the base.
         currentBitmap = PCPE_ACT_28.selectedBitmap;
-        primaryAdapter = new OverlayAdapter(this, "2" );
-        secondaryAdapter = new FrameAdapter(this, "2");
+        overlayAdapter = new OverlayAdapter(this, "2" );
+        lightAdapter = new FrameAdapter(this, "2");
     }
 
     // Hide all bottom menu bars except selected
@@ -302,7 +301,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
     public final void showSliderPanel(int sliderId) {
         // Shows the shared slider container and only the seek bar with the given id.
         AdUtils.release();
-        brightLayout.setVisibility(View.VISIBLE);
+        sliderLayout.setVisibility(View.VISIBLE);
         for (int i = 0; i < sliderPanels.length; i++) {
             if (sliderPanels[i].getId() == sliderId) {
                 sliderPanels[i].setVisibility(View.VISIBLE);
@@ -318,9 +317,9 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
      */
     public final void setupListAdapter(int index) {
         if (index == 2)
-            lightList.setAdapter(primaryAdapter);
+            lightList.setAdapter(overlayAdapter);
         else if (index == 3)
-            lightList.setAdapter(secondaryAdapter);
+            lightList.setAdapter(lightAdapter);
         lightList.setHasFixedSize(true);
         // The vertical manager is replaced at once by the horizontal one, so the list ends up laid
         // out horizontally.
@@ -356,10 +355,9 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 // non-transparent pixel found replaces both. right and bottom start at 0 and can
                 // only grow.
                 int left = src.getWidth();
-                int right = src.getHeight();
+                int top = src.getHeight();
                 int x = 0;
-                int top = right;
-                right = 0;
+                int right = 0;
                 int bottom = 0;
                 // Scans column by column and widens the box on any pixel that is not fully
                 // transparent. It reads every pixel with getPixel, so the cost grows with width
@@ -397,34 +395,34 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 // different milliseconds do not collide. Global.fileName keeps the latest name for
                 // code outside this method.
                 Global.fileName = context.getString(R.string.app_name1) + "_"+ Calendar.getInstance().getTimeInMillis();
-                String file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                         + Global.folderName + "/";
                 // saveSucceeded reports the outcome to onPostExecute, which runs on the UI thread
                 // after this method returns.
                 boolean success = false;
                 try {
-                    File fileDelete = new File(file);
+                    File folder = new File(folderPath);
 
                     // Creates the folder under the public Pictures directory on first save. The
                     // mkdirs result is not checked.
-                    if (!fileDelete.exists()) {
-                        fileDelete.mkdirs();
+                    if (!folder.exists()) {
+                        folder.mkdirs();
                     }
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    File f = new File(file, Global.fileName + ".png");
-                    Uri contentUri = Uri.fromFile(f);
+                    File imageFile = new File(folderPath, Global.fileName + ".png");
+                    Uri contentUri = Uri.fromFile(imageFile);
                     mediaScanIntent.setData(contentUri);
-                    f.createNewFile();
+                    imageFile.createNewFile();
                     // The file is opened in append mode right after createNewFile. The PNG bytes
                     // are compressed into memory and written in one call.
-                    FileOutputStream fo = new FileOutputStream(f, true);
+                    FileOutputStream outputStream = new FileOutputStream(imageFile, true);
 
                     // PNG is lossless, so the quality value 100 has no effect on the output.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-                    fo.write(bytes.toByteArray());
+                    outputStream.write(bytes.toByteArray());
 
-                    fo.close();
+                    outputStream.close();
                     sendBroadcast(mediaScanIntent);
 
                     success = true;
@@ -472,11 +470,11 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
          * The size is read here on the calling thread, so doInBackground can test for an empty
          * capture without touching the view.
          */
-        public SaveCollageTask(Context context, Bitmap mBitmap) {
+        public SaveCollageTask(Context context, Bitmap bitmap) {
             this.context = context;
-            this.bitmapWidth = mBitmap.getWidth();
-            this.bitmapHeight = mBitmap.getHeight();
-            this.bitmap = mBitmap;
+            this.bitmapWidth = bitmap.getWidth();
+            this.bitmapHeight = bitmap.getHeight();
+            this.bitmap = bitmap;
         }
     }
 
@@ -488,18 +486,18 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 // OK buttons make the filtered preview the new base bitmap, so later slider
                 // changes build on it.
                 PCPE_ACT_28.selectedBitmap = currentBitmap;
-                brightLayout.setVisibility(View.GONE);
+                sliderLayout.setVisibility(View.GONE);
                 break;
             // Cancel buttons push the saved base bitmap back to both callbacks, which discards the
-            // preview. secondaryCallback stays null until onFinished runs, so its call is wrapped
+            // preview. shapeCallback stays null until onFinished runs, so its call is wrapped
             // to tolerate that.
             case R.id.imgbtn_cancle1:
                 upperPanels[4].setVisibility(View.GONE);
 
-                primaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
+                mirrorCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
                 currentBitmap = PCPE_ACT_28.selectedBitmap;
                 try {
-                    secondaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
+                    shapeCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
                 } catch (NullPointerException ignored) {
                 }
                 break;
@@ -509,10 +507,10 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 break;
             case R.id.imgbtn_cancle2:
                 filterPanel.setVisibility(View.GONE);
-                primaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
+                mirrorCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
                 currentBitmap = PCPE_ACT_28.selectedBitmap;
                 try {
-                    secondaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
+                    shapeCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
                 } catch (NullPointerException ignored) {
                 }
                 break;
@@ -534,17 +532,17 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 break;
 
             case R.id.imgbtncancle3:
-                brightLayout.setVisibility(View.GONE);
-                primaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
+                sliderLayout.setVisibility(View.GONE);
+                mirrorCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
                 currentBitmap = PCPE_ACT_28.selectedBitmap;
                 try {
-                    secondaryCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
+                    shapeCallback.onBitmapReady(PCPE_ACT_28.selectedBitmap);
                 } catch (NullPointerException ignored) {
                 }
                 break;
             case R.id.imgbtn_save:
                 filterPanel.setVisibility(View.GONE);
-                brightLayout.setVisibility(View.GONE);
+                sliderLayout.setVisibility(View.GONE);
                 AdUtils.release();
                 try {
                     // The drawing cache has to be enabled before getDrawingCache returns the
@@ -567,20 +565,20 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 break;
             case R.id.rel_bottom_filter:
                 filterPanel.setVisibility(View.GONE);
-                brightLayout.setVisibility(View.GONE);
+                sliderLayout.setVisibility(View.GONE);
                 highlightBottomButton(R.id.rel_bottom_filter);
                 break;
             case R.id.rel_bottom_edit:
                 highlightBottomButton(R.id.rel_bottom_edit);
                 break;
             case R.id.rel_botoom_txt:
-                brightLayout.setVisibility(View.GONE);
+                sliderLayout.setVisibility(View.GONE);
                 filterPanel.setVisibility(View.GONE);
                 // Opens the text screen with request code 5000 and the extra "val" set to "1". The
                 // tab highlight is updated right away, without waiting for a result.
-                Intent i = new Intent(this, PCPE_ACT_57.class);
-                i.putExtra("val", "1");
-                this.startActivityForResult(i, 5000);
+                Intent textIntent = new Intent(this, PCPE_ACT_57.class);
+                textIntent.putExtra("val", "1");
+                this.startActivityForResult(textIntent, 5000);
                 highlightBottomButton(R.id.rel_botoom_txt);
                 break;
             case R.id.rel_bottom_frame:
@@ -589,13 +587,13 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
 
                     }
                 filterPanel.setVisibility(View.GONE);
-                brightLayout.setVisibility(View.GONE);
+                sliderLayout.setVisibility(View.GONE);
                 upperImage.setVisibility(View.VISIBLE);
                 highlightBottomButton(R.id.rel_bottom_frame);
                 break;
             case R.id.rel_bottom_ratio:
                 filterPanel.setVisibility(View.GONE);
-                brightLayout.setVisibility(View.GONE);
+                sliderLayout.setVisibility(View.GONE);
                 // ratioEnabled is cleared by the shape tab and set again by the mirror tab, so
                 // ratio changes are blocked while a shape is in use.
                 if (ratioEnabled)
@@ -607,7 +605,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 // A shape forces the mirror area back to a square of screen width, which undoes
                 // any ratio chosen earlier.
                 ratioEnabled = false;
-                brightLayout.setVisibility(View.GONE);
+                sliderLayout.setVisibility(View.GONE);
                 filterPanel.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -622,12 +620,12 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
             case R.id.rel_mirror_bottom:
                 ratioEnabled = true;
                 filterPanel.setVisibility(View.GONE);
-                brightLayout.setVisibility(View.GONE);
+                sliderLayout.setVisibility(View.GONE);
                 highlightBottomButton(R.id.rel_mirror_bottom);
                 break;
             case R.id.rel_sticker_bottom:
                 filterPanel.setVisibility(View.GONE);
-                brightLayout.setVisibility(View.GONE);
+                sliderLayout.setVisibility(View.GONE);
                 highlightBottomButton(R.id.rel_sticker_bottom);
                 break;
             default:
@@ -812,7 +810,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
             upperPanels[7].setVisibility(View.GONE);
         } else {
             // Resets the light list to the overlay adapter before showing the leave dialog.
-            lightList.setAdapter(primaryAdapter);
+            lightList.setAdapter(overlayAdapter);
             lightList.setHasFixedSize(true);
             RecyclerView.LayoutManager verticalManager = new LinearLayoutManager(this);
             lightList.setLayoutManager(verticalManager);
@@ -821,20 +819,20 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
             lightList.setLayoutManager(horizontalManager);
 
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
-            LayoutInflater factory = getLayoutInflater();
-            View textEntryView = factory.inflate(R.layout.pcpe_act_file_15, null, false);
-            alert.setView(textEntryView);
-            final Button dialog_btn_yes = textEntryView.findViewById(R.id.dialog_btn_yes);
-            final Button dialog_btn_no = textEntryView.findViewById(R.id.dialog_btn_no);
-            TextView dialog_txt = textEntryView.findViewById(R.id.dialog_txt);
-            dialog_txt.setText("Are you sure you want to back without save ???");
+            LayoutInflater inflater = getLayoutInflater();
+            View dialogView = inflater.inflate(R.layout.pcpe_act_file_15, null, false);
+            alert.setView(dialogView);
+            final Button yesButton = dialogView.findViewById(R.id.dialog_btn_yes);
+            final Button noButton = dialogView.findViewById(R.id.dialog_btn_no);
+            TextView messageText = dialogView.findViewById(R.id.dialog_txt);
+            messageText.setText("Are you sure you want to back without save ???");
             AlertDialog dialog = alert.create();
             dialog.show();
 
             // The listeners are attached after show. The dialog view is already inflated, so the
             // buttons exist at this point.
-            dialog_btn_yes.setOnClickListener(new PCPE_ACT_42.YesClickListener(this, dialog));
-            dialog_btn_no.setOnClickListener(new PCPE_ACT_42.NoClickListener(dialog));
+            yesButton.setOnClickListener(new PCPE_ACT_42.YesClickListener(this, dialog));
+            noButton.setOnClickListener(new PCPE_ACT_42.NoClickListener(dialog));
 
         }
     }
@@ -915,9 +913,9 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 filterPipeline.setFilter(contrastFilter);
                 new FilterApplier(contrastFilter).adjust(seekValue);
                 currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
-                primaryCallback.onBitmapReady(currentBitmap);
+                mirrorCallback.onBitmapReady(currentBitmap);
                 try {
-                    secondaryCallback.onBitmapReady(currentBitmap);
+                    shapeCallback.onBitmapReady(currentBitmap);
                 } catch (NullPointerException ignored) {
                 }
                 break;
@@ -926,20 +924,20 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 filterPipeline.setFilter(brightnessFilter);
                 new FilterApplier(brightnessFilter).adjust(seekValue);
                 currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
-                primaryCallback.onBitmapReady(currentBitmap);
+                mirrorCallback.onBitmapReady(currentBitmap);
                 try {
-                    secondaryCallback.onBitmapReady(currentBitmap);
+                    shapeCallback.onBitmapReady(currentBitmap);
                 } catch (NullPointerException ignored) {
                 }
                 break;
             case R.id.sb_blur:
-                BlurFilter2 blur = new BlurFilter2();
-                filterPipeline.setFilter(blur);
-                new FilterApplier(blur).adjust(seekValue);
+                BlurFilter2 blurFilter = new BlurFilter2();
+                filterPipeline.setFilter(blurFilter);
+                new FilterApplier(blurFilter).adjust(seekValue);
                 currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
-                primaryCallback.onBitmapReady(currentBitmap);
+                mirrorCallback.onBitmapReady(currentBitmap);
                 try {
-                    secondaryCallback.onBitmapReady(currentBitmap);
+                    shapeCallback.onBitmapReady(currentBitmap);
                 } catch (NullPointerException ignored) {
                 }
                 break;
@@ -948,20 +946,20 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 filterPipeline.setFilter(saturationFilter);
                 new FilterApplier(saturationFilter).adjust(seekValue);
                 currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
-                primaryCallback.onBitmapReady(currentBitmap);
+                mirrorCallback.onBitmapReady(currentBitmap);
                 try {
-                    secondaryCallback.onBitmapReady(currentBitmap);
+                    shapeCallback.onBitmapReady(currentBitmap);
                 } catch (NullPointerException ignored) {
                 }
                 break;
             case R.id.sb_trunth:
-                TiltShiftFilter trn = new TiltShiftFilter();
-                filterPipeline.setFilter(trn);
-                new FilterApplier(trn).adjust(seekValue);
+                TiltShiftFilter tiltShiftFilter = new TiltShiftFilter();
+                filterPipeline.setFilter(tiltShiftFilter);
+                new FilterApplier(tiltShiftFilter).adjust(seekValue);
                 currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
-                primaryCallback.onBitmapReady(currentBitmap);
+                mirrorCallback.onBitmapReady(currentBitmap);
                 try {
-                    secondaryCallback.onBitmapReady(currentBitmap);
+                    shapeCallback.onBitmapReady(currentBitmap);
                 } catch (NullPointerException ignored) {
                 }
                 break;
@@ -971,9 +969,9 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
                 filterPipeline.setFilter(warmFilter);
                 new FilterApplier(warmFilter).adjust(seekValue);
                 currentBitmap = filterPipeline.apply(PCPE_ACT_28.selectedBitmap);
-                primaryCallback.onBitmapReady(currentBitmap);
+                mirrorCallback.onBitmapReady(currentBitmap);
                 try {
-                    secondaryCallback.onBitmapReady(currentBitmap);
+                    shapeCallback.onBitmapReady(currentBitmap);
                 } catch (NullPointerException ignored) {
                 }
                 break;
@@ -990,10 +988,10 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
     }
 
     /**
-     * secondaryCallback is set only here, so before this call the slider and cancel paths skip it
+     * shapeCallback is set only here, so before this call the slider and cancel paths skip it
      * by catching the null dereference.
      */
     public final void onFinished() {
-        secondaryCallback = (BitmapCallback) ViewState.currentTarget;
+        shapeCallback = (BitmapCallback) ViewState.currentTarget;
     }
 }

@@ -58,8 +58,8 @@ public class MirrorJobTest {
     public void tearDown() {
         PCPE_ACT_28.selectedBitmap = null;
         PCPE_ACT_42.currentBitmap = null;
-        PCPE_ACT_42.primaryCallback = null;
-        PCPE_ACT_42.secondaryCallback = null;
+        PCPE_ACT_42.mirrorCallback = null;
+        PCPE_ACT_42.shapeCallback = null;
         MirrorThreadAdapter.currentFragment = null;
         ViewState.currentTarget = null;
         ViewState.selectedShape = "";
@@ -124,7 +124,7 @@ public class MirrorJobTest {
         // Mirror tab: layout 13 shows the photo joined with its mirror in both views.
         tap(editor.mirrorList, 12);
         assertTrue(MirrorThreadAdapter.currentFragment instanceof MirrorSplitFragment);
-        assertSame(MirrorThreadAdapter.currentFragment, PCPE_ACT_42.primaryCallback);
+        assertSame(MirrorThreadAdapter.currentFragment, PCPE_ACT_42.mirrorCallback);
 
         // Filter tab: effect 6 (invert) previews, OK keeps it as the base.
         click(editor, R.id.rel_bottom_filter);
@@ -222,7 +222,7 @@ public class MirrorJobTest {
         for (int pos = 2; pos < 4; pos++) {
             tap(editor.shapeList, pos);
             assertEquals(String.valueOf(pos + 1), ViewState.selectedShape);
-            assertSame(ViewState.currentTarget, PCPE_ACT_42.secondaryCallback);
+            assertSame(ViewState.currentTarget, PCPE_ACT_42.shapeCallback);
             assertTrue(ViewState.currentTarget.isAdded());
             assertEquals(-180f, view(ViewState.currentTarget, pos == 2 ? "right" : "left").getRotationY(), 0f);
             ImageView shape = ViewState.currentTarget.getView().findViewById(R.id.img_shape_main);
