@@ -2,6 +2,7 @@ package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collag
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -61,8 +62,7 @@ public class PCPE_ACT_41 extends Activity {
 		// a pure mirror.
 		Bitmap bitmapCopy = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
 				bitmap.getHeight(), matrix, false);
-		// 160 is the baseline density.
-		bitmapCopy.setDensity(160);
+		bitmapCopy.setDensity(DisplayMetrics.DENSITY_DEFAULT);
 		return bitmapCopy;
 	}
 	
@@ -230,13 +230,13 @@ public class PCPE_ACT_41 extends Activity {
 	public static Bitmap captureCropView(PCPE_ACT_41 activity)
 		{
 
-			RelativeLayout crop_rel = (RelativeLayout) activity.findViewById(R.id.crop_rel1);
+			RelativeLayout cropLayout = (RelativeLayout) activity.findViewById(R.id.crop_rel1);
 			// create a bitmap for the entire crop view, regardless of size
-			Bitmap bitmap = Bitmap.createBitmap(crop_rel.getWidth(),
-					crop_rel.getHeight(), Bitmap.Config.ARGB_8888);
+			Bitmap bitmap = Bitmap.createBitmap(cropLayout.getWidth(),
+					cropLayout.getHeight(), Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap);
 
-			crop_rel.draw(canvas);
+			cropLayout.draw(canvas);
 
 			return bitmap;
 		}
@@ -257,12 +257,12 @@ public class PCPE_ACT_41 extends Activity {
 
 		private boolean saved = false;
 
-		public SaveImageTask(PCPE_ACT_41 context, Bitmap originalBitmap) 
+		public SaveImageTask(PCPE_ACT_41 context, Bitmap bitmap) 
 		{ 
 			this.context = context;
-			bitmapWidth = originalBitmap.getWidth();
-			bitmapHeight = originalBitmap.getHeight();
-			this.bitmap = originalBitmap;
+			bitmapWidth = bitmap.getWidth();
+			bitmapHeight = bitmap.getHeight();
+			this.bitmap = bitmap;
 		}
 
 		/**
@@ -272,8 +272,7 @@ public class PCPE_ACT_41 extends Activity {
 		@Override
 		public final void onPreExecute() 
 		{
-			// The second argument picks a dialog theme by its resource value.
-			progressDialog = new ProgressDialog(PCPE_ACT_41.this, 2);
+			progressDialog = new ProgressDialog(PCPE_ACT_41.this, AlertDialog.THEME_HOLO_DARK);
 			progressDialog.setTitle("Saving Image");
 			progressDialog.setMessage("Please Wait...");
 			progressDialog.setIndeterminate(false);
@@ -307,9 +306,9 @@ public class PCPE_ACT_41 extends Activity {
 					{
 						// getPixel returns the whole ARGB colour, so any colour other than fully
 						// transparent black counts as content.
-						int alpha = bitmap.getPixel(x, y);
+						int color = bitmap.getPixel(x, y);
 
-						if (alpha != Color.TRANSPARENT)
+						if (color != Color.TRANSPARENT)
 						{
 							if (minCropYPoint > y) {
 								minCropYPoint = y;
@@ -361,19 +360,18 @@ public class PCPE_ACT_41 extends Activity {
 					// The scan broadcast goes out only after the file is written and closed.
 					Intent mediaScanIntent = new Intent(
 							Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-					File f = new File(path, Global.fileName + ".png");
-					Uri contentUri = Uri.fromFile(f);
+					File imageFile = new File(path, Global.fileName + ".png");
+					Uri contentUri = Uri.fromFile(imageFile);
 					mediaScanIntent.setData(contentUri);
-					f.createNewFile();
+					imageFile.createNewFile();
 					// The stream opens in append mode. Because the name is timestamped, the file
 					// is normally new and empty at this point.
-					outputStream = new FileOutputStream(f, true);
+					outputStream = new FileOutputStream(imageFile, true);
 					// The PNG is first encoded fully into memory and then written in one call, so
 					// the whole compressed image is held as a byte array.
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
 
-					byte[] bArray = bos.toByteArray();
-					outputStream.write(bArray);
+					outputStream.write(bos.toByteArray());
 					outputStream.close();
 					sendBroadcast(mediaScanIntent);
 					saved = true;
@@ -456,14 +454,13 @@ public class PCPE_ACT_41 extends Activity {
 				}
 				else 
 				{
-					// The literal 0 is the value of Toast.LENGTH_SHORT.
-					Toast.makeText(getApplicationContext(), "Please try again...", 0).show();
+					Toast.makeText(getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
 				}
 				
 				 
 			} 
 			catch (Exception e) {
-				Toast.makeText(getApplicationContext(), "Please try again...", 0).show();
+				Toast.makeText(getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
 			}
 		}
 
@@ -478,9 +475,9 @@ public class PCPE_ACT_41 extends Activity {
 		@Override
 		public void onClick(View v) 
 		{
-			Intent i1 = new Intent(PCPE_ACT_41.this, PCPE_ACT_34.class);
-			i1.putExtra("image_Uri", imageUri.toString());
-			startActivityForResult(i1, 200);
+			Intent eraseIntent = new Intent(PCPE_ACT_41.this, PCPE_ACT_34.class);
+			eraseIntent.putExtra("image_Uri", imageUri.toString());
+			startActivityForResult(eraseIntent, 200);
 		}
 	}
 
@@ -547,10 +544,10 @@ public class PCPE_ACT_41 extends Activity {
 	 */
 	public void gallerySetOpen(View v) 
 	{
-		Intent i = new Intent(PCPE_ACT_41.this, CropImageActivity.class);
-		i.setType("image/*");
-		i.putExtra("cropDialog", true);
-		startActivityForResult(i, 100);
+		Intent pickIntent = new Intent(PCPE_ACT_41.this, CropImageActivity.class);
+		pickIntent.setType("image/*");
+		pickIntent.putExtra("cropDialog", true);
+		startActivityForResult(pickIntent, 100);
 	}
 
 	/**
@@ -643,7 +640,7 @@ public class PCPE_ACT_41 extends Activity {
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
 
-		float dpi = getResources().getDisplayMetrics().density;
+		float density = getResources().getDisplayMetrics().density;
 
 		PCPE_view_for_zoom zoom = (PCPE_view_for_zoom) findViewById(R.id.zoomView);
 		PCPE_view_for_zoom zoomView = new PCPE_view_for_zoom(this, screenWidth,
@@ -943,7 +940,7 @@ public class PCPE_ACT_41 extends Activity {
 
 		// The fitted copy, not originalBitmap, becomes mirrorBitmap, so every preview and save
 		// works at display size.
-		mirrorBitmap = loadBitmap(originalBitmap, PCPE_ACT_28.displayWidth, PCPE_ACT_28.displayHeight);
+		mirrorBitmap = scaleToFit(originalBitmap, PCPE_ACT_28.displayWidth, PCPE_ACT_28.displayHeight);
 
 		if (mirrorBitmap != null && !mirrorBitmap.isRecycled()) 
 		{
@@ -961,26 +958,25 @@ public class PCPE_ACT_41 extends Activity {
 			// The same name is reused on every launch. imageUri always points at the latest fitted
 			// image, which EraseClickListener passes on.
 			File file = new File(dir, "abc.png");
-			FileOutputStream fOut = null;
+			FileOutputStream outputStream = null;
 			try 
 			{
-				fOut = new FileOutputStream(file);
+				outputStream = new FileOutputStream(file);
 			} 
 			catch (FileNotFoundException e) 
 			{
 			}
 
-			// If the stream could not be opened, fOut is null here and compress will throw.
-			mirrorBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+			// If the stream could not be opened, outputStream is null here and compress will throw.
+			mirrorBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 			try
 			{
-				fOut.close();
+				outputStream.close();
 			}
 			catch (IOException e)
 			{
 			}
-			Uri selectedImage = Uri.fromFile(file.getAbsoluteFile());
-			imageUri = selectedImage;
+			imageUri = Uri.fromFile(file.getAbsoluteFile());
 		}
 
 		saveButton = (ImageButton) findViewById(R.id.imgbtn_save1);
@@ -1092,7 +1088,7 @@ public class PCPE_ACT_41 extends Activity {
 		// A LightingColorFilter multiplies each channel by the colour and then adds 1. That shifts
 		// the image toward the colour, with a near-zero add.
 		int blueTintColor = Color.parseColor("#4FC3F7");
-		int orangeTine = Color.parseColor("#FFA726");
+		int orangeTintColor = Color.parseColor("#FFA726");
 
 		// Mutable copies are needed because a Canvas can only draw into a mutable bitmap. Each
 		// copy is drawn onto itself through the filtered paint.
@@ -1109,7 +1105,7 @@ public class PCPE_ACT_41 extends Activity {
 				true);
 
 		Paint orangeTintPaint = new Paint();
-		orangeTintPaint.setColorFilter(new LightingColorFilter(orangeTine, 1));
+		orangeTintPaint.setColorFilter(new LightingColorFilter(orangeTintColor, 1));
 
 		Canvas orangeTintCanvas = new Canvas(orangeTintedImage);
 		orangeTintCanvas.drawBitmap(orangeTintedImage, 0, 0, orangeTintPaint);
@@ -1277,43 +1273,43 @@ public class PCPE_ACT_41 extends Activity {
 	}
 
 	/**
-	 * Scales the bitmap to fit inside ratoWidth by ratoHeight while keeping its aspect ratio. It
+	 * Scales the bitmap to fit inside targetWidth by targetHeight while keeping its aspect ratio. It
 	 * uses the smaller of the two axis ratios. Example: a 2000x1000 source into 1080x1920 gives
 	 * ratios 0.54 and 1.92, so 0.54 is used and the result is 1080x540. If scaling throws, the
 	 * unscaled input is returned.
 	 */
-	private Bitmap loadBitmap(Bitmap originalBitmap2, int ratoWidth,
-			int ratoHeight) 
+	private Bitmap scaleToFit(Bitmap source, int targetWidth,
+			int targetHeight) 
 	{
-		Bitmap resultBitmap = originalBitmap2;
+		Bitmap resultBitmap = source;
 
 		try 
 		{
-			int iSrcWidth = originalBitmap2.getWidth();
-			int iSrcHeight = originalBitmap2.getHeight();
-			float scWidth = ratoWidth;
-			float scHeight = ratoHeight;
+			int sourceWidth = source.getWidth();
+			int sourceHeight = source.getHeight();
+			float scaledWidth = targetWidth;
+			float scaledHeight = targetHeight;
 
 			// When the source already matches the target exactly, the scale step below still runs,
 			// at the same size.
-			if (iSrcHeight != ratoHeight || iSrcWidth != ratoWidth)
+			if (sourceHeight != targetHeight || sourceWidth != targetWidth)
 			{
 				// fit inside the target size, keeping the aspect ratio
-				float ratio = scWidth / iSrcWidth;
-				float heightRatio = scHeight / iSrcHeight;
+				float ratio = scaledWidth / sourceWidth;
+				float heightRatio = scaledHeight / sourceHeight;
 				// Picking the smaller ratio makes both scaled sides fit within the target. When
 				// the ratios are equal, the height ratio is used, which gives the same result.
 				if (!(ratio < heightRatio))
 				{
 					ratio = heightRatio;
 				}
-				scHeight = iSrcHeight * ratio;
-				scWidth = iSrcWidth * ratio;
+				scaledHeight = sourceHeight * ratio;
+				scaledWidth = sourceWidth * ratio;
 			}
 
 			// The float sizes are truncated toward zero by the int cast, so 539.9 becomes 539.
-			resultBitmap = Bitmap.createScaledBitmap(originalBitmap2,
-					(int) scWidth, (int) scHeight, true);
+			resultBitmap = Bitmap.createScaledBitmap(source,
+					(int) scaledWidth, (int) scaledHeight, true);
 		}
 		catch (Exception e) 
 		{
