@@ -27,10 +27,10 @@ public final class BgColorClickListener implements View.OnClickListener {
       activity.alignButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
       activity.doneButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
       PCPE_ACT_1_13.hideKeyboard(activity, activity.textEdit);
-      activity.textGrid1.setVisibility(View.GONE);
-      activity.textGrid2.setVisibility(View.GONE);
-      activity.textGrid3.setVisibility(View.VISIBLE);
+      activity.fontGrid.setVisibility(View.GONE);
+      activity.textColorGrid.setVisibility(View.GONE);
+      activity.backgroundColorGrid.setVisibility(View.VISIBLE);
       activity.textOptionsLayout.setVisibility(View.VISIBLE);
-      activity.textGrid3.setAdapter(new app.ads.StickerAdapter(activity, ColorPalette.colors, activity));
+      activity.backgroundColorGrid.setAdapter(new app.ads.StickerAdapter(activity, ColorPalette.colors, activity));
    }
 }

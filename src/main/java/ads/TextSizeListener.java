@@ -18,7 +18,7 @@ public final class TextSizeListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int color = activity.selectedIndex;
+        int color = activity.textBackgroundColor;
         activity.textEdit.setBackgroundColor(Color.argb(progress, Color.red(color), Color.green(color), Color.blue(color)));
     }
 

@@ -15,7 +15,7 @@ public final class ColorPickerCallback2 implements colorpicker.ColorPickerDialog
 
    @Override
    public final void onColorChanged(int color) {
-      activity.selectedIndex = color;
+      activity.textBackgroundColor = color;
       activity.textEdit.setBackgroundColor(color);
    }
 

@@ -26,12 +26,12 @@ public final class MirrorTabClickListener implements View.OnClickListener {
       activity.alignButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
       activity.doneButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
       PCPE_ACT_1_13.hideKeyboard(activity, activity.textEdit);
-      activity.textGrid1.setVisibility(View.GONE);
-      activity.textGrid2.setVisibility(View.VISIBLE);
-      activity.textGrid3.setVisibility(View.GONE);
+      activity.fontGrid.setVisibility(View.GONE);
+      activity.textColorGrid.setVisibility(View.VISIBLE);
+      activity.backgroundColorGrid.setVisibility(View.GONE);
       activity.textOptionsLayout.setVisibility(View.GONE);
       // A new adapter is built on each tap, so the grid restarts from its first swatch.
       ColorSwatchAdapter adapter = new ColorSwatchAdapter(activity, ColorPalette.colors, activity);
-      activity.textGrid2.setAdapter(adapter);
+      activity.textColorGrid.setAdapter(adapter);
    }
 }

@@ -25,12 +25,12 @@ public final class OverlayTabClickListener implements View.OnClickListener {
       activity.alignButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
       activity.doneButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
       PCPE_ACT_1_13.hideKeyboard(activity, activity.textEdit);
-      activity.textGrid1.setVisibility(View.VISIBLE);
-      activity.textGrid2.setVisibility(View.GONE);
-      activity.textGrid3.setVisibility(View.GONE);
+      activity.fontGrid.setVisibility(View.VISIBLE);
+      activity.textColorGrid.setVisibility(View.GONE);
+      activity.backgroundColorGrid.setVisibility(View.GONE);
       activity.textOptionsLayout.setVisibility(View.GONE);
       // Recreated each tap from the activity's font paths.
       FontAdapter adapter = new FontAdapter(activity, activity.fontPaths, activity);
-      activity.textGrid1.setAdapter(adapter);
+      activity.fontGrid.setAdapter(adapter);
    }
 }

@@ -79,14 +79,14 @@ public final class StickerAdapter extends BaseAdapter {
                         if (Color.parseColor("#f2f1f0") == id_ColorCode) {
                             new ColorPickerDialog(item_1_on, new ColorPickerCallback2(item_1_on)).dialog.show();
                         } else if (Color.parseColor("#123123") == id_ColorCode) {
-                            item_1_on.selectedIndex = 0;
+                            item_1_on.textBackgroundColor = 0;
                             item_1_on.textEdit.setBackgroundColor(0);
                         } else {
-                            item_1_on.selectedIndex = id_ColorCode;
+                            item_1_on.textBackgroundColor = id_ColorCode;
                             item_1_on.textEdit.setBackgroundColor(id_ColorCode);
                         }
-                        // Every selection resets textSizeBar to 255.
-                        item_1_on.textSizeBar.setProgress(255);
+                        // Every selection resets backgroundAlphaBar to 255.
+                        item_1_on.backgroundAlphaBar.setProgress(255);
                     }
                 });
 

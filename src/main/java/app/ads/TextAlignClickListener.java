@@ -29,17 +29,17 @@ public final class TextAlignClickListener implements View.OnClickListener {
       activity.alignButton.setBackgroundResource(R.color.pcpe_crazy_snap_color_4);
       activity.doneButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
       // Cycles the alignment: center -> left -> right -> center
-      if (activity.mode == 1) {
-         activity.mode = 2;
+      if (activity.alignMode == 1) {
+         activity.alignMode = 2;
          activity.textEdit.setGravity(Gravity.LEFT);
          // The icon shown is the next alignment in the cycle, not the current one.
          activity.alignButton.setImageResource(R.drawable.pcpe_img_txt_allignment_right);
-      } else if (activity.mode == 2) {
-         activity.mode = 3;
+      } else if (activity.alignMode == 2) {
+         activity.alignMode = 3;
          activity.textEdit.setGravity(Gravity.RIGHT);
          activity.alignButton.setImageResource(R.drawable.pcpe_img_txt_allignmentleft);
-      } else if (activity.mode == 3) {
-         activity.mode = 1;
+      } else if (activity.alignMode == 3) {
+         activity.alignMode = 1;
          activity.textEdit.setGravity(Gravity.CENTER);
          activity.alignButton.setImageResource(R.drawable.pcpe_img_txt_allignment);
       }

@@ -106,7 +106,7 @@ public class PCPE_EFFECT_3 extends HorizontalScrollView {
 		FilterEffects.FilterEffect filterParam = FilterEffects.effects[0];
 		// The listener must be a PCPE_ACT_1_13, else the cast throws ClassCastException.
 		PCPE_ACT_1_13 loadingActivity = (PCPE_ACT_1_13)listener;
-		loadingActivity.filterParams = filterParam;
+		loadingActivity.selectedEffect = filterParam;
     	// Applies the first effect right away so a preview shows before any tap.
     	loadingActivity.new RenderTask().execute(new Void[0]);
    }
@@ -136,7 +136,7 @@ public class PCPE_EFFECT_3 extends HorizontalScrollView {
             PCPE_ACT_1_13 loadingActivity = (PCPE_ACT_1_13) PCPE_EFFECT_3.this.itemLockedListener;
             // Indexes FilterEffects.effects, not filterArr, so the two arrays must line up for the
             // tapped item.
-            loadingActivity.filterParams = FilterEffects.effects[itemIndex];
+            loadingActivity.selectedEffect = FilterEffects.effects[itemIndex];
             loadingActivity.new RenderTask().execute(new Void[0]);
         }
     }

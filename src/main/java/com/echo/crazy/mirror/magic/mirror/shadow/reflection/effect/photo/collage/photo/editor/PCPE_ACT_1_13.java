@@ -73,17 +73,17 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
     public PCPE_EFFECT_3 filterView;
     public EffectBitmapCache previewProcessor;
     public EffectBitmapCache thumbnailProcessor;
-    public FilterEffects.FilterEffect filterParams;
+    public FilterEffects.FilterEffect selectedEffect;
     public Bitmap processedBitmap;
     public ImageView imageView;
     public Bitmap thumbnailBitmap;
     public boolean firstLoad = true;
     public Dialog textDialog;
-    public GridView textGrid1;
-    public GridView textGrid2;
-    public GridView textGrid3;
+    public GridView fontGrid;
+    public GridView textColorGrid;
+    public GridView backgroundColorGrid;
     public LoadingDialog progressDialog;
-    public int mode = 1;
+    public int alignMode = 1;
     public final String[] fontPaths = {"fonts/snap_type_face_1.ttf", "fonts/snap_type_face_2.ttf", "fonts/snap_type_face_3.ttf",
             "fonts/snap_type_face_4.ttf", "fonts/snap_type_face_5.ttf", "fonts/snap_type_face_6.ttf",
             "fonts/snap_type_face_7.ttf", "fonts/snap_type_face_8.ttf", "fonts/snap_type_face_9.ttf",
@@ -101,7 +101,7 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
 
     public GestureDetector gestureDetector;
     public PCPE_ACT_63 textEdit;
-    public SeekBar textSizeBar;
+    public SeekBar backgroundAlphaBar;
     public ImageView doneButton;
     public ImageView bgColorButton;
     public ImageView colorButton;
@@ -109,7 +109,7 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
     public ImageView fontButton;
     public ImageView keyboardButton;
     public SharedPreferences.Editor prefsEditor;
-    public int selectedIndex;
+    public int textBackgroundColor;
     public Point screenSize;
     public GridView stickerGrid;
     public Dialog stickerDialog;
@@ -168,28 +168,28 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
      */
     public static Bitmap captureFrame(PCPE_ACT_1_13 activity) {
         FrameLayout layout = (FrameLayout) activity.findViewById(R.id.pcpe_snap_frame);
-        Bitmap b = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
-        layout.draw(new Canvas(b));
-        return b;
+        Bitmap frame = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
+        layout.draw(new Canvas(frame));
+        return frame;
     }
 
-    public static void hideKeyboard(PCPE_ACT_1_13 activity, PCPE_ACT_63 mEdit) {
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(mEdit.getWindowToken(), 0);
+    public static void hideKeyboard(PCPE_ACT_1_13 activity, PCPE_ACT_63 editText) {
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
 	public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Display d = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
+        Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
         this.screenSize = new Point();
         // Display.getSize is missing on very old platform levels, so the deprecated width and
         // height getters are the fallback.
         try {
-            d.getSize(this.screenSize);
+            display.getSize(this.screenSize);
         } catch (NoSuchMethodError e) {
-            this.screenSize.x = d.getWidth();
-            this.screenSize.y = d.getHeight();
+            this.screenSize.x = display.getWidth();
+            this.screenSize.y = display.getHeight();
         }
         setContentView(R.layout.pcpe_file_19);
         prefsEditor = getSharedPreferences("myshare", 0).edit();
@@ -234,16 +234,16 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
                         @SuppressLint("InlinedApi")
                         public void onClick(DialogInterface dialog,int id) {
                             try {
-                                final ArrayList<DrawItem> template = drawView.items;
-                                if (template.size() > 0){
+                                final ArrayList<DrawItem> items = drawView.items;
+                                if (items.size() > 0){
                                     {
-                                        template.remove(template.size() - 1);
+                                        items.remove(items.size() - 1);
                                     }
                                 }
 
                                 // Keeps the static item count in step with the list, so the
                                 // double-tap prompt stops appearing once the list is empty.
-                                DrawView.itemCount = template.size();
+                                DrawView.itemCount = items.size();
                                 drawView.invalidate();
 
                             } catch (Exception e) {
@@ -279,14 +279,14 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
                 textEdit = (PCPE_ACT_63) textDialog.findViewById(R.id.pcpe_txt_dialog_edit);
                 textEdit.setOnFocusChangeListener(new TextFocusListener(PCPE_ACT_1_13.this));
                 textEdit.requestFocus();
-                textGrid1 = (GridView) textDialog.findViewById(R.id.pcpe_txt_dialog_gv1);
-                textGrid2 = (GridView) textDialog.findViewById(R.id.pcpe_txt_dialog_gv2);
-                textGrid3 = (GridView) textDialog.findViewById(R.id.pcpe_txt_dialog_gv3);
+                fontGrid = (GridView) textDialog.findViewById(R.id.pcpe_txt_dialog_gv1);
+                textColorGrid = (GridView) textDialog.findViewById(R.id.pcpe_txt_dialog_gv2);
+                backgroundColorGrid = (GridView) textDialog.findViewById(R.id.pcpe_txt_dialog_gv3);
                 textOptionsLayout = (LinearLayout) textDialog.findViewById(R.id.pcpe_txt_dialog_lin_txt2);
-                textSizeBar = (SeekBar) textDialog.findViewById(R.id.pcpe_txt_dialog_sb_txt);
+                backgroundAlphaBar = (SeekBar) textDialog.findViewById(R.id.pcpe_txt_dialog_sb_txt);
                 // 17 is Gravity.CENTER, so the typed text starts centred.
                 textEdit.setGravity(17);
-                textSizeBar.setOnSeekBarChangeListener(new TextSizeListener(PCPE_ACT_1_13.this));
+                backgroundAlphaBar.setOnSeekBarChangeListener(new TextSizeListener(PCPE_ACT_1_13.this));
                 doneButton.setOnClickListener(new TextDoneClickListener(PCPE_ACT_1_13.this));
                 bgColorButton.setOnClickListener(new BgColorClickListener(PCPE_ACT_1_13.this));
                 alignButton.setOnClickListener(new TextAlignClickListener(PCPE_ACT_1_13.this));
@@ -309,8 +309,8 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
                 stickerDialog.setCancelable(true);
                 stickerDialog.setCanceledOnTouchOutside(true);
                 stickerGrid = (GridView) stickerDialog.findViewById(R.id.pcpe_sticker_grid);
-                StickerAdapter sticker = new StickerAdapter(PCPE_ACT_1_13.this, PaletteColors.colorIds, PCPE_ACT_1_13.this);
-                stickerGrid.setAdapter(sticker);
+                StickerAdapter stickerAdapter = new StickerAdapter(PCPE_ACT_1_13.this, PaletteColors.colorIds, PCPE_ACT_1_13.this);
+                stickerGrid.setAdapter(stickerAdapter);
                 stickerDialog.show();
             }
         });
@@ -375,10 +375,10 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
     @Override
 	public void onItemSelected(FilterEffects.FilterEffect filter)
 	{
-	    filterParams = filter;
-	    RenderTask tesk=new RenderTask();
+	    selectedEffect = filter;
+	    RenderTask renderTask=new RenderTask();
 	   
-	      tesk.execute();
+	      renderTask.execute();
 	
   return;
 	}
@@ -391,7 +391,7 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
 	{
 		 @Override
 			public final Void doInBackground(Void[] params) {
-				 processedBitmap = previewProcessor.applyEffect(filterParams);
+				 processedBitmap = previewProcessor.applyEffect(selectedEffect);
 				
 				return null;
 			} 
@@ -428,41 +428,41 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
      */
     public final class SaveTask extends AsyncTask<Void, Void, Void> {
     	
-		public boolean chk;
-		public final Context ctx;
+		public boolean saved;
+		public final Context context;
 		public final int imageWidth;
 		public final int imageHeight;
 		public Bitmap bitmap;
 
-		public SaveTask(PCPE_ACT_1_13 activity,Bitmap b)
+		public SaveTask(PCPE_ACT_1_13 activity,Bitmap frame)
 		{
-			ctx=activity;
-			imageWidth = b.getWidth();
-			imageHeight = b.getHeight();
-			bitmap=b;
+			context=activity;
+			imageWidth = frame.getWidth();
+			imageHeight = frame.getHeight();
+			bitmap=frame;
 			}
 		
 		
 		@Override
 		public final Void doInBackground(Void[] params) {
-			// A zero-sized capture skips all work, so chk stays false and "Saving Failed" is
+			// A zero-sized capture skips all work, so saved stays false and "Saving Failed" is
 			// shown.
 			if ((((imageWidth != 0) && (imageHeight != 0)) == true)) {
 
-				Bitmap b = bitmap;
+				Bitmap frame = bitmap;
 
 				// bounding box of the non-transparent pixels
-				int minX = b.getWidth();
-				int minY = b.getHeight();
+				int minX = frame.getWidth();
+				int minY = frame.getHeight();
 				int maxX = 0;
 				int maxY = 0;
-				Bitmap cropImg = null;
+				Bitmap croppedBitmap = null;
 
 				// Full scan with getPixel; for a 1080x1920 frame that is about 2 million calls on
 				// the background thread.
-				for (int i = 0; i < b.getWidth(); i++) {
-					for (int j = 0; j < b.getHeight(); j++) {
-						if (b.getPixel(i, j) != Color.TRANSPARENT) {
+				for (int i = 0; i < frame.getWidth(); i++) {
+					for (int j = 0; j < frame.getHeight(); j++) {
+						if (frame.getPixel(i, j) != Color.TRANSPARENT) {
 							if (minX > i) {
 								minX = i;
 							}
@@ -486,41 +486,41 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
 				// A fully transparent frame leaves minX above maxX, which makes width 0 or less;
 				// that case saves the uncropped frame.
 				if (width > 0 && height > 0) {
-					cropImg = Bitmap.createBitmap(b, minX, minY, width, height);
+					croppedBitmap = Bitmap.createBitmap(frame, minX, minY, width, height);
 				} else {
-					cropImg = b;
+					croppedBitmap = frame;
 				}
 
-				bitmap = cropImg;
+				bitmap = croppedBitmap;
 				// The millisecond timestamp makes file names unique for saves made more than 1 ms
 				// apart.
 				Global.fileName = new StringBuilder(
-						String.valueOf(ctx.getString(R.string.app_name1)))
+						String.valueOf(context.getString(R.string.app_name1)))
 						.append("_")
 						.append(Calendar.getInstance().getTimeInMillis())
 						.toString();
-				Bitmap saveb = null;
+				Bitmap savedBitmap = null;
 					
-					saveb = bitmap;
-					String save = new StringBuilder()
+					savedBitmap = bitmap;
+					String folderPath = new StringBuilder()
 							.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))
 							.append(Global.folderName).append("/").toString();
 					
 					
 					try {
-		                File dir = new File(save);
+		                File dir = new File(folderPath);
 		                if (!dir.exists())
 		                    dir.mkdirs(); 
 		               
-		                ByteArrayOutputStream bytearroutstrem = new ByteArrayOutputStream();
+		                ByteArrayOutputStream pngBytes = new ByteArrayOutputStream();
 
 		                // The media scan broadcast is sent once the file is written and closed,
 		                // so the scanner finds the saved picture.
-		                Intent intent1 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+		                Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		               
-		                File file = new File(save, Global.fileName + ".png");
+		                File file = new File(folderPath, Global.fileName + ".png");
 		                Uri uri = Uri.fromFile(file);
-		                intent1.setData(uri);
+		                scanIntent.setData(uri);
 		                    
 		                file.createNewFile();
 		                // Opened in append mode; a fresh timestamped name keeps this from adding
@@ -529,12 +529,12 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
 	
 		                // PNG is lossless, so the quality value of 100 has no effect; the whole
 		                // image is buffered in memory before it is written.
-		                saveb.compress(Bitmap.CompressFormat.PNG, 100, bytearroutstrem);
-		                fos.write(bytearroutstrem.toByteArray());
+		                savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, pngBytes);
+		                fos.write(pngBytes.toByteArray());
 		                fos.close();
-		                sendBroadcast(intent1);
+		                sendBroadcast(scanIntent);
 		                SharedImageState.imagePath = file.getAbsolutePath();
-		                this.chk = true;
+		                this.saved = true;
 		            } catch (FileNotFoundException e) {
 		                e.printStackTrace();
 		            	
@@ -557,10 +557,10 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
 				progressDialog.dialog.dismiss();
 			}
 			
-			// chk is set only after the write and close succeed, so any IOException leads to the
+			// saved is set only after the write and close succeed, so any IOException leads to the
 			// failure toast.
-			if (this.chk) {
-				Toast.makeText(ctx, "Saving photo in your Creations",
+			if (this.saved) {
+				Toast.makeText(context, "Saving photo in your Creations",
 						Toast.LENGTH_SHORT).show();
 				SharedImageState.imageMode = 2;
 				// The editor is never committed or applied here, so this value stays unsaved
@@ -569,7 +569,7 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
 				AdManager.pendingCallback = new TakeImageAction(SaveTask.this);
 				AdManager.showInterstitial(PCPE_ACT_1_13.this);
 			} else {
-				Toast.makeText(ctx, "Saving Failed", Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
 			}
 			super.onPostExecute(result);
 		}

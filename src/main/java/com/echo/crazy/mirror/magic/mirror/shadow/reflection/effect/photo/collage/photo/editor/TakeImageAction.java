@@ -19,8 +19,8 @@ import app.callback.AdCallback;
 
         @Override
         public final void onFinished() {
-            // saveTask.ctx must be non-null when this callback runs.
-            Intent intent = new Intent(saveTask.ctx, PCPE_ACT_1_14.class);
-            saveTask.ctx.startActivity(intent);
+            // saveTask.context must be non-null when this callback runs.
+            Intent intent = new Intent(saveTask.context, PCPE_ACT_1_14.class);
+            saveTask.context.startActivity(intent);
         }
     }

@@ -193,11 +193,11 @@ public class SnapJobTest {
         editor.textButton.performClick();
         idle();
         editor.colorButton.performClick();
-        editor.textGrid2.getAdapter().getView(5, null, editor.textGrid2).findViewById(ColorPalette.colors[5]).performClick();
+        editor.textColorGrid.getAdapter().getView(5, null, editor.textColorGrid).findViewById(ColorPalette.colors[5]).performClick();
         assertEquals(ColorPalette.colors[5], editor.textEdit.getCurrentTextColor());
         editor.bgColorButton.performClick();
-        editor.textGrid3.getAdapter().getView(6, null, editor.textGrid3).findViewById(ColorPalette.colors[6]).performClick();
-        editor.textSizeBar.setProgress(100);
+        editor.backgroundColorGrid.getAdapter().getView(6, null, editor.backgroundColorGrid).findViewById(ColorPalette.colors[6]).performClick();
+        editor.backgroundAlphaBar.setProgress(100);
         int bg = ((android.graphics.drawable.ColorDrawable) editor.textEdit.getBackground()).getColor();
         assertEquals(Color.argb(100, Color.red(ColorPalette.colors[6]), Color.green(ColorPalette.colors[6]),
                 Color.blue(ColorPalette.colors[6])), bg);
