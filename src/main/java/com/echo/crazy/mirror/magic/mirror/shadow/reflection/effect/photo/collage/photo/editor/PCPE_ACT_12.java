@@ -45,21 +45,21 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
      * Holds the bitmap as it was on entry, so the delete button can restore it.
      */
     public static Bitmap savedBitmap;
-    public final View[] s_barlist = new View[6];
+    public final View[] seekBars = new View[6];
     public ImageView imageView;
-    public String str;
-    public MirrorEffectAdapter filterAdapter;
+    public String imageExtra;
+    public MirrorEffectAdapter mirrorEffectAdapter;
     public FrameAdapter frameAdapter;
-    public LinearLayout bright_lin;
-    public LinearLayout lin_filter;
-    public RecyclerView recycle_light;
-    public RecyclerView recycle_edit;
-    public SeekBar sb_bright;
-    public SeekBar sb_warm;
-    public SeekBar sb_contrast;
-    public SeekBar sb_saturation;
-    public SeekBar sb_trunth;
-    public SeekBar sb_blur;
+    public LinearLayout seekBarLayout;
+    public LinearLayout itemListLayout;
+    public RecyclerView itemList;
+    public RecyclerView toolList;
+    public SeekBar brightnessBar;
+    public SeekBar warmBar;
+    public SeekBar contrastBar;
+    public SeekBar saturationBar;
+    public SeekBar tiltShiftBar;
+    public SeekBar blurBar;
     public OverlayAdapter overlayAdapter;
     /**
      * Set while the seek bar is dragged and read when dragging stops. It holds the last value from
@@ -68,66 +68,66 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
     public int progress = 0;
 
     @Override
-    public final void onBitmapReady(Bitmap editedBitmap) {
-        PCPE_ACT_12.editedBitmap = editedBitmap;
-        imageView.setImageBitmap(editedBitmap);
+    public final void onBitmapReady(Bitmap bitmap) {
+        PCPE_ACT_12.editedBitmap = bitmap;
+        imageView.setImageBitmap(bitmap);
     }
 
     /**
      * A value of 1 shows the mirror effects, 2 the overlays and 3 the frames. Any other value
      * keeps whatever adapter was set before.
      */
-    public final void showFilterList(int i) {
-        lin_filter.setVisibility(View.VISIBLE);
-        if (i == 1) {
-            recycle_light.setAdapter(filterAdapter = new MirrorEffectAdapter(this, originalBitmap));
+    public final void showFilterList(int listType) {
+        itemListLayout.setVisibility(View.VISIBLE);
+        if (listType == 1) {
+            itemList.setAdapter(mirrorEffectAdapter = new MirrorEffectAdapter(this, originalBitmap));
         }
-        if (i == 2) {
-            recycle_light.setAdapter(overlayAdapter);
-        } else if (i == 3) {
-            recycle_light.setAdapter(frameAdapter);
+        if (listType == 2) {
+            itemList.setAdapter(overlayAdapter);
+        } else if (listType == 3) {
+            itemList.setAdapter(frameAdapter);
         }
-        recycle_light.setHasFixedSize(true);
+        itemList.setHasFixedSize(true);
         // This layout manager is replaced right away by the one set after it.
-        recycle_light.setLayoutManager(new LinearLayoutManager(this));
+        itemList.setLayoutManager(new LinearLayoutManager(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(0);
-        recycle_light.setLayoutManager(linearLayoutManager);
+        itemList.setLayoutManager(linearLayoutManager);
     }
 
     // Shows only the seek bar with the given id.
-    public final void showSeekBar(int i) {
-        bright_lin.setVisibility(View.VISIBLE);
-        for (int i2 = 0; i2 < s_barlist.length; i2++) {
-            if (s_barlist[i2].getId() == i) {
-                s_barlist[i2].setVisibility(View.VISIBLE);
+    public final void showSeekBar(int seekBarId) {
+        seekBarLayout.setVisibility(View.VISIBLE);
+        for (int index = 0; index < seekBars.length; index++) {
+            if (seekBars[index].getId() == seekBarId) {
+                seekBars[index].setVisibility(View.VISIBLE);
             } else {
-                s_barlist[i2].setVisibility(View.GONE);
+                seekBars[index].setVisibility(View.GONE);
             }
         }
     }
 
     @Override
-    public final void onProgress(int i) {
+    public final void onProgress(int toolIndex) {
         // Values 0 to 2 open an item list. Values 3 to 8 map, in order, to the six seek bars. Any
         // other value does nothing.
-        if (i == 0) {
+        if (toolIndex == 0) {
             showFilterList(1);
-        } else if (i == 1) {
+        } else if (toolIndex == 1) {
             showFilterList(2);
-        } else if (i == 2) {
+        } else if (toolIndex == 2) {
             showFilterList(3);
-        } else if (i == 3) {
+        } else if (toolIndex == 3) {
             showSeekBar(R.id.sb_bright);
-        } else if (i == 4) {
+        } else if (toolIndex == 4) {
             showSeekBar(R.id.sb_warm);
-        } else if (i == 5) {
+        } else if (toolIndex == 5) {
             showSeekBar(R.id.Sb_contrast);
-        } else if (i == 6) {
+        } else if (toolIndex == 6) {
             showSeekBar(R.id.sb_saturation);
-        } else if (i == 7) {
+        } else if (toolIndex == 7) {
             showSeekBar(R.id.sb_trunth);
-        } else if (i == 8) {
+        } else if (toolIndex == 8) {
             showSeekBar(R.id.sb_blur);
         }
     }
@@ -136,7 +136,7 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgbtn_cancle:
-                lin_filter.setVisibility(View.GONE);
+                itemListLayout.setVisibility(View.GONE);
                 // Cancel drops the preview and shows originalBitmap again.
                 editedBitmap = originalBitmap;
                 imageView.setImageBitmap(PCPE_ACT_12.originalBitmap);
@@ -152,16 +152,16 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
             case R.id.imgbtn_ok4:
                 // Accepting makes the preview the new base, so later filters build on top of it.
                 originalBitmap = editedBitmap;
-                bright_lin.setVisibility(View.GONE);
+                seekBarLayout.setVisibility(View.GONE);
                 imageView.setImageBitmap(originalBitmap);
                 return;
             case R.id.imgbtncancle3:
-                bright_lin.setVisibility(View.GONE);
+                seekBarLayout.setVisibility(View.GONE);
                 editedBitmap = originalBitmap;
                 imageView.setImageBitmap(originalBitmap);
                 return;
             case R.id.imgbtnok:
-                lin_filter.setVisibility(View.GONE);
+                itemListLayout.setVisibility(View.GONE);
                 originalBitmap = editedBitmap;
                 imageView.setImageBitmap(originalBitmap);
                 return;
@@ -178,48 +178,48 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
         imageView = (ImageView) findViewById(R.id.imgfilter);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            str = extras.getString("img");
-            // The result of this call is discarded. If the "img" extra is missing, str is null and
+            imageExtra = extras.getString("img");
+            // The result of this call is discarded. If the "img" extra is missing, imageExtra is null and
             // the call returns false.
-            "shap".equals(str);
+            "shap".equals(imageExtra);
             savedBitmap = originalBitmap;
         }
         imageView.setImageBitmap(originalBitmap);
         // The preview starts as the base, so OK with nothing applied keeps the base.
         editedBitmap = originalBitmap;
-        filterAdapter = new MirrorEffectAdapter(this, originalBitmap);
-        bright_lin = (LinearLayout) findViewById(R.id.lin_bright);
-        lin_filter = (LinearLayout) findViewById(R.id.sec_lin_filter);
-        recycle_light = (RecyclerView) findViewById(R.id.recycle_light);
+        mirrorEffectAdapter = new MirrorEffectAdapter(this, originalBitmap);
+        seekBarLayout = (LinearLayout) findViewById(R.id.lin_bright);
+        itemListLayout = (LinearLayout) findViewById(R.id.sec_lin_filter);
+        itemList = (RecyclerView) findViewById(R.id.recycle_light);
         progressBar = (ProgressBar) findViewById(R.id.pb1);
 
-        sb_bright = (SeekBar) findViewById(R.id.sb_bright);
-        sb_warm = (SeekBar) findViewById(R.id.sb_warm);
-        sb_contrast = (SeekBar) findViewById(R.id.Sb_contrast);
-        sb_saturation = (SeekBar) findViewById(R.id.sb_saturation);
-        sb_trunth = (SeekBar) findViewById(R.id.sb_trunth);
-        sb_blur = (SeekBar) findViewById(R.id.sb_blur);
+        brightnessBar = (SeekBar) findViewById(R.id.sb_bright);
+        warmBar = (SeekBar) findViewById(R.id.sb_warm);
+        contrastBar = (SeekBar) findViewById(R.id.Sb_contrast);
+        saturationBar = (SeekBar) findViewById(R.id.sb_saturation);
+        tiltShiftBar = (SeekBar) findViewById(R.id.sb_trunth);
+        blurBar = (SeekBar) findViewById(R.id.sb_blur);
 
-        sb_bright.setOnSeekBarChangeListener(this);
-        sb_warm.setOnSeekBarChangeListener(this);
-        sb_contrast.setOnSeekBarChangeListener(this);
-        sb_saturation.setOnSeekBarChangeListener(this);
-        sb_trunth.setOnSeekBarChangeListener(this);
-        sb_blur.setOnSeekBarChangeListener(this);
+        brightnessBar.setOnSeekBarChangeListener(this);
+        warmBar.setOnSeekBarChangeListener(this);
+        contrastBar.setOnSeekBarChangeListener(this);
+        saturationBar.setOnSeekBarChangeListener(this);
+        tiltShiftBar.setOnSeekBarChangeListener(this);
+        blurBar.setOnSeekBarChangeListener(this);
 
-        recycle_edit = (RecyclerView) findViewById(R.id.recycle_edit);
-        recycle_edit.setAdapter(new EditToolAdapter(this, 2));
-        recycle_edit.setHasFixedSize(true);
-        recycle_edit.setLayoutManager(new LinearLayoutManager(this));
-        LinearLayoutManager recycleView = new LinearLayoutManager(this);
-        recycleView.setOrientation(RecyclerView.HORIZONTAL);
-        recycle_edit.setLayoutManager(recycleView);
-        s_barlist[0] = findViewById(R.id.sb_bright);
-        s_barlist[1] = findViewById(R.id.sb_warm);
-        s_barlist[2] = findViewById(R.id.Sb_contrast);
-        s_barlist[3] = findViewById(R.id.sb_saturation);
-        s_barlist[4] = findViewById(R.id.sb_trunth);
-        s_barlist[5] = findViewById(R.id.sb_blur);
+        toolList = (RecyclerView) findViewById(R.id.recycle_edit);
+        toolList.setAdapter(new EditToolAdapter(this, 2));
+        toolList.setHasFixedSize(true);
+        toolList.setLayoutManager(new LinearLayoutManager(this));
+        LinearLayoutManager toolLayoutManager = new LinearLayoutManager(this);
+        toolLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        toolList.setLayoutManager(toolLayoutManager);
+        seekBars[0] = findViewById(R.id.sb_bright);
+        seekBars[1] = findViewById(R.id.sb_warm);
+        seekBars[2] = findViewById(R.id.Sb_contrast);
+        seekBars[3] = findViewById(R.id.sb_saturation);
+        seekBars[4] = findViewById(R.id.sb_trunth);
+        seekBars[5] = findViewById(R.id.sb_blur);
         overlayAdapter = new OverlayAdapter(this, "F");
         frameAdapter = new FrameAdapter(this, "F");
     }
@@ -287,7 +287,7 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only the value is stored here. The filter runs once, when dragging stops, not on every
         // change.
         this.progress = progress;

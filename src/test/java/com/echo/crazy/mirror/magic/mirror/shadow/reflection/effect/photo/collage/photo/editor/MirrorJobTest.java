@@ -322,33 +322,33 @@ public class MirrorJobTest {
         idle();
         assertSame(photo, shown(screen.imageView));
         // OK before any preview keeps the picture.
-        tap(screen.recycle_edit, 3);
+        tap(screen.toolList, 3);
         click(screen, R.id.imgbtn_ok4);
         assertSame(photo, PCPE_ACT_12.originalBitmap);
         // Effects: invert previews, OK makes it the picture.
-        tap(screen.recycle_edit, 0);
-        tap(screen.recycle_light, 5);
+        tap(screen.toolList, 0);
+        tap(screen.itemList, 5);
         assertEquals(Color.rgb(35, 225, 225), shown(screen.imageView).getPixel(0, 0));
         click(screen, R.id.imgbtnok);
         assertEquals(Color.rgb(35, 225, 225), PCPE_ACT_12.originalBitmap.getPixel(0, 0));
         // Brightness previews on release; cancel shows the picture again.
-        tap(screen.recycle_edit, 3);
-        screen.sb_bright.setProgress(100);
-        screen.onStopTrackingTouch(screen.sb_bright);
+        tap(screen.toolList, 3);
+        screen.brightnessBar.setProgress(100);
+        screen.onStopTrackingTouch(screen.brightnessBar);
         assertTrue(Color.red(shown(screen.imageView).getPixel(0, 0)) > 35);
         click(screen, R.id.imgbtncancle3);
         assertSame(PCPE_ACT_12.originalBitmap, shown(screen.imageView));
         // Effects start from the picture as it now is; a cancelled preview is not kept by a later OK.
-        tap(screen.recycle_edit, 0);
-        tap(screen.recycle_light, 5);
+        tap(screen.toolList, 0);
+        tap(screen.itemList, 5);
         assertEquals(RED, shown(screen.imageView).getPixel(0, 0));
         click(screen, R.id.imgbtn_cancle);
         click(screen, R.id.imgbtnok);
         assertEquals(Color.rgb(35, 225, 225), PCPE_ACT_12.originalBitmap.getPixel(0, 0));
         // Delete makes the photo the base again for the next slider.
         click(screen, R.id.imgbtn_delete);
-        screen.sb_bright.setProgress(60);
-        screen.onStopTrackingTouch(screen.sb_bright);
+        screen.brightnessBar.setProgress(60);
+        screen.onStopTrackingTouch(screen.brightnessBar);
         int pixel = shown(screen.imageView).getPixel(0, 0);
         assertTrue(Color.red(pixel) > Color.green(pixel));
         click(screen, R.id.imgbtn_done);
