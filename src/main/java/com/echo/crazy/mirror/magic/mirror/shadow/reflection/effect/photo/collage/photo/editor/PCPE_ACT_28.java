@@ -46,7 +46,7 @@ public class PCPE_ACT_28 extends androidx.appcompat.app.AppCompatActivity {
      * recycles the previous bitmap first, so only one decoded image is held at a time.
      */
     public static Bitmap selectedBitmap;
-    public LinearLayout firstOptionLayout,echoMirrorLayout,myCreationLayout,snapEffectLayout;
+    public LinearLayout mirrorLayout,echoMirrorLayout,myCreationLayout,snapEffectLayout;
 
     public static int screenWidthPixels;
     public static int screenHeightPixels;
@@ -61,10 +61,10 @@ public class PCPE_ACT_28 extends androidx.appcompat.app.AppCompatActivity {
     public FrameLayout adContainer;
 
     public LinearLayout bannerLayout;
-    public void bitmapEffectListner(View v) {
-        Display d = this.getWindowManager().getDefaultDisplay();
-        displayWidth = d.getWidth();
-        displayHeight = d.getHeight();
+    public void pickMirrorPhoto(View v) {
+        Display display = this.getWindowManager().getDefaultDisplay();
+        displayWidth = display.getWidth();
+        displayHeight = display.getHeight();
 
         // Recycle before starting the picker so the old image's pixel memory is released even if
         // the user cancels.
@@ -77,10 +77,10 @@ public class PCPE_ACT_28 extends androidx.appcompat.app.AppCompatActivity {
         intent.setType("image/*");
         startActivityForResult(Intent.createChooser(intent, "Select Picture"), 101);
     }
-    public void bitmapEffectListnerEcho(View v) {
-        Display d = this.getWindowManager().getDefaultDisplay();
-        displayWidth = d.getWidth();
-        displayHeight = d.getHeight();
+    public void pickEchoMirrorPhoto(View v) {
+        Display display = this.getWindowManager().getDefaultDisplay();
+        displayWidth = display.getWidth();
+        displayHeight = display.getHeight();
 
         if (selectedBitmap != null) {
             selectedBitmap.recycle();
@@ -123,18 +123,18 @@ public class PCPE_ACT_28 extends androidx.appcompat.app.AppCompatActivity {
 
                     // Locals hold the source image size, so the display size statics stay as the
                     // later screens read them.
-                    int displayWidth = selectedBitmap.getWidth();
-                    int displayHeight = selectedBitmap.getHeight();
+                    int imageWidth = selectedBitmap.getWidth();
+                    int imageHeight = selectedBitmap.getHeight();
 
                     // Both scales come out equal (1080/2000 = 0.54, 810/1500 = 0.54), so the
                     // aspect ratio is kept.
-                    float scaleX = (float) newMaxWidth / displayWidth;
-                    float scaleY = (float) newMaxHeight / displayHeight;
+                    float scaleX = (float) newMaxWidth / imageWidth;
+                    float scaleY = (float) newMaxHeight / imageHeight;
 
                     Matrix matrix = new Matrix();
                     matrix.postScale(scaleX, scaleY);
 
-                    Bitmap resizedBitmap = Bitmap.createBitmap(selectedBitmap, 0, 0, displayWidth, displayHeight, matrix, false);
+                    Bitmap resizedBitmap = Bitmap.createBitmap(selectedBitmap, 0, 0, imageWidth, imageHeight, matrix, false);
 
                     // The original is recycled only after createBitmap has produced the copy,
                     // because the copy is built from its pixels.
@@ -147,7 +147,7 @@ public class PCPE_ACT_28 extends androidx.appcompat.app.AppCompatActivity {
             }
         }
     }
-    public void getImages(View v) {
+    public void pickSnapPhoto(View v) {
         if (selectedBitmap != null) {
             selectedBitmap.recycle();
             selectedBitmap = null;
@@ -169,12 +169,12 @@ public class PCPE_ACT_28 extends androidx.appcompat.app.AppCompatActivity {
             case 101:
                 if (data != null) {
                     try {
-                        Uri uris = data.getData();
+                        Uri uri = data.getData();
 
                         try {
                             // If decoding fails, selectedBitmap stays null and PCPE_ACT_42 is
                             // not started.
-                            selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uris);
+                            selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                         } catch (IOException e) {
                         }
                     } catch (Exception e) {
@@ -240,18 +240,18 @@ public class PCPE_ACT_28 extends androidx.appcompat.app.AppCompatActivity {
         // Touching outside must not close the dialog; only the two buttons decide.
         dialog.setCanceledOnTouchOutside(false);
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.pcpe_btn_later);
-        Button dialogButtond = (Button) dialog.findViewById(R.id.pcpe_btn_letdothis);
-        dialogButtond.setText("Yes");
-        dialogButton.setText("No");
+        Button noButton = (Button) dialog.findViewById(R.id.pcpe_btn_later);
+        Button yesButton = (Button) dialog.findViewById(R.id.pcpe_btn_letdothis);
+        yesButton.setText("Yes");
+        noButton.setText("No");
 
-        TextView permission = (TextView) dialog.findViewById(R.id.pcpe_txt_permission_titile);
-        TextView permissionmes = (TextView) dialog.findViewById(R.id.pcpe_txt_permission_mesage);
+        TextView titleText = (TextView) dialog.findViewById(R.id.pcpe_txt_permission_titile);
+        TextView messageText = (TextView) dialog.findViewById(R.id.pcpe_txt_permission_mesage);
 
-        permission.setText("Exit Application");
-        permissionmes.setText("Are you sure want to Exit Application ?");
-        dialogButton.setOnClickListener(new DismissClickListener(dialog));
-        dialogButtond.setOnClickListener(new View.OnClickListener() {
+        titleText.setText("Exit Application");
+        messageText.setText("Are you sure want to Exit Application ?");
+        noButton.setOnClickListener(new DismissClickListener(dialog));
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -283,16 +283,16 @@ public class PCPE_ACT_28 extends androidx.appcompat.app.AppCompatActivity {
         // The screen size is cached in statics the first time and reused by later instances.
         // maxImageWidth always takes that first width.
         if (screenWidthPixels == 0) {
-            DisplayMetrics displaymetrics = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-            screenWidthPixels = displaymetrics.widthPixels;
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            screenWidthPixels = displayMetrics.widthPixels;
         }
         maxImageWidth = screenWidthPixels;
 
         if (screenHeightPixels == 0) {
-            DisplayMetrics displaymetrics = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-            screenHeightPixels = displaymetrics.heightPixels;
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            screenHeightPixels = displayMetrics.heightPixels;
         }
 
         // Unlike the cached width and height above, displayWidth and displayHeight are refreshed
@@ -310,9 +310,9 @@ public class PCPE_ACT_28 extends androidx.appcompat.app.AppCompatActivity {
 
                 adView = new AdView(this);
                 adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-                Display display1 = getWindowManager().getDefaultDisplay();
+                Display adDisplay = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
-                display1.getMetrics(outMetrics);
+                adDisplay.getMetrics(outMetrics);
 
                 float density = outMetrics.density;
 
@@ -345,7 +345,7 @@ public class PCPE_ACT_28 extends androidx.appcompat.app.AppCompatActivity {
             throw new RuntimeException(ex);
         }
 
-        firstOptionLayout = findViewById(R.id.lin_first);
+        mirrorLayout = findViewById(R.id.lin_first);
         snapEffectLayout = findViewById(R.id.snapeffect);
 
         myCreationLayout = findViewById(R.id.linMycreation);
@@ -355,17 +355,17 @@ public class PCPE_ACT_28 extends androidx.appcompat.app.AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    getImages(view);
+                    pickSnapPhoto(view);
                 } catch (Exception ex) {
 
                 }
             }
         });
-        firstOptionLayout.setOnClickListener(new View.OnClickListener() {
+        mirrorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                try {
-                   bitmapEffectListner(view);
+                   pickMirrorPhoto(view);
                }
                catch (Exception ex){
 
@@ -376,7 +376,7 @@ public class PCPE_ACT_28 extends androidx.appcompat.app.AppCompatActivity {
             @Override
             public void onClick(View view) {
               try {
-                  bitmapEffectListnerEcho(view);
+                  pickEchoMirrorPhoto(view);
               }
               catch (Exception ex){
 
@@ -387,7 +387,7 @@ public class PCPE_ACT_28 extends androidx.appcompat.app.AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    // Opens PCPE_ACT_78 when the folder has files, otherwise PCPE_ACT_73. Only the
+                    // Opens PCPE_ACT_78 when the folder has files, otherwise StartActivity. Only the
                     // first path finishes this screen.
                     File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName + "/");
 
