@@ -64,7 +64,7 @@ public final class ColorAdapter extends BaseAdapter {
                         }
                     }).dialog.show();
                 } else if (color == Color.parseColor("#123123")) {
-                    activity.textColor = 0;
+                    activity.textBackgroundColor = 0;
                     activity.textInput.setBackgroundColor(0);
                 } else {
                     setBackground(color);
@@ -76,8 +76,8 @@ public final class ColorAdapter extends BaseAdapter {
 
     /** The alpha bar starts again from opaque for every new colour. */
     public void setBackground(int color) {
-        activity.textColor = color;
+        activity.textBackgroundColor = color;
         activity.textInput.setBackgroundColor(color);
-        activity.alphaSeekBar.setProgress(255);
+        activity.backgroundAlphaBar.setProgress(255);
     }
 }

@@ -53,13 +53,13 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
             "fonts/typeface_font_38.ttf",};
 
     // Views
-    public GridView fontGrid, colorGrid, styleGrid;
-    public SeekBar alphaSeekBar;
+    public GridView fontGrid, backgroundColorGrid, textColorGrid;
+    public SeekBar backgroundAlphaBar;
     public ImeEditText textInput;
 
-    public ImageView keyboardButton, fontButton, colorButton, color1Button,
+    public ImageView keyboardButton, fontButton, textColorButton, backgroundColorButton,
             alignButton, doneButton;
-    public int textColor;
+    public int textBackgroundColor;
     /**
      * 1 means centered, 2 left and 3 right, as used by the align button cycle. Any other value
      * stops the cycle.
@@ -79,16 +79,16 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
             sourceType = extras.getString("val");
         }
 
-        RelativeLayout rel_txt = (RelativeLayout) findViewById(R.id.rel_txt_act);
-        ViewGroup.LayoutParams params = rel_txt.getLayoutParams();
+        RelativeLayout textArea = (RelativeLayout) findViewById(R.id.rel_txt_act);
+        ViewGroup.LayoutParams params = textArea.getLayoutParams();
         // The text area takes half of the height stored in PCPE_ACT_28.displayHeight, which must
         // be set before this activity starts, or the area collapses to zero height.
         params.height = PCPE_ACT_28.displayHeight / 2;
 
         keyboardButton = (ImageView) findViewById(R.id.keyboard_txt_act);
         fontButton = (ImageView) findViewById(R.id.font_txt_act);
-        colorButton = (ImageView) findViewById(R.id.color_txt_act);
-        color1Button = (ImageView) findViewById(R.id.color1_txt_act);
+        textColorButton = (ImageView) findViewById(R.id.color_txt_act);
+        backgroundColorButton = (ImageView) findViewById(R.id.color1_txt_act);
         alignButton = (ImageView) findViewById(R.id.align_txt_act);
         doneButton = (ImageView) findViewById(R.id.done_txt_act);
 
@@ -98,17 +98,17 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
 
         fontGrid = (GridView) findViewById(R.id.grid_txt_act);
 
-        styleGrid = (GridView) findViewById(R.id.grid_txt_act2);
+        textColorGrid = (GridView) findViewById(R.id.grid_txt_act2);
 
-        colorGrid = (GridView) findViewById(R.id.grid_txt_act3);
+        backgroundColorGrid = (GridView) findViewById(R.id.grid_txt_act3);
 
         optionsLayout = (LinearLayout) findViewById(R.id.lin_txt_act1);
-        alphaSeekBar = (SeekBar) findViewById(R.id.sb_txt_act);
+        backgroundAlphaBar = (SeekBar) findViewById(R.id.sb_txt_act);
 
         textInput.setGravity(Gravity.CENTER_HORIZONTAL
                 | Gravity.CENTER_VERTICAL);
 
-        alphaSeekBar
+        backgroundAlphaBar
                 .setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onStopTrackingTouch(SeekBar seekBar) {
@@ -124,12 +124,12 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
                     public void onProgressChanged(SeekBar seekBar, int progress,
                                                   boolean fromUser) {
                         // The seek bar sets only the alpha of the background; red, green and blue
-                        // come from textColor. Progress is used directly as alpha, so the bar
+                        // come from textBackgroundColor. Progress is used directly as alpha, so the bar
                         // range is expected to stay within 0 to 255, where 0 is fully transparent
                         // and 255 opaque.
                         textInput.setBackgroundColor(Color.argb(progress,
-                                Color.red(textColor), Color.green(textColor),
-                                Color.blue(textColor)));
+                                Color.red(textBackgroundColor), Color.green(textBackgroundColor),
+                                Color.blue(textBackgroundColor)));
                     }
                 });
 
@@ -151,9 +151,9 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
                             .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
                     fontButton
                             .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
-                    colorButton
+                    textColorButton
                             .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
-                    color1Button
+                    backgroundColorButton
                             .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
                     alignButton
                             .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
@@ -162,16 +162,16 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
 
 
                     try {
-                        StickerView imageView = new StickerView(PCPE_ACT_57.this);
+                        StickerView sticker = new StickerView(PCPE_ACT_57.this);
                         // The sticker holds a snapshot bitmap of the text field, so later edits to
                         // textInput do not change an already placed sticker.
-                        imageView.setImageBitmap(captureView(textInput));
+                        sticker.setImageBitmap(captureView(textInput));
 
                         // Only sourceType "1" adds the sticker to PCPE_ACT_42.collageFrame; "2"
                         // and "3" add nothing, and an absent "val" extra leaves sourceType null,
                         // so this line throws a NullPointerException.
                         if (sourceType.equals("1")) {
-                            PCPE_ACT_42.collageFrame.addView(imageView);
+                            PCPE_ACT_42.collageFrame.addView(sticker);
                         }else if(sourceType.equals("2")){
 
                         }else if(sourceType.equals("3")){
@@ -192,7 +192,7 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
             }
         });
 
-        color1Button.setOnClickListener(new View.OnClickListener() {
+        backgroundColorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -200,22 +200,22 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
                 fontButton
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
-                colorButton
+                textColorButton
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
                 // Each option button marks itself with R.color.txt_color_b and resets the other
                 // five to the unused drawable, so exactly one button appears selected.
-                color1Button.setBackgroundResource(R.color.txt_color_b);
+                backgroundColorButton.setBackgroundResource(R.color.txt_color_b);
                 alignButton
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
                 doneButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
                 hideKeyboard(PCPE_ACT_57.this, textInput);
                 fontGrid.setVisibility(View.GONE);
-                styleGrid.setVisibility(View.GONE);
-                colorGrid.setVisibility(View.VISIBLE);
+                textColorGrid.setVisibility(View.GONE);
+                backgroundColorGrid.setVisibility(View.VISIBLE);
                 // The options layout holding the alpha seek bar is shown only together with the
-                // color grid.
+                // background colour grid.
                 optionsLayout.setVisibility(View.VISIBLE);
-                colorGrid.setAdapter(new ColorAdapter(PCPE_ACT_57.this,
+                backgroundColorGrid.setAdapter(new ColorAdapter(PCPE_ACT_57.this,
                         app.ads.ColorPalette.colors, PCPE_ACT_57.this));
             }
         });
@@ -227,9 +227,9 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
                 fontButton
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
-                colorButton
+                textColorButton
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
-                color1Button
+                backgroundColorButton
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
                 alignButton.setBackgroundResource(R.color.txt_color_b);
                 doneButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
@@ -256,7 +256,7 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
             }
         });
 
-        colorButton.setOnClickListener(new View.OnClickListener() {
+        textColorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -264,20 +264,20 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
                 fontButton
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
-                colorButton.setBackgroundResource(R.color.txt_color_b);
-                color1Button
+                textColorButton.setBackgroundResource(R.color.txt_color_b);
+                backgroundColorButton
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
                 alignButton
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
                 doneButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
                 hideKeyboard(PCPE_ACT_57.this, textInput);
                 fontGrid.setVisibility(View.GONE);
-                styleGrid.setVisibility(View.VISIBLE);
-                colorGrid.setVisibility(View.GONE);
-                // The style grid gets Global.colors, like the color grid, but the options layout
+                textColorGrid.setVisibility(View.VISIBLE);
+                backgroundColorGrid.setVisibility(View.GONE);
+                // The text colour grid gets the palette colours too, but the options layout
                 // holding the alpha seek bar stays hidden here.
                 optionsLayout.setVisibility(View.GONE);
-                styleGrid.setAdapter(new StyleAdapter(PCPE_ACT_57.this,
+                textColorGrid.setAdapter(new StyleAdapter(PCPE_ACT_57.this,
                         app.ads.ColorPalette.colors, PCPE_ACT_57.this));
             }
         });
@@ -289,17 +289,17 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
                 keyboardButton
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
                 fontButton.setBackgroundResource(R.color.txt_color_b);
-                colorButton
+                textColorButton
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
-                color1Button
+                backgroundColorButton
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
                 alignButton
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
                 doneButton.setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
                 hideKeyboard(PCPE_ACT_57.this, textInput);
                 fontGrid.setVisibility(View.VISIBLE);
-                styleGrid.setVisibility(View.GONE);
-                colorGrid.setVisibility(View.GONE);
+                textColorGrid.setVisibility(View.GONE);
+                backgroundColorGrid.setVisibility(View.GONE);
                 optionsLayout.setVisibility(View.GONE);
                 // A new adapter is created on every tap, so the grid is rebuilt each time.
                 fontGrid.setAdapter(new FontAdapter(PCPE_ACT_57.this,
@@ -314,9 +314,9 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
                 keyboardButton.setBackgroundResource(R.color.txt_color_b);
                 fontButton
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
-                colorButton
+                textColorButton
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
-                color1Button
+                backgroundColorButton
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);
                 alignButton
                         .setBackgroundResource(R.drawable.pcpe_img_txt_no_used);

@@ -150,10 +150,10 @@ public class MirrorJobTest {
         PCPE_ACT_57 textScreen = Robolectric.buildActivity(PCPE_ACT_57.class, text).setup().visible().get();
         textScreen.textInput.setText("Hi");
         // Background colour from its grid, then its opacity from the bar; a font from the font grid.
-        textScreen.color1Button.performClick();
+        textScreen.backgroundColorButton.performClick();
         int color = app.ads.ColorPalette.colors[5];
-        textScreen.colorGrid.getAdapter().getView(5, null, textScreen.colorGrid).findViewById(R.id.pcpe_img_sticker_item).performClick();
-        textScreen.alphaSeekBar.setProgress(100);
+        textScreen.backgroundColorGrid.getAdapter().getView(5, null, textScreen.backgroundColorGrid).findViewById(R.id.pcpe_img_sticker_item).performClick();
+        textScreen.backgroundAlphaBar.setProgress(100);
         assertEquals(Color.argb(100, Color.red(color), Color.green(color), Color.blue(color)),
                 ((android.graphics.drawable.ColorDrawable) textScreen.textInput.getBackground()).getColor());
         textScreen.fontButton.performClick();
