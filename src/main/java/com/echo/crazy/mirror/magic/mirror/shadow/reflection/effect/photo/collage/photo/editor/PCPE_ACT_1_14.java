@@ -33,9 +33,9 @@ public class PCPE_ACT_1_14 extends Activity {
 
 	public ImageLoader imageLoader;
 	public DisplayImageOptions options;
-	public ImageView imagebtm;
-	public LinearLayout whatsappshare,shareall,moreapp;
-	public File imagefile;
+	public ImageView previewImage;
+	public LinearLayout whatsappButton,shareAllButton,moreAppButton;
+	public File imageFile;
 
 	@Override
 	@SuppressLint("SetJavaScriptEnabled")
@@ -45,72 +45,72 @@ public class PCPE_ACT_1_14 extends Activity {
 		setContentView(R.layout.pcpe_file_16);
 
 		
-		imagebtm = (ImageView) findViewById(R.id.pcpe_share_img_btm);
+		previewImage = (ImageView) findViewById(R.id.pcpe_share_img_btm);
 
 		Global.initImageLoader(this);
 		imageLoader = ImageLoader.getInstance();		
-		DisplayImageOptions.Builder builderInternal = new DisplayImageOptions.Builder();
-		builderInternal.showImageOnLoading(R.drawable.pcpe_img_asd_7);
-		builderInternal.showImageOnFail(android.R.drawable.ic_menu_gallery);
-		builderInternal.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
-		options = builderInternal.build();
-		whatsappshare = (LinearLayout) findViewById(R.id.pcpe_share_whatsapp);
-		shareall = (LinearLayout) findViewById(R.id.pcpe_share_all);
-		moreapp = (LinearLayout) findViewById(R.id.pcpe_share_moreapp);
+		DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+		optionsBuilder.showImageOnLoading(R.drawable.pcpe_img_asd_7);
+		optionsBuilder.showImageOnFail(android.R.drawable.ic_menu_gallery);
+		optionsBuilder.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+		options = optionsBuilder.build();
+		whatsappButton = (LinearLayout) findViewById(R.id.pcpe_share_whatsapp);
+		shareAllButton = (LinearLayout) findViewById(R.id.pcpe_share_all);
+		moreAppButton = (LinearLayout) findViewById(R.id.pcpe_share_moreapp);
 			
 		// Mode 1 previews SharedImageState.imagePath; any other mode previews the creation just saved
 		// (Global.fileName) under the Pictures folder.
 		if (SharedImageState.imageMode == 1) {
-			imagefile = new File(SharedImageState.imagePath);
+			imageFile = new File(SharedImageState.imagePath);
 
-			imageLoader.displayImage("file://" + imagefile, imagebtm, options);
+			imageLoader.displayImage("file://" + imageFile, previewImage, options);
 			BitmapFactory.decodeFile(SharedImageState.imagePath);
 		}
 		else{	
-			imagefile= new File(new StringBuilder()
+			imageFile= new File(new StringBuilder()
 		                .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))
 		                .append(Global.folderName)
 		                .append("/" + Global.fileName + ".png").toString());
 
-			imageLoader.displayImage("file://" + imagefile,imagebtm, options);
+			imageLoader.displayImage("file://" + imageFile,previewImage, options);
 			
 			// This path is built by plain concatenation without the "/" separator used above, and
 			// the decoded bitmap is discarded.
 			BitmapFactory.decodeFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)+Global.folderName+"/saved/.PNG");
 		}
-		whatsappshare.setOnClickListener(new View.OnClickListener() {
+		whatsappButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				Context context = PCPE_ACT_1_14.this;
 				try {
 					String path = SharedImageState.imagePath;
-					String myPackage = context.getPackageName() + ".fileprovider";
+					String authority = context.getPackageName() + ".fileprovider";
 					File file = new File(path);
-					String resizePath = file.getAbsolutePath();
+					String absolutePath = file.getAbsolutePath();
 					// Both share buttons always send SharedImageState.imagePath, whatever the
 					// preview mode. The authority must match the provider declared as
 					// "<package>.fileprovider", or the call throws and the retry toast appears.
-					Uri uri = FileProvider.getUriForFile(context, myPackage, file);
-					Intent share = new Intent(Intent.ACTION_SEND);
-					share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					share.setType("image/*");
+					Uri uri = FileProvider.getUriForFile(context, authority, file);
+					Intent shareIntent = new Intent(Intent.ACTION_SEND);
+					shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					shareIntent.setType("image/*");
 					// getAbsolutePath never returns null, so this check always passes.
-					if (resizePath != null) {
-						share.putExtra(Intent.EXTRA_STREAM, uri);
+					if (absolutePath != null) {
+						shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 						// Limiting the intent to this package makes startActivity throw when the
 						// app is not installed, and the catch shows the retry toast.
-						share.setPackage("com.whatsapp");
+						shareIntent.setPackage("com.whatsapp");
 						// The text with the store link is added only below API 24.
 						if (Build.VERSION.SDK_INT < 24) {
-							share.putExtra(Intent.EXTRA_TEXT, " Created By : "
+							shareIntent.putExtra(Intent.EXTRA_TEXT, " Created By : "
 									+ context.getResources().getString(R.string.app_name)
 									+ "\n"
 									+ "https://play.google.com/store/apps/details?id="
 									+ context.getPackageName());
 						}
 
-						context.startActivity(share);
+						context.startActivity(shareIntent);
 					}
 				} catch (Exception e) {
 					Toast toast = Toast.makeText(context, "Please try again...", Toast.LENGTH_LONG);
@@ -119,25 +119,25 @@ public class PCPE_ACT_1_14 extends Activity {
 				}
 			}
 		});
-		shareall.setOnClickListener(new View.OnClickListener() {
+		shareAllButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				Context context = PCPE_ACT_1_14.this;
 				try {
 					String path = SharedImageState.imagePath;
-					String myPackage = context.getPackageName() + ".fileprovider";
+					String authority = context.getPackageName() + ".fileprovider";
 					File file = new File(path);
-					String resizePath = file.getAbsolutePath();
-					Uri uri = FileProvider.getUriForFile(context, myPackage, file);
-					Intent share = new Intent(Intent.ACTION_SEND);
-					share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					share.setType("image/*");
-					if (resizePath != null) {
-						share.putExtra(Intent.EXTRA_STREAM, uri);
+					String absolutePath = file.getAbsolutePath();
+					Uri uri = FileProvider.getUriForFile(context, authority, file);
+					Intent shareIntent = new Intent(Intent.ACTION_SEND);
+					shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					shareIntent.setType("image/*");
+					if (absolutePath != null) {
+						shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 					
 						if (Build.VERSION.SDK_INT < 24) {
-							share.putExtra(Intent.EXTRA_TEXT, " Created By : "
+							shareIntent.putExtra(Intent.EXTRA_TEXT, " Created By : "
 									+ context.getResources().getString(R.string.app_name)
 									+ "\n"
 									+ "https://play.google.com/store/apps/details?id="
@@ -145,7 +145,7 @@ public class PCPE_ACT_1_14 extends Activity {
 						}
 					 
 
-						context.startActivity(share);
+						context.startActivity(shareIntent);
 					}
 				} catch (Exception e) {
 					Toast toast = Toast.makeText(context, "Please try again...", Toast.LENGTH_LONG);
@@ -154,12 +154,12 @@ public class PCPE_ACT_1_14 extends Activity {
 				}
 			}
 		});
-		moreapp.setOnClickListener(new View.OnClickListener() {
+		moreAppButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				
 				        Context context = PCPE_ACT_1_14.this;
-					String url = SharedImageState.imagePath;
+					String imagePath = SharedImageState.imagePath;
 					// Parsing a single space gives a URI that most activities cannot handle, so
 					// this usually ends in ActivityNotFoundException and the toast.
 					Uri uri = Uri.parse(" ");

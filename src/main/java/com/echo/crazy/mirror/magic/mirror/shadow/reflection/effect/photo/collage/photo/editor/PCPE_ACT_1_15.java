@@ -46,8 +46,8 @@ public class PCPE_ACT_1_15 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pcpe_file_14);
         
-        TextView setTxt = (TextView) findViewById(R.id.pcpe_screen_cration_txt);
-        setTxt.setText("Saved Image");
+        TextView titleText = (TextView) findViewById(R.id.pcpe_screen_cration_txt);
+        titleText.setText("Saved Image");
     }
     
     @Override
@@ -70,13 +70,13 @@ public class PCPE_ACT_1_15 extends Activity {
         // the background show up on return.
         imageItems = new ArrayList<StringPair>();
         
-        File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName
                 + "/saved/");
         
-        if (f.exists()) {
+        if (folder.exists()) {
             // Only names ending in .png in any letter case are listed. Subfolders and other
             // formats are left out.
-            File[] imageFiles = f.listFiles(new PngFileFilter());
+            File[] imageFiles = folder.listFiles(new PngFileFilter());
             // listFiles returns null when the folder cannot be read
             if (imageFiles != null) {
                 // Newest first. ModifiedDateComparator compares f2 to f1 to reverse the natural
@@ -91,23 +91,23 @@ public class PCPE_ACT_1_15 extends Activity {
         }
         
         gridView = (GridView) findViewById(R.id.pcpe_screen_cration_grid);
-        TextView txt = (TextView) findViewById(R.id.pcpe_screen_cration_txt1);
+        TextView emptyText = (TextView) findViewById(R.id.pcpe_screen_cration_txt1);
         
         if (imageItems.size() > 0) {
-            txt.setVisibility(View.GONE);
+            emptyText.setVisibility(View.GONE);
             gridView.setVisibility(View.VISIBLE);
             if (adapter == null) {
                 adapter = new ImageGridAdapter(this, imageItems);
                 gridView.setAdapter(adapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapter, View v, int position, long arg3) {
-                        Intent i = new Intent(PCPE_ACT_1_15.this, PCPE_ACT_1_12.class);
+                    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                        Intent intent = new Intent(PCPE_ACT_1_15.this, PCPE_ACT_1_12.class);
                         // The position indexes imageItems. This is valid only while the adapter
                         // shows that same list, which the else branch keeps true.
                         SharedImageState.imagePath = imageItems.get(position).second;
-                        i.putExtra("imgPath", imageItems.get(position).second);
-                        startActivity(i);
+                        intent.putExtra("imgPath", imageItems.get(position).second);
+                        startActivity(intent);
                     }
                 });
             } else
@@ -120,7 +120,7 @@ public class PCPE_ACT_1_15 extends Activity {
         } else
         {
             gridView.setVisibility(View.GONE);
-            txt.setVisibility(View.VISIBLE);
+            emptyText.setVisibility(View.VISIBLE);
         }
     }
     

@@ -397,32 +397,31 @@ public class PCPE_ACT_1_16 extends Activity {
             }
         });
 
-        ImageView btn = (ImageView) findViewById(R.id.textDone);
-        btn.setOnClickListener(new View.OnClickListener() {
+        ImageView doneButton = (ImageView) findViewById(R.id.textDone);
+        doneButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
 
-                // This is the same frame whose size onCreate set to a square. Despite the variable
-                // name, it is a FrameLayout.
-                FrameLayout RelativeLay = (FrameLayout) findViewById(R.id.pcpe_snap_frame);
+                // This is the same frame whose size onCreate set to a square.
+                FrameLayout frame = (FrameLayout) findViewById(R.id.pcpe_snap_frame);
 
                 // The size comes from the laid-out frame. If the frame has not been measured and
                 // its width or height is 0, createBitmap throws IllegalArgumentException.
                 // ARGB_8888 uses 4 bytes per pixel, so a 1080×1080 capture takes about 4.7 MB.
-                Bitmap snapCollArea = Bitmap.createBitmap(
-                        RelativeLay.getWidth(), RelativeLay.getHeight(),
+                Bitmap collageBitmap = Bitmap.createBitmap(
+                        frame.getWidth(), frame.getHeight(),
                         Bitmap.Config.ARGB_8888);
                 // Drawing the frame draws all its children, including the current collage
                 // fragment's views. The image matches what is on screen.
-                RelativeLay.draw(new Canvas(snapCollArea));
+                frame.draw(new Canvas(collageBitmap));
                 // The bitmap is passed through shared static state rather than as an intent extra,
                 // and the next screen reads it from there. It is stored before the null check, so
                 // the shared field is overwritten on every Done tap.
-                SharedImageState.bitmap = snapCollArea;
-                if (snapCollArea != null) {
-                    Intent i = new Intent(PCPE_ACT_1_16.this, PCPE_ACT_1_13.class);
-                    startActivity(i);
+                SharedImageState.bitmap = collageBitmap;
+                if (collageBitmap != null) {
+                    Intent intent = new Intent(PCPE_ACT_1_16.this, PCPE_ACT_1_13.class);
+                    startActivity(intent);
                 }
 
             }

@@ -84,8 +84,8 @@ public class CreationsTest {
         Intent share = shadowOf(viewer).getNextStartedActivity();
         assertEquals(PCPE_ACT_1_14.class.getName(), share.getComponent().getClassName());
         PCPE_ACT_1_14 shareScreen = Robolectric.buildActivity(PCPE_ACT_1_14.class, share).setup().get();
-        assertEquals(newer.getAbsolutePath(), shareScreen.imagefile.getAbsolutePath());
-        shareScreen.whatsappshare.performClick();
+        assertEquals(newer.getAbsolutePath(), shareScreen.imageFile.getAbsolutePath());
+        shareScreen.whatsappButton.performClick();
         Intent send = shadowOf(shareScreen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.whatsapp", send.getPackage());

@@ -142,8 +142,8 @@ public class SnapJobTest {
         assertEquals(PCPE_ACT_1_14.class.getName(), share.getComponent().getClassName());
 
         PCPE_ACT_1_14 shareScreen = Robolectric.buildActivity(PCPE_ACT_1_14.class, share).setup().get();
-        assertEquals(saved.getAbsolutePath(), shareScreen.imagefile.getAbsolutePath());
-        shareScreen.shareall.performClick();
+        assertEquals(saved.getAbsolutePath(), shareScreen.imageFile.getAbsolutePath());
+        shareScreen.shareAllButton.performClick();
         Intent send = shadowOf(shareScreen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
