@@ -29,7 +29,7 @@ public class Activity_permission extends Activity {
     // From API 33 on, only this media permission is checked. Below 33, the two storage permissions
     // are checked instead.
     public final String[] mediaPermissions = {"android.permission.READ_MEDIA_IMAGES"};
-    public final String[] permission = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+    public final String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     public FrameLayout adContainer;
     public AdView adView;
 
@@ -52,8 +52,8 @@ public class Activity_permission extends Activity {
             }
             return true;
         } else if (sdkInt >= 23) {
-            String writePermission = this.permission[0];
-            String readPermission = this.permission[1];
+            String writePermission = this.storagePermissions[0];
+            String readPermission = this.storagePermissions[1];
             boolean writeDenied = ContextCompat.checkSelfPermission(this, writePermission) != 0;
             boolean readDenied = ContextCompat.checkSelfPermission(this, readPermission) != 0;
             ArrayList missingList = new ArrayList();
@@ -95,8 +95,8 @@ public class Activity_permission extends Activity {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The "package" URI makes the settings screen open on this app's own details page.
-                Uri fromParts = Uri.fromParts("package", Activity_permission.this.getPackageName(), null);
-                intent.setData(fromParts);
+                Uri packageUri = Uri.fromParts("package", Activity_permission.this.getPackageName(), null);
+                intent.setData(packageUri);
                 Activity_permission.this.startActivity(intent);
                 try {
                     Activity_permission activity_permission = Activity_permission.this;
@@ -139,8 +139,8 @@ public class Activity_permission extends Activity {
                 // The adaptive banner size takes its width in dp, so pixels are divided by
                 // density. For example, 1080 px at density 3.0 gives 360 dp.
                 this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density)));
-                AdRequest build = new AdRequest.Builder().build();
-                this.adView.loadAd(build);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                this.adView.loadAd(adRequest);
                 this.adContainer.addView(this.adView);
             } else {
                 // With ads turned off, the banner area collapses to zero height instead of leaving
@@ -215,8 +215,8 @@ public class Activity_permission extends Activity {
             }
         }
         if (sdkInt >= 23) {
-            String writePermission = this.permission[0];
-            String readPermission = this.permission[1];
+            String writePermission = this.storagePermissions[0];
+            String readPermission = this.storagePermissions[1];
             if (ContextCompat.checkSelfPermission(this, writePermission) == 0 && ContextCompat.checkSelfPermission(this, readPermission) == 0) {
                 startMainActivity();
                 return;

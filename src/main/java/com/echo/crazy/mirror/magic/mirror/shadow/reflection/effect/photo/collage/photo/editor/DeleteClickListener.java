@@ -11,16 +11,16 @@ import androidx.appcompat.app.AlertDialog;
 public final class DeleteClickListener implements View.OnClickListener {
     public final PCPE_ACT_1_12 activity;
 
-    public DeleteClickListener(PCPE_ACT_1_12 activity2) {
-        this.activity = activity2;
+    public DeleteClickListener(PCPE_ACT_1_12 activity) {
+        this.activity = activity;
     }
 
     @Override
     @SuppressLint("InflateParams")
     public void onClick(View view) {
         //initialize alert builder.
-        PCPE_ACT_1_12 PCPEACT112 = this.activity;
-        AlertDialog.Builder builder = new AlertDialog.Builder(PCPEACT112);
+        PCPE_ACT_1_12 activity = this.activity;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("Are you sure want to Delete ?");
         // Tapping outside or back closes the dialog without deleting.
         builder.setCancelable(true);

@@ -16,8 +16,8 @@ import app.ads.SharedImageState;
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final DeleteClickListener deleteClickListener;
 
-    public DeleteConfirmListener(DeleteClickListener deleteClickListener2) {
-        this.deleteClickListener = deleteClickListener2;
+    public DeleteConfirmListener(DeleteClickListener deleteClickListener) {
+        this.deleteClickListener = deleteClickListener;
     }
 
     @Override

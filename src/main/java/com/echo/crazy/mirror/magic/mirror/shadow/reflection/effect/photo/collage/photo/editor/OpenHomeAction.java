@@ -13,8 +13,8 @@ public final class OpenHomeAction extends AdCallback
 	public final YesClickListener yesClickListener;
 	public final DialogInterface dialog;
 
-	public OpenHomeAction(YesClickListener mySubActivity, DialogInterface dialogInterface) {
-		this.yesClickListener = mySubActivity;
+	public OpenHomeAction(YesClickListener yesClickListener, DialogInterface dialogInterface) {
+		this.yesClickListener = yesClickListener;
 		this.dialog = dialogInterface;
 	}
 

@@ -42,18 +42,18 @@ public class PackageStatusReceiver extends BroadcastReceiver {
         Date date = new Date();
         long time = date.getTime();
         boolean enabled = Global.enabled;
-        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext.getApplicationContext());
+        SharedPreferences datePreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext.getApplicationContext());
         // Only the first referrer is kept; later broadcasts never overwrite the stored date or
         // data.
-        if (!defaultSharedPreferences.contains("REFERRER_DATE")) {
-            defaultSharedPreferences.edit().putLong("REFERRER_DATE", time).apply();
+        if (!datePreferences.contains("REFERRER_DATE")) {
+            datePreferences.edit().putLong("REFERRER_DATE", time).apply();
         }
 
         Context applicationContext2 = context.getApplicationContext();
         String referrer = (String) extras.get("referrer");
-        SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(applicationContext2.getApplicationContext());
-        if (!defaultSharedPreferences2.contains("REFERRER_DATA")) {
-            defaultSharedPreferences2.edit().putString("REFERRER_DATA", referrer).apply();
+        SharedPreferences dataPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext2.getApplicationContext());
+        if (!dataPreferences.contains("REFERRER_DATA")) {
+            dataPreferences.edit().putString("REFERRER_DATA", referrer).apply();
         }
         // notifies local receivers that the referrer data was stored
         LocalBroadcaster localBroadcastManager = LocalBroadcaster.getInstance(context);
@@ -62,8 +62,8 @@ public class PackageStatusReceiver extends BroadcastReceiver {
         // Matches registered receivers against the intent under the receivers lock, as
         // LocalBroadcastManager sendBroadcast does.
         synchronized (localBroadcastManager.receivers) {
-            String action2 = dataUpdateIntent.getAction();
-            String resolveTypeIfNeeded = dataUpdateIntent.resolveTypeIfNeeded(localBroadcastManager.appContext.getContentResolver());
+            String dataUpdateAction = dataUpdateIntent.getAction();
+            String resolvedType = dataUpdateIntent.resolveTypeIfNeeded(localBroadcastManager.appContext.getContentResolver());
             Uri data = dataUpdateIntent.getData();
             String scheme = dataUpdateIntent.getScheme();
             Set<String> categories = dataUpdateIntent.getCategories();
@@ -71,7 +71,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
             // logs.
             boolean isDebug = (dataUpdateIntent.getFlags() & 8) != 0;
             if (isDebug) {
-                Log.v("LocalBroadcastManager", "Resolving type " + resolveTypeIfNeeded + " scheme " + scheme + " of intent " + dataUpdateIntent);
+                Log.v("LocalBroadcastManager", "Resolving type " + resolvedType + " scheme " + scheme + " of intent " + dataUpdateIntent);
             }
             ArrayList<LocalBroadcaster.ReceiverEntry> receiverList = localBroadcastManager.actions.get(dataUpdateIntent.getAction());
             if (receiverList != null) {
@@ -87,7 +87,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                     if (receiver.broadcasting) {
                         if (isDebug) Log.v("LocalBroadcastManager", "  Filter's target already added");
                     } else {
-                        int match = receiver.filter.match(action2, resolveTypeIfNeeded, scheme, data, categories, "LocalBroadcastManager");
+                        int match = receiver.filter.match(dataUpdateAction, resolvedType, scheme, data, categories, "LocalBroadcastManager");
                         if (match >= 0) {
                             if (isDebug) Log.v("LocalBroadcastManager", "  Filter matched!  match=0x" + Integer.toHexString(match));
                             if (matchingReceivers == null) matchingReceivers = new ArrayList<>();

@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity {
     public final DataUpdateReceiver updateReceiver = new DataUpdateReceiver();
 
     public final void checkConsent() {
-        FormLoadSuccessListener onConsentInfoUpdateedListener = new FormLoadSuccessListener() {
+        FormLoadSuccessListener formLoadedListener = new FormLoadSuccessListener() {
             @Override
             public final void onFormLoaded(final ConsentFormImpl consentForm) {
                 int defaultValue = SplashActivity.DEFAULT_VALUE;
@@ -143,7 +143,7 @@ public class SplashActivity extends BaseActivity {
             }
         };
 
-        FormLoadFailureListener onConsentInfoUpdatedFailedListsner = new FormLoadFailureListener() {
+        FormLoadFailureListener formLoadFailedListener = new FormLoadFailureListener() {
             @Override
             public final void onFormLoadFailed(ConsentFormError formError) {
                 int defaultValue = SplashActivity.DEFAULT_VALUE;
@@ -162,7 +162,7 @@ public class SplashActivity extends BaseActivity {
         // With no pending form config the failure path runs at once, so the flow still continues
         // to the ad.
         if (formConfig == null) {
-            onConsentInfoUpdatedFailedListsner.onFormLoadFailed(new ConsentError("No available form can be built.", 3).toFormError());
+            formLoadFailedListener.onFormLoadFailed(new ConsentError("No available form can be built.", 3).toFormError());
         } else {
             hn0 formBuilder = (hn0) formLoader.componentProvider.zzb();
             formBuilder.h = formConfig;
@@ -185,7 +185,7 @@ public class SplashActivity extends BaseActivity {
                 throw new IllegalStateException();
             }
             formDelegate.delegate = cachedFormProvider;
-            ((ConsentFormImpl) formDelegate.zzb()).load(onConsentInfoUpdateedListener, onConsentInfoUpdatedFailedListsner);
+            ((ConsentFormImpl) formDelegate.zzb()).load(formLoadedListener, formLoadFailedListener);
 
         }
     }
@@ -244,28 +244,28 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        DisplayMetrics displayMetrics1 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics1);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         // The logo is a square one eighth of the screen height, e.g. 2400 px gives 300 px.
-        int height = displayMetrics1.heightPixels / 8;
-        findViewById(R.id.imageView1).getLayoutParams().width = height;
-        findViewById(R.id.imageView1).getLayoutParams().height = height;
+        int logoSize = displayMetrics.heightPixels / 8;
+        findViewById(R.id.imageView1).getLayoutParams().width = logoSize;
+        findViewById(R.id.imageView1).getLayoutParams().height = logoSize;
         ((TextView) findViewById(R.id.app_name)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/typeface_font_36.ttf"));
 
         MobileAds.initialize(this, new InitListener());
 
-        SharedPreferences getShared = getSharedPreferences("LoadAdShared", 0);
-        Boolean LoadAdShared = getShared.getBoolean("getLoadAdShared", false);
+        SharedPreferences loadAdPreferences = getSharedPreferences("LoadAdShared", 0);
+        Boolean loadAdStored = loadAdPreferences.getBoolean("getLoadAdShared", false);
 
         // A stored getLoadAdShared of true skips the consent request and loads the ad directly.
-        if(LoadAdShared) {
+        if(loadAdStored) {
             loadInterstitialAd();
 
         } else {
             ConsentRequestParams.Builder paramsBuilder = new ConsentRequestParams.Builder();
             paramsBuilder.tagUnderAge = false;
-            ConsentRequestParams requestConfipuration = new ConsentRequestParams(paramsBuilder);
+            ConsentRequestParams requestParams = new ConsentRequestParams(paramsBuilder);
 
             ConsentInfo consentInfo = ConsentSdk.get(this).consentInformation();
             this.consentInfo = consentInfo;
@@ -275,7 +275,7 @@ public class SplashActivity extends BaseActivity {
                     checkConsent();
                 }
             };
-            ConsentInfoUpdateFailureListener onSuccessListener2 = new ConsentInfoUpdateFailureListener() {
+            ConsentInfoUpdateFailureListener onFailureListener = new ConsentInfoUpdateFailureListener() {
                 @Override
                 public void onConsentInfoUpdateFailure(ConsentFormError formError) {
                     loadInterstitialAd();
@@ -287,13 +287,13 @@ public class SplashActivity extends BaseActivity {
                 consentInfo.updateRequested = true;
             }
             ConsentInfoRequester requester = consentInfo.requester;
-            ConsentInfoUpdateTask updateTask = new ConsentInfoUpdateTask(requester, this, requestConfipuration, onSuccessListener, onSuccessListener2);
+            ConsentInfoUpdateTask updateTask = new ConsentInfoUpdateTask(requester, this, requestParams, onSuccessListener, onFailureListener);
             requester.executor.execute(updateTask);
         }
 
         ImageView imageView2 = findViewById(R.id.imageView2);
         ProgressBar progressBar = findViewById(R.id.simpleProgressBar);
-        TextView adloading = findViewById(R.id.adloading);
+        TextView adLoadingText = findViewById(R.id.adloading);
 
     }
 
@@ -306,15 +306,15 @@ public class SplashActivity extends BaseActivity {
         synchronized (localBroadcastManager.receivers) {
             // Removes every filter entry for updateReceiver and drops any action list left empty,
             // marking entries dead so queued deliveries skip them.
-            ArrayList<LocalBroadcaster.ReceiverEntry> filters = localBroadcastManager.receivers.remove(receiver);
+            ArrayList<LocalBroadcaster.ReceiverEntry> receiverEntries = localBroadcastManager.receivers.remove(receiver);
 
-            if (filters != null) {
-                for (int i = filters.size() - 1; i >= 0; i--) {
-                    LocalBroadcaster.ReceiverEntry filter = filters.get(i);
-                    filter.dead = true;
+            if (receiverEntries != null) {
+                for (int i = receiverEntries.size() - 1; i >= 0; i--) {
+                    LocalBroadcaster.ReceiverEntry receiverEntry = receiverEntries.get(i);
+                    receiverEntry.dead = true;
 
-                    for (int j = 0; j < filter.filter.countActions(); j++) {
-                        String action = filter.filter.getAction(j);
+                    for (int j = 0; j < receiverEntry.filter.countActions(); j++) {
+                        String action = receiverEntry.filter.getAction(j);
                         ArrayList<LocalBroadcaster.ReceiverEntry> entries = localBroadcastManager.actions.get(action);
                         if (entries != null) {
                             for (int k = entries.size() - 1; k >= 0; k--) {
@@ -349,12 +349,12 @@ public class SplashActivity extends BaseActivity {
             // registered more than once.
             LocalBroadcaster.ReceiverEntry entry = new LocalBroadcaster.ReceiverEntry(receiver, filter);
 
-            ArrayList<LocalBroadcaster.ReceiverEntry> filters = localBroadcastManager.receivers.get(receiver);
-            if (filters == null) {
-                filters = new ArrayList<>(1);
-                localBroadcastManager.receivers.put(receiver, filters);
+            ArrayList<LocalBroadcaster.ReceiverEntry> receiverEntries = localBroadcastManager.receivers.get(receiver);
+            if (receiverEntries == null) {
+                receiverEntries = new ArrayList<>(1);
+                localBroadcastManager.receivers.put(receiver, receiverEntries);
             }
-            filters.add(entry);
+            receiverEntries.add(entry);
 
             for (int i=0; i<filter.countActions(); i++) {
                 String action = filter.getAction(i);
