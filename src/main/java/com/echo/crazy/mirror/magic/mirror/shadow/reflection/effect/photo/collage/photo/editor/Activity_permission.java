@@ -1,16 +1,22 @@
 package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -28,8 +34,8 @@ import androidx.core.content.ContextCompat;
 public class Activity_permission extends Activity {
     // From API 33 on, only this media permission is checked. Below 33, the two storage permissions
     // are checked instead.
-    public final String[] mediaPermissions = {"android.permission.READ_MEDIA_IMAGES"};
-    public final String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+    public final String[] mediaPermissions = {Manifest.permission.READ_MEDIA_IMAGES};
+    public final String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     public FrameLayout adContainer;
     public AdView adView;
 
@@ -37,11 +43,11 @@ public class Activity_permission extends Activity {
     // code 101 is in flight and onRequestPermissionsResult handles the outcome.
     public final boolean requestMissingPermissions() {
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 33) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             String[] permissions = this.mediaPermissions;
             // A value of 0 from checkSelfPermission means granted, so any other value counts as
             // missing.
-            boolean mediaDenied = ContextCompat.checkSelfPermission(this, permissions[0]) != 0;
+            boolean mediaDenied = ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED;
             ArrayList missing = new ArrayList();
             if (mediaDenied) {
                 missing.add(permissions[0]);
@@ -51,11 +57,11 @@ public class Activity_permission extends Activity {
                 return false;
             }
             return true;
-        } else if (sdkInt >= 23) {
+        } else if (sdkInt >= Build.VERSION_CODES.M) {
             String writePermission = this.storagePermissions[0];
             String readPermission = this.storagePermissions[1];
-            boolean writeDenied = ContextCompat.checkSelfPermission(this, writePermission) != 0;
-            boolean readDenied = ContextCompat.checkSelfPermission(this, readPermission) != 0;
+            boolean writeDenied = ContextCompat.checkSelfPermission(this, writePermission) != PackageManager.PERMISSION_GRANTED;
+            boolean readDenied = ContextCompat.checkSelfPermission(this, readPermission) != PackageManager.PERMISSION_GRANTED;
             ArrayList missingList = new ArrayList();
             if (writeDenied) {
                 missingList.add(writePermission);
@@ -77,10 +83,10 @@ public class Activity_permission extends Activity {
 
     public final void showPermissionDialog() {
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_permission);
         // A transparent window background lets the dialog layout set its own look.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Touching outside the dialog does not dismiss it, so the user has to pick one of the two
         // buttons.
         dialog.setCanceledOnTouchOutside(false);
@@ -93,7 +99,7 @@ public class Activity_permission extends Activity {
             public final void onClick(View view) {
                 dialog.dismiss();
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // The "package" URI makes the settings screen open on this app's own details page.
                 Uri packageUri = Uri.fromParts("package", Activity_permission.this.getPackageName(), null);
                 intent.setData(packageUri);
@@ -103,7 +109,7 @@ public class Activity_permission extends Activity {
                     activity_permission.runOnUiThread(new Runnable() {
                         @Override
                         public final void run() {
-                            Toast.makeText(Activity_permission.this, "Please Give Permission First !!!", 0).show();
+                            Toast.makeText(Activity_permission.this, "Please Give Permission First !!!", Toast.LENGTH_SHORT).show();
                         }
                     });
                 } catch (Exception unused) {
@@ -117,8 +123,8 @@ public class Activity_permission extends Activity {
     @SuppressLint({"NewApi", "MissingInflatedId"})
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_permission);
         try {
             if (Global.shouldShowAds(this)) {
@@ -205,8 +211,8 @@ public class Activity_permission extends Activity {
         // grantResults.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 33) {
-            if (ContextCompat.checkSelfPermission(this, this.mediaPermissions[0]) == 0) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(this, this.mediaPermissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 startMainActivity();
                 return;
             } else {
@@ -214,10 +220,10 @@ public class Activity_permission extends Activity {
                 return;
             }
         }
-        if (sdkInt >= 23) {
+        if (sdkInt >= Build.VERSION_CODES.M) {
             String writePermission = this.storagePermissions[0];
             String readPermission = this.storagePermissions[1];
-            if (ContextCompat.checkSelfPermission(this, writePermission) == 0 && ContextCompat.checkSelfPermission(this, readPermission) == 0) {
+            if (ContextCompat.checkSelfPermission(this, writePermission) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, readPermission) == PackageManager.PERMISSION_GRANTED) {
                 startMainActivity();
                 return;
             } else {
@@ -242,9 +248,9 @@ public class Activity_permission extends Activity {
 
     public final void startMainActivity() {
         Intent intent = new Intent(this, PCPE_ACT_28.class);
-        // The second setFlags call replaces the first, so only 67108864 is set on the intent.
-        intent.setFlags(32768);
-        intent.setFlags(67108864);
+        // The second setFlags call replaces the first, so only FLAG_ACTIVITY_CLEAR_TOP is set.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         // Finishing this activity keeps it out of the back stack once the main screen has opened.
         finish();

@@ -1,5 +1,6 @@
 package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import consent.ConsentInfo;
@@ -28,7 +29,7 @@ public final class ConsentCheckCallback
         // initialized, still reaches checkConsent, which loads the form again.
         if(consentStatus == 3)
         {
-            SharedPreferences.Editor editor = splash.getSharedPreferences("LoadAdShared", 0).edit();
+            SharedPreferences.Editor editor = splash.getSharedPreferences("LoadAdShared", Context.MODE_PRIVATE).edit();
             editor.putBoolean("getLoadAdShared", true);
             editor.apply();
 

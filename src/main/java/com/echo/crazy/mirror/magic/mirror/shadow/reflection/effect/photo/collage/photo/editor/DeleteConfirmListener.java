@@ -40,7 +40,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     return;
                 }
                 // Asks the media scanner to rescan the path so galleries drop the deleted image.
-                deleteClickListener.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(SharedImageState.imagePath))));
+                deleteClickListener.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(SharedImageState.imagePath))));
                 Toast.makeText(deleteClickListener.activity, "Creation deleted.", Toast.LENGTH_SHORT).show();
             }
 

@@ -91,7 +91,7 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
         // This layout manager is replaced right away by the one set after it.
         itemList.setLayoutManager(new LinearLayoutManager(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         itemList.setLayoutManager(linearLayoutManager);
     }
 

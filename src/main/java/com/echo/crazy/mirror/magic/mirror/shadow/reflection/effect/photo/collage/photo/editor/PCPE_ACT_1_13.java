@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.Display;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -192,7 +193,7 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
             this.screenSize.y = display.getHeight();
         }
         setContentView(R.layout.pcpe_file_19);
-        prefsEditor = getSharedPreferences("myshare", 0).edit();
+        prefsEditor = getSharedPreferences("myshare", MODE_PRIVATE).edit();
         filterButton = (ImageView) findViewById(R.id.pcpe_snap_img_filter);
         textButton = (ImageView) findViewById(R.id.pcpe_snap_img_txt);
         stickerButton = (ImageView) findViewById(R.id.pcpe_snap_img_sticker);
@@ -284,8 +285,7 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
                 backgroundColorGrid = (GridView) textDialog.findViewById(R.id.pcpe_txt_dialog_gv3);
                 textOptionsLayout = (LinearLayout) textDialog.findViewById(R.id.pcpe_txt_dialog_lin_txt2);
                 backgroundAlphaBar = (SeekBar) textDialog.findViewById(R.id.pcpe_txt_dialog_sb_txt);
-                // 17 is Gravity.CENTER, so the typed text starts centred.
-                textEdit.setGravity(17);
+                textEdit.setGravity(Gravity.CENTER);
                 backgroundAlphaBar.setOnSeekBarChangeListener(new TextSizeListener(PCPE_ACT_1_13.this));
                 doneButton.setOnClickListener(new TextDoneClickListener(PCPE_ACT_1_13.this));
                 bgColorButton.setOnClickListener(new BgColorClickListener(PCPE_ACT_1_13.this));
@@ -293,7 +293,7 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
                 colorButton.setOnClickListener(new MirrorTabClickListener(PCPE_ACT_1_13.this));
                 fontButton.setOnClickListener(new OverlayTabClickListener(PCPE_ACT_1_13.this));
                 keyboardButton.setOnClickListener(new KeyboardToggleClickListener(PCPE_ACT_1_13.this));
-                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 textDialog.show();
             }
         });

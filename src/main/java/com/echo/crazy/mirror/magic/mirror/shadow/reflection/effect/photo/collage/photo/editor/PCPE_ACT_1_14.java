@@ -102,7 +102,7 @@ public class PCPE_ACT_1_14 extends Activity {
 						// app is not installed, and the catch shows the retry toast.
 						shareIntent.setPackage("com.whatsapp");
 						// The text with the store link is added only below API 24.
-						if (Build.VERSION.SDK_INT < 24) {
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 							shareIntent.putExtra(Intent.EXTRA_TEXT, " Created By : "
 									+ context.getResources().getString(R.string.app_name)
 									+ "\n"
@@ -136,7 +136,7 @@ public class PCPE_ACT_1_14 extends Activity {
 					if (absolutePath != null) {
 						shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 					
-						if (Build.VERSION.SDK_INT < 24) {
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 							shareIntent.putExtra(Intent.EXTRA_TEXT, " Created By : "
 									+ context.getResources().getString(R.string.app_name)
 									+ "\n"

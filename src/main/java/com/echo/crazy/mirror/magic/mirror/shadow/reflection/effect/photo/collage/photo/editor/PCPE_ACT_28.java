@@ -162,7 +162,7 @@ public class PCPE_ACT_28 extends androidx.appcompat.app.AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. Cancelled or failed picks leave selectedBitmap null, since it was
         // cleared before the picker opened.
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {

@@ -325,13 +325,13 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
                 // toggleSoftInput closes the keyboard if it is already showing, so tapping this
                 // button can also hide it.
                 inputMethodManager.toggleSoftInput(
-                        InputMethodManager.SHOW_FORCED, 1);
+                        InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             }
         });
 
         // The keyboard is forced open on entry, together with the requestFocus above.
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
     }
 

@@ -21,8 +21,8 @@ public class PCPE_ACT_63 extends EditText {
     @Override
     public final boolean onKeyPreIme(int keyCode, KeyEvent keyEvent) {
         // back key hides the soft keyboard
-        if (keyCode == 4) {
-            ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(getWindowToken(), 0);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindowToken(), 0);
         }
         return false;
     }

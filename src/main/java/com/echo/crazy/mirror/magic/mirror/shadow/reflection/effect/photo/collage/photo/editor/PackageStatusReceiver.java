@@ -3,6 +3,7 @@ package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collag
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -67,9 +68,8 @@ public class PackageStatusReceiver extends BroadcastReceiver {
             Uri data = dataUpdateIntent.getData();
             String scheme = dataUpdateIntent.getScheme();
             Set<String> categories = dataUpdateIntent.getCategories();
-            // Flag 8 is Intent.FLAG_DEBUG_LOG_RESOLUTION, which turns on the verbose matching
-            // logs.
-            boolean isDebug = (dataUpdateIntent.getFlags() & 8) != 0;
+            // Intent.FLAG_DEBUG_LOG_RESOLUTION turns on the verbose matching logs.
+            boolean isDebug = (dataUpdateIntent.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
             if (isDebug) {
                 Log.v("LocalBroadcastManager", "Resolving type " + resolvedType + " scheme " + scheme + " of intent " + dataUpdateIntent);
             }
@@ -97,10 +97,10 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                             if (isDebug) {
                                 String reason;
                                 switch (match) {
-                                    case -4: reason = "category"; break;
-                                    case -3: reason = "action"; break;
-                                    case -2: reason = "data"; break;
-                                    case -1: reason = "type"; break;
+                                    case IntentFilter.NO_MATCH_CATEGORY: reason = "category"; break;
+                                    case IntentFilter.NO_MATCH_ACTION: reason = "action"; break;
+                                    case IntentFilter.NO_MATCH_DATA: reason = "data"; break;
+                                    case IntentFilter.NO_MATCH_TYPE: reason = "type"; break;
                                     default: reason = "unknown reason"; break;
                                 }
                                 Log.v("LocalBroadcastManager", "  Filter did not match: " + reason);

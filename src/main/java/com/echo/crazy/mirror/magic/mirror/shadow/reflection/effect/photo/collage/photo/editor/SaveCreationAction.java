@@ -17,8 +17,7 @@ public final class SaveCreationAction extends app.callback.AdCallback
     @Override
     public void onFinished()
     {
-        // A duration of 0 equals Toast.LENGTH_SHORT.
-        Toast.makeText(host.context, "Saving photo in your Creations", 0).show();
+        Toast.makeText(host.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
         // Set before starting the activity so the value is already in place when it launches.
         Global.imageSource = 2;
         host.context.startActivity(new Intent(host.context, ShareActivity.class));

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -12,7 +14,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -125,18 +129,17 @@ public class SplashActivity extends BaseActivity {
                             new ConsentError("Activity with null windows is passed in.", 3).toFormError();
                             callback.onFormDismissed();
                         } else {
-                            // The dialog fills the screen (-1 is MATCH_PARENT) over a transparent
-                            // background; flag 16777216 is FLAG_HARDWARE_ACCELERATED.
-                            window.setLayout(-1, -1);
-                            window.setBackgroundDrawable(new ColorDrawable(0));
-                            window.setFlags(16777216, 16777216);
+                            // The dialog fills the screen over a transparent background.
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                            window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                             consentForm.dismissListener.set(callback);
                             dialog.show();
                             consentForm.dialog = dialog;
                             consentForm.formView.sendEvent("UMP_messagePresented", "");
                         }
                     }
-                } else if (consentStatus != 3 || !activity.getSharedPreferences("LoadAdShared", 0).getBoolean("getLoadAdShared", false)) {
+                } else if (consentStatus != 3 || !activity.getSharedPreferences("LoadAdShared", MODE_PRIVATE).getBoolean("getLoadAdShared", false)) {
                     loadInterstitialAd();
                 }
 
@@ -196,13 +199,13 @@ public class SplashActivity extends BaseActivity {
         int sdkVersion = Build.VERSION.SDK_INT;
         // Without the needed permissions the user goes to the permission screen instead of the
         // main one.
-        if (sdkVersion >= 33) {
-            allPermissionsGranted = ContextCompat.checkSelfPermission(this, mediaPermissions[0]) == 0;
+        if (sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
+            allPermissionsGranted = ContextCompat.checkSelfPermission(this, mediaPermissions[0]) == PackageManager.PERMISSION_GRANTED;
         }
-        else if (sdkVersion >= 23) {
+        else if (sdkVersion >= Build.VERSION_CODES.M) {
             int writeResult = ContextCompat.checkSelfPermission(this, storagePermissions[0]);
             int readResult = ContextCompat.checkSelfPermission(this, storagePermissions[1]);
-            allPermissionsGranted = writeResult == 0 && readResult == 0;
+            allPermissionsGranted = writeResult == PackageManager.PERMISSION_GRANTED && readResult == PackageManager.PERMISSION_GRANTED;
         }
         if (allPermissionsGranted) {
             Intent intent = new Intent(this, PCPE_ACT_28.class);
@@ -255,7 +258,7 @@ public class SplashActivity extends BaseActivity {
 
         MobileAds.initialize(this, new InitListener());
 
-        SharedPreferences loadAdPreferences = getSharedPreferences("LoadAdShared", 0);
+        SharedPreferences loadAdPreferences = getSharedPreferences("LoadAdShared", MODE_PRIVATE);
         Boolean loadAdStored = loadAdPreferences.getBoolean("getLoadAdShared", false);
 
         // A stored getLoadAdShared of true skips the consent request and loads the ad directly.
