@@ -566,7 +566,7 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
 				// The editor is never committed or applied here, so this value stays unsaved
 				// unless something else commits it.
 				prefsEditor.putInt("sharecollage", 2);
-				AdManager.pendingCallback = new TakeImageAction(SaveTask.this);
+				AdManager.pendingCallback = new OpenShareScreenAction(SaveTask.this);
 				AdManager.showInterstitial(PCPE_ACT_1_13.this);
 			} else {
 				Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();

@@ -2,18 +2,16 @@ package com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collag
 
 import android.content.Intent;
 
-import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_1_14;
-
 import app.callback.AdCallback;
 
     /**
-     * When the ad callback fires, this opens the camera or picker screen from the activity held by
+     * When the ad callback fires, this opens the share screen from the activity held by
      * the save task.
      */
-    public final class TakeImageAction extends AdCallback {
+    public final class OpenShareScreenAction extends AdCallback {
         public final PCPE_ACT_1_13.SaveTask saveTask;
 
-        public TakeImageAction(PCPE_ACT_1_13.SaveTask saveTask) {
+        public OpenShareScreenAction(PCPE_ACT_1_13.SaveTask saveTask) {
             this.saveTask = saveTask;
         }
 
