@@ -183,7 +183,6 @@ public class Activity_permission extends Activity {
     @Override
     public final void onDestroy() {
         try {
-            AdView adView = this.adView;
             if (adView != null) {
                 adView.destroy();
             }
@@ -195,7 +194,6 @@ public class Activity_permission extends Activity {
     @Override
     public final void onPause() {
         try {
-            AdView adView = this.adView;
             if (adView != null) {
                 adView.pause();
             }
@@ -238,7 +236,6 @@ public class Activity_permission extends Activity {
     public final void onResume() {
         super.onResume();
         try {
-            AdView adView = this.adView;
             if (adView != null) {
                 adView.resume();
             }

@@ -19,7 +19,6 @@ public final class DeleteClickListener implements View.OnClickListener {
     @SuppressLint("InflateParams")
     public void onClick(View view) {
         //initialize alert builder.
-        PCPE_ACT_1_12 activity = this.activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("Are you sure want to Delete ?");
         // Tapping outside or back closes the dialog without deleting.

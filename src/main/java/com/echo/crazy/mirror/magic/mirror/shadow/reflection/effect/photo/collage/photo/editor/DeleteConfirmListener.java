@@ -31,7 +31,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         } catch (Exception ignored) {
             return;
         }
-        DeleteClickListener deleteClickListener = this.deleteClickListener;
         try {
             if (isFile) {
                 // A file that cannot be deleted is reported and the screen stays open.

@@ -62,7 +62,7 @@ public class PCPE_ACT_34 extends Activity implements View.OnTouchListener
 		erasePaint.setStrokeCap(Paint.Cap.ROUND);
 		erasePaint.setStrokeJoin(Paint.Join.ROUND);
 
-		eraseImageView = (ImageView) findViewById(R.id.img_erase);
+		eraseImageView = findViewById(R.id.img_erase);
 		eraseImageView.setImageBitmap(eraseBitmap);
 		eraseImageView.setOnTouchListener(this);
 		findViewById(R.id.btn_erase_done).setOnClickListener(new View.OnClickListener()
