@@ -339,33 +339,33 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
      * Returns an ARGB_8888 bitmap the size of the view, so a transparent background stays
      * transparent in the sticker.
      */
-    public static Bitmap captureView(ImeEditText v) {
+    public static Bitmap captureView(ImeEditText view) {
 
         // A view that has already been through layout is drawn at its current size; otherwise it
         // is measured and laid out first, because Bitmap.createBitmap throws on a zero width or
         // height.
-        if (v.getMeasuredHeight() > 0) {
-            Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(),
+        if (view.getMeasuredHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(),
                     Bitmap.Config.ARGB_8888);
-            Canvas c = new Canvas(b);
+            Canvas canvas = new Canvas(bitmap);
             // Re-applying the current bounds forces a layout pass at the same position before
             // drawing.
-            v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+            view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
 
-            v.draw(c);
-            return b;
+            view.draw(canvas);
+            return bitmap;
 
         } else {
             // WRAP_CONTENT is passed here as a raw measure spec rather than one built with
             // View.MeasureSpec, so the size comes from how the view reads that value.
-            v.measure(RelativeLayout.LayoutParams.WRAP_CONTENT,
+            view.measure(RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            Bitmap b = Bitmap.createBitmap(v.getMeasuredWidth(),
-                    v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-            Canvas c = new Canvas(b);
-            v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
-            v.draw(c);
-            return b;
+            Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(),
+                    view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            view.draw(canvas);
+            return bitmap;
         }
 
     }
