@@ -78,14 +78,14 @@ public final class BackgroundSwatchAdapter extends BaseAdapter {
                         if (Color.parseColor("#f2f1f0") == color) {
                             new ColorPickerDialog(activity, new TextBackgroundPickerListener(activity)).dialog.show();
                         } else if (Color.parseColor("#123123") == color) {
-                            activity.selectedIndex = 0;
+                            activity.textBackgroundColor = 0;
                             activity.textEdit.setBackgroundColor(0);
                         } else {
-                            activity.selectedIndex = color;
+                            activity.textBackgroundColor = color;
                             activity.textEdit.setBackgroundColor(color);
                         }
-                        // Every selection resets textSizeBar to 255.
-                        activity.textSizeBar.setProgress(255);
+                        // Every selection resets backgroundAlphaBar to 255.
+                        activity.backgroundAlphaBar.setProgress(255);
                     }
                 });
 

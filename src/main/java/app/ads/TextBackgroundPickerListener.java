@@ -15,7 +15,7 @@ public final class TextBackgroundPickerListener implements colorpicker.ColorPick
 
    @Override
    public final void onColorChanged(int color) {
-      activity.selectedIndex = color;
+      activity.textBackgroundColor = color;
       activity.textEdit.setBackgroundColor(color);
    }
 

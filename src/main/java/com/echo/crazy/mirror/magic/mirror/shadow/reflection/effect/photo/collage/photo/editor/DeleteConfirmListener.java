@@ -16,8 +16,8 @@ import app.ads.SharedImageState;
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final DeleteClickListener deleteClickListener;
 
-    public DeleteConfirmListener(DeleteClickListener deleteClickListener2) {
-        this.deleteClickListener = deleteClickListener2;
+    public DeleteConfirmListener(DeleteClickListener deleteClickListener) {
+        this.deleteClickListener = deleteClickListener;
     }
 
     @Override
@@ -31,7 +31,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         } catch (Exception ignored) {
             return;
         }
-        DeleteClickListener deleteClickListener = this.deleteClickListener;
         try {
             if (isFile) {
                 // A file that cannot be deleted is reported and the screen stays open.
@@ -40,7 +39,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     return;
                 }
                 // Asks the media scanner to rescan the path so galleries drop the deleted image.
-                deleteClickListener.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(SharedImageState.imagePath))));
+                deleteClickListener.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(SharedImageState.imagePath))));
                 Toast.makeText(deleteClickListener.activity, "Creation deleted.", Toast.LENGTH_SHORT).show();
             }
 
