@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
-import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.ShapeFrameFragment;
-import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.ShapeFrameFragment2;
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.RightMirrorShapeFragment;
+import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.LeftMirrorShapeFragment;
 
 /**
- * Lists the 3D shapes, each twice: odd shape numbers mirror the right half (ShapeFrameFragment),
- * even ones the left half (ShapeFrameFragment2). A tap shows the shape fragment in framelayout1
+ * Lists the 3D shapes, each twice: odd shape numbers mirror the right half (RightMirrorShapeFragment),
+ * even ones the left half (LeftMirrorShapeFragment). A tap shows the shape fragment in framelayout1
  * and tells the activity through ActionCallback.onFinished.
  */
 public final class ViewState extends RecyclerView.Adapter {
@@ -59,7 +59,7 @@ public final class ViewState extends RecyclerView.Adapter {
         public void onClick(View v) {
             int position = ((EffectViewHolder) v.getTag()).getAdapterPosition();
             selectedShape = String.valueOf(position + 1);
-            currentTarget = position % 2 == 0 ? new ShapeFrameFragment() : new ShapeFrameFragment2();
+            currentTarget = position % 2 == 0 ? new RightMirrorShapeFragment() : new LeftMirrorShapeFragment();
             activity.getFragmentManager().beginTransaction().replace(R.id.framelayout1, currentTarget).commit();
             ((ActionCallback) activity).onFinished();
         }

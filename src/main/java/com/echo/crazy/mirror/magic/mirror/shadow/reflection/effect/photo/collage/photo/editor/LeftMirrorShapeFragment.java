@@ -14,7 +14,7 @@ import app.ads.Utils;
 import app.ads.ViewState;
 
 @SuppressLint({"NewApi"})
-public final class  ShapeFrameFragment2 extends Fragment implements BitmapCallback
+public final class  LeftMirrorShapeFragment extends Fragment implements BitmapCallback
 {
     public PCPE_ACT_58 leftImage;
     public PCPE_ACT_58 rightImage;

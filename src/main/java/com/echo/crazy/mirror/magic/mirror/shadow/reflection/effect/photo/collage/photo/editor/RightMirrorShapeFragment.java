@@ -18,7 +18,7 @@ import app.ads.ViewState;
      * by ViewState.selectedShape.
      */
     @SuppressLint("NewApi")
-    public final class ShapeFrameFragment extends Fragment implements BitmapCallback {
+    public final class RightMirrorShapeFragment extends Fragment implements BitmapCallback {
 
         public ImageView shapeFrame;
         public TouchImageView leftImage, rightImage;
