@@ -39,12 +39,12 @@ public final class DualImageFragment extends Fragment implements BitmapCallback 
         rightImage.setImageBitmap(PCPE_ACT_28.selectedBitmap);
 
         //Set ZoomListeners
-        leftImage.setOnTouchImageViewListener(new ZoomFromRight());
-        rightImage.setOnTouchImageViewListener(new ZoomFromLeft());
+        leftImage.setOnTouchImageViewListener(new ZoomFromLeft());
+        rightImage.setOnTouchImageViewListener(new ZoomFromRight());
         return view;
     }
 
-    public final class ZoomFromRight implements ZoomImageView.OnTouchImageViewListener {
+    public final class ZoomFromLeft implements ZoomImageView.OnTouchImageViewListener {
         @Override
         public final void onZoomChanged() {
             Utils.onUserTouch();
@@ -53,7 +53,7 @@ public final class DualImageFragment extends Fragment implements BitmapCallback 
         }
     }
 
-    public final class ZoomFromLeft implements ZoomImageView.OnTouchImageViewListener {
+    public final class ZoomFromRight implements ZoomImageView.OnTouchImageViewListener {
         @Override
         public final void onZoomChanged() {
             Utils.onUserTouch();

@@ -38,13 +38,13 @@ public final class FlipXFragment extends Fragment implements BitmapCallback
         // This toggles: a second run on the same view would return it to 0 instead of stacking
         // another 180 degrees.
         right.setRotationX((right.getRotationY() == -180.0f) ? 0.0f : -180.0f);
-        left.setOnTouchImageViewListener(new ZoomLinkLeft());
-        right.setOnTouchImageViewListener(new ZoomLinkRight());
+        left.setOnTouchImageViewListener(new ZoomFromLeft());
+        right.setOnTouchImageViewListener(new ZoomFromRight());
         return view1;
     }
 
     // The left view drives the right view's zoom on each touch update.
-    public final class ZoomLinkLeft implements PCPE_ACT_58.OnTouchImageViewListener
+    public final class ZoomFromLeft implements PCPE_ACT_58.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()
@@ -56,7 +56,7 @@ public final class FlipXFragment extends Fragment implements BitmapCallback
     }
 
     // The right view drives the left view's zoom on each touch update.
-    public final class ZoomLinkRight implements PCPE_ACT_58.OnTouchImageViewListener
+    public final class ZoomFromRight implements PCPE_ACT_58.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()

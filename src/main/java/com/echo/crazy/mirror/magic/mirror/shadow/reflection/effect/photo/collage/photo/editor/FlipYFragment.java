@@ -37,13 +37,13 @@ public final class FlipYFragment extends Fragment implements BitmapCallback
         // A 180 degree Y rotation mirrors the right view horizontally. The check makes repeated
         // calls toggle it back to 0.
         right.setRotationY((right.getRotationY() == -180.0f) ? 0.0f : -180.0f);
-        left.setOnTouchImageViewListener(new ZoomLinkRight());
-        right.setOnTouchImageViewListener(new ZoomLinkLeft());
+        left.setOnTouchImageViewListener(new ZoomFromLeft());
+        right.setOnTouchImageViewListener(new ZoomFromRight());
         return view1;
     }
 
     // Attached to the left view, so left's zoom is copied onto the right view.
-    public final class ZoomLinkRight implements PCPE_ACT_58.OnTouchImageViewListener
+    public final class ZoomFromLeft implements PCPE_ACT_58.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()
@@ -55,7 +55,7 @@ public final class FlipYFragment extends Fragment implements BitmapCallback
     }
 
     // Attached to the right view, so right's zoom is copied onto the left view.
-    public final class ZoomLinkLeft implements PCPE_ACT_58.OnTouchImageViewListener
+    public final class ZoomFromRight implements PCPE_ACT_58.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()

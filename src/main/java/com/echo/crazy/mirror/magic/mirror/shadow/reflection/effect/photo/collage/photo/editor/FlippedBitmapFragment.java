@@ -60,12 +60,12 @@ import app.ads.Utils;
             }
 
             //Set ZoomListeners
-            leftImage.setOnTouchImageViewListener(new ZoomFromRight());
-            rightImage.setOnTouchImageViewListener(new ZoomFromLeft());
+            leftImage.setOnTouchImageViewListener(new ZoomFromLeft());
+            rightImage.setOnTouchImageViewListener(new ZoomFromRight());
             return view;
         }
 
-        public final class ZoomFromRight implements TouchImageView.OnTouchImageViewListener {
+        public final class ZoomFromLeft implements TouchImageView.OnTouchImageViewListener {
             @Override
             public final void onZoomChanged() {
                 Utils.onUserTouch();
@@ -74,7 +74,7 @@ import app.ads.Utils;
             }
         }
 
-        public final class ZoomFromLeft implements TouchImageView.OnTouchImageViewListener {
+        public final class ZoomFromRight implements TouchImageView.OnTouchImageViewListener {
             @Override
             public final void onZoomChanged() {
                 Utils.onUserTouch();

@@ -41,10 +41,8 @@ public final class  LeftMirrorShapeFragment extends Fragment implements BitmapCa
         // A 180 degree Y rotation shows the left view mirrored. The check makes this a toggle
         // rather than a cumulative turn.
         leftImage.setRotationY((leftImage.getRotationY() == -180.0f) ? 0.0f : -180.0f);
-        // The class names are crossed here: ZoomLinkRight on the left view copies left's zoom onto
-        // the right, and ZoomLinkLeft does the reverse.
-        leftImage.setOnTouchImageViewListener(new ZoomLinkRight());
-        rightImage.setOnTouchImageViewListener(new ZoomLinkLeft());
+        leftImage.setOnTouchImageViewListener(new ZoomFromLeft());
+        rightImage.setOnTouchImageViewListener(new ZoomFromRight());
         // selectedShape is compared as a string. Only the even values "2" to "20" map to a
         // drawable.
         if(ViewState.selectedShape.equals("2")) {
@@ -83,7 +81,7 @@ public final class  LeftMirrorShapeFragment extends Fragment implements BitmapCa
     }
 
     // Fired by leftImage and copies its zoom onto rightImage.
-    public final class ZoomLinkRight implements PCPE_ACT_58.OnTouchImageViewListener
+    public final class ZoomFromLeft implements PCPE_ACT_58.OnTouchImageViewListener
     {
 
         @Override
@@ -95,7 +93,7 @@ public final class  LeftMirrorShapeFragment extends Fragment implements BitmapCa
     }
 
     // Fired by rightImage and copies its zoom onto leftImage.
-    public final class ZoomLinkLeft implements PCPE_ACT_58.OnTouchImageViewListener
+    public final class ZoomFromRight implements PCPE_ACT_58.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()

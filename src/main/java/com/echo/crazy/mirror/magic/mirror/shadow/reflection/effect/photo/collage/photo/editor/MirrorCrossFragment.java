@@ -49,13 +49,13 @@ public final class MirrorCrossFragment extends Fragment implements BitmapCallbac
         Bitmap bitmap1 = Utils.combineBitmaps(bmp, PCPE_ACT_28.selectedBitmap);
         left.setImageBitmap(bitmap1);
         right.setImageBitmap(bitmap1);
-        left.setOnTouchImageViewListener(new ZoomLinkLeft());
-        right.setOnTouchImageViewListener(new ZoomLinkRight());
+        left.setOnTouchImageViewListener(new ZoomFromLeft());
+        right.setOnTouchImageViewListener(new ZoomFromRight());
         return view1;
     }
 
     // Touching the left view pushes its zoom state onto the right view.
-    public final class ZoomLinkLeft implements PCPE_ACT_59.OnTouchImageViewListener
+    public final class ZoomFromLeft implements PCPE_ACT_59.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()
@@ -67,7 +67,7 @@ public final class MirrorCrossFragment extends Fragment implements BitmapCallbac
     }
 
     // Touching the right view pushes its zoom state onto the left view.
-    public final class ZoomLinkRight implements PCPE_ACT_59.OnTouchImageViewListener
+    public final class ZoomFromRight implements PCPE_ACT_59.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()

@@ -52,14 +52,14 @@ public final class MirrorSplitFragment extends Fragment implements BitmapCallbac
         Bitmap bitmap1 = Utils.combineBitmaps(bitmap, mirror(bitmap));
         left.setImageBitmap(bitmap1);
         right.setImageBitmap(bitmap1);
-        left.setOnTouchImageViewListener(new ZoomLinkLeft());
-        right.setOnTouchImageViewListener(new ZoomLinkRight());
+        left.setOnTouchImageViewListener(new ZoomFromLeft());
+        right.setOnTouchImageViewListener(new ZoomFromRight());
         return view1;
     }
 
     // Each touch on the left view copies its zoom onto the right view, so the pair pans and zooms
     // together.
-    public final class ZoomLinkLeft implements PCPE_ACT_59.OnTouchImageViewListener
+    public final class ZoomFromLeft implements PCPE_ACT_59.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()
@@ -69,8 +69,8 @@ public final class MirrorSplitFragment extends Fragment implements BitmapCallbac
         }
 
     }
-    // The reverse link. Together with ZoomLinkLeft, whichever view is touched drives the other.
-    public final class ZoomLinkRight implements PCPE_ACT_59.OnTouchImageViewListener
+    // The reverse link. Together with ZoomFromLeft, whichever view is touched drives the other.
+    public final class ZoomFromRight implements PCPE_ACT_59.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()

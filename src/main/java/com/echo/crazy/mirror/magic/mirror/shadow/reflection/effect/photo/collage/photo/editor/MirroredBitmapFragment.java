@@ -48,12 +48,12 @@ public final class MirroredBitmapFragment extends Fragment implements BitmapCall
             rightImage.setRotationX(-180f);
         }
         //Set ZoomListeners
-        leftImage.setOnTouchImageViewListener(new ZoomFromRight());
-        rightImage.setOnTouchImageViewListener(new ZoomFromLeft());
+        leftImage.setOnTouchImageViewListener(new ZoomFromLeft());
+        rightImage.setOnTouchImageViewListener(new ZoomFromRight());
         return nRet;
     }
 
-    public final class ZoomFromRight implements TouchImageView.OnTouchImageViewListener {
+    public final class ZoomFromLeft implements TouchImageView.OnTouchImageViewListener {
         @Override
         public final void onZoomChanged() {
             Utils.onUserTouch();
@@ -62,7 +62,7 @@ public final class MirroredBitmapFragment extends Fragment implements BitmapCall
         }
     }
 
-    public final class ZoomFromLeft implements TouchImageView.OnTouchImageViewListener {
+    public final class ZoomFromRight implements TouchImageView.OnTouchImageViewListener {
         @Override
         public final void onZoomChanged() {
             Utils.onUserTouch();

@@ -33,15 +33,14 @@ public final class PlainPairFragment extends Fragment implements BitmapCallback
         right = view1.findViewById(R.id.img_right);
         left.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         right.setImageBitmap(PCPE_ACT_28.selectedBitmap);
-        // Listener names are crossed relative to the views: each view's touch updates the other
-        // view's zoom.
-        left.setOnTouchImageViewListener(new ZoomLinkRight());
-        right.setOnTouchImageViewListener(new ZoomLinkLeft());
+        // Each view's touch updates the other view's zoom.
+        left.setOnTouchImageViewListener(new ZoomFromLeft());
+        right.setOnTouchImageViewListener(new ZoomFromRight());
         return view1;
     }
 
     // Attached to the left view. It mirrors left's zoom onto the right view.
-    public final class ZoomLinkRight implements PCPE_ACT_59.OnTouchImageViewListener
+    public final class ZoomFromLeft implements PCPE_ACT_59.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()
@@ -53,7 +52,7 @@ public final class PlainPairFragment extends Fragment implements BitmapCallback
     }
 
     // Attached to the right view. It mirrors right's zoom onto the left view.
-    public final class ZoomLinkLeft implements PCPE_ACT_59.OnTouchImageViewListener
+    public final class ZoomFromRight implements PCPE_ACT_59.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()

@@ -51,8 +51,8 @@ import app.ads.ViewState;
             }
 
             // Set ZoomListeners
-            leftImage.setOnTouchImageViewListener(new ZoomFromRight());
-            rightImage.setOnTouchImageViewListener(new ZoomFromLeft());
+            leftImage.setOnTouchImageViewListener(new ZoomFromLeft());
+            rightImage.setOnTouchImageViewListener(new ZoomFromRight());
 
             // Assign chosen shape frame
             if (ViewState.selectedShape .equals("1")) {
@@ -97,7 +97,7 @@ import app.ads.ViewState;
             return view;
         }
 
-        public final class ZoomFromRight implements TouchImageView.OnTouchImageViewListener {
+        public final class ZoomFromLeft implements TouchImageView.OnTouchImageViewListener {
             @Override
             public final void onZoomChanged() {
                 Utils.onUserTouch();
@@ -106,7 +106,7 @@ import app.ads.ViewState;
             }
         }
 
-        public final class ZoomFromLeft implements TouchImageView.OnTouchImageViewListener {
+        public final class ZoomFromRight implements TouchImageView.OnTouchImageViewListener {
             @Override
             public final void onZoomChanged() {
                 Utils.onUserTouch();

@@ -49,12 +49,12 @@ public final class RotatedPairFragment extends Fragment implements BitmapCallbac
         // rotated is null if createBitmap threw, which leaves the right view showing nothing.
         right.setImageBitmap(rotated);
         // Each view's touch drives the other view's zoom.
-        left.setOnTouchImageViewListener(new ZoomLinkRight());
-        right.setOnTouchImageViewListener(new ZoomLinkLeft());
+        left.setOnTouchImageViewListener(new ZoomFromLeft());
+        right.setOnTouchImageViewListener(new ZoomFromRight());
         return view1;
     }
 
-    public final class ZoomLinkRight implements PCPE_ACT_58.OnTouchImageViewListener
+    public final class ZoomFromLeft implements PCPE_ACT_58.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()
@@ -65,7 +65,7 @@ public final class RotatedPairFragment extends Fragment implements BitmapCallbac
 
     }
 
-    public final class ZoomLinkLeft implements PCPE_ACT_58.OnTouchImageViewListener
+    public final class ZoomFromRight implements PCPE_ACT_58.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()
