@@ -48,8 +48,8 @@ public final class DualMirrorFragment  extends Fragment implements BitmapCallbac
         // A scale of -1 on x with 1 on y flips the bitmap horizontally and leaves its height and
         // width unchanged.
         matrix.preScale(-1.0f, 1.0f);
-        Bitmap invertBitmap = Bitmap.createBitmap(selectedBitmap, 0, 0, selectedBitmap.getWidth(), selectedBitmap.getHeight(), matrix, true);
-        rightImage.setImageBitmap(invertBitmap);
+        Bitmap mirroredBitmap = Bitmap.createBitmap(selectedBitmap, 0, 0, selectedBitmap.getWidth(), selectedBitmap.getHeight(), matrix, true);
+        rightImage.setImageBitmap(mirroredBitmap);
         // Flip right image upside down
         if (rightImage.getRotationY() == -180f) {
             rightImage.setRotationX(0.0f);

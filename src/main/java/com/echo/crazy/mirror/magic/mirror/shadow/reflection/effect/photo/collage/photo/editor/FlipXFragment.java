@@ -30,9 +30,9 @@ public final class FlipXFragment extends Fragment implements BitmapCallback
     @SuppressLint({"NewApi"})
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view1 = inflater.inflate(R.layout.pcpe_act_file_27, container, false);
-        left = view1.findViewById(R.id.img_left);
-        right = view1.findViewById(R.id.img_right);
+        View view = inflater.inflate(R.layout.pcpe_act_file_27, container, false);
+        left = view.findViewById(R.id.img_left);
+        right = view.findViewById(R.id.img_right);
         left.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         right.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         // This toggles: a second run on the same view would return it to 0 instead of stacking
@@ -40,7 +40,7 @@ public final class FlipXFragment extends Fragment implements BitmapCallback
         right.setRotationX((right.getRotationY() == -180.0f) ? 0.0f : -180.0f);
         left.setOnTouchImageViewListener(new ZoomFromLeft());
         right.setOnTouchImageViewListener(new ZoomFromRight());
-        return view1;
+        return view;
     }
 
     // The left view drives the right view's zoom on each touch update.

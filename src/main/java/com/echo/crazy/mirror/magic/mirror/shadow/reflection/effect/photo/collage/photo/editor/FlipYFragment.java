@@ -29,9 +29,9 @@ public final class FlipYFragment extends Fragment implements BitmapCallback
     @SuppressLint({"NewApi"})
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view1 = inflater.inflate(R.layout.pcpe_act_file_20, container, false);
-        left = view1.findViewById(R.id.imgtouch_left);
-        right = view1.findViewById(R.id.imgtouch_right);
+        View view = inflater.inflate(R.layout.pcpe_act_file_20, container, false);
+        left = view.findViewById(R.id.imgtouch_left);
+        right = view.findViewById(R.id.imgtouch_right);
         left.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         right.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         // A 180 degree Y rotation mirrors the right view horizontally. The check makes repeated
@@ -39,7 +39,7 @@ public final class FlipYFragment extends Fragment implements BitmapCallback
         right.setRotationY((right.getRotationY() == -180.0f) ? 0.0f : -180.0f);
         left.setOnTouchImageViewListener(new ZoomFromLeft());
         right.setOnTouchImageViewListener(new ZoomFromRight());
-        return view1;
+        return view;
     }
 
     // Attached to the left view, so left's zoom is copied onto the right view.

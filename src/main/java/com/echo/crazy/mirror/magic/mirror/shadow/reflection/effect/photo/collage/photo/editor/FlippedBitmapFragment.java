@@ -28,9 +28,9 @@ import app.ads.Utils;
         @Override
         public final void onBitmapReady(Bitmap rotatedBitmap) {
             //Mirror the bitmap
-            Bitmap invertBitmap = mirrorBitmap(rotatedBitmap);
+            Bitmap mirroredBitmap = mirrorBitmap(rotatedBitmap);
             //Merge images
-            Bitmap combinedBitmap = Utils.combineBitmaps(rotatedBitmap, invertBitmap);
+            Bitmap combinedBitmap = Utils.combineBitmaps(rotatedBitmap, mirroredBitmap);
             //Load the bitmap into the ImageViews
             leftImage.setImageBitmap(combinedBitmap);
             rightImage.setImageBitmap(combinedBitmap);
@@ -45,9 +45,9 @@ import app.ads.Utils;
             //Set Image Bitmap
             Bitmap bitmapMain = PCPE_ACT_28.selectedBitmap;
             //Mirror the bitmap
-            Bitmap invertBitmap = mirrorBitmap(bitmapMain);
+            Bitmap mirroredBitmap = mirrorBitmap(bitmapMain);
             //Merge images
-            Bitmap combinedBitmap = Utils.combineBitmaps(bitmapMain, invertBitmap);
+            Bitmap combinedBitmap = Utils.combineBitmaps(bitmapMain, mirroredBitmap);
             //Load the bitmap into the ImageViews
             leftImage.setImageBitmap(combinedBitmap);
             rightImage.setImageBitmap(combinedBitmap);

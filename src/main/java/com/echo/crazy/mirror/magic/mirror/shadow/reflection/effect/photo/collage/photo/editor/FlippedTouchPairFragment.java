@@ -36,10 +36,9 @@ public final class FlippedTouchPairFragment extends Fragment implements BitmapCa
     @Override
     public final void onBitmapReady(Bitmap rotatedBitmap) {
         //Mirror the bitmap
-        Bitmap aBitmap = rotatedBitmap;
-        Bitmap invertBitmap = mirrorBitmap(aBitmap);
+        Bitmap mirroredBitmap = mirrorBitmap(rotatedBitmap);
         //Merge images
-        Bitmap combinedBitmap = Utils.combineBitmaps(rotatedBitmap, invertBitmap);
+        Bitmap combinedBitmap = Utils.combineBitmaps(rotatedBitmap, mirroredBitmap);
         //Load the bitmap into the ImageViews
         leftImage.setImageBitmap(combinedBitmap);
         rightImage.setImageBitmap(combinedBitmap);
@@ -53,9 +52,9 @@ public final class FlippedTouchPairFragment extends Fragment implements BitmapCa
         rightImage = (TouchImageView) view.findViewById(R.id.img_right);
         // Double the image with a mirrored version
         Bitmap bitmapMain = PCPE_ACT_28.selectedBitmap;
-        Bitmap invertBitmap = mirrorBitmap(bitmapMain);
+        Bitmap mirroredBitmap = mirrorBitmap(bitmapMain);
         //Merge images
-        Bitmap combinedBitmap = Utils.combineBitmaps(bitmapMain, invertBitmap);
+        Bitmap combinedBitmap = Utils.combineBitmaps(bitmapMain, mirroredBitmap);
         //Load the bitmap into the ImageViews
         leftImage.setImageBitmap(combinedBitmap);
         rightImage.setImageBitmap(combinedBitmap);

@@ -32,10 +32,10 @@ public final class  LeftMirrorShapeFragment extends Fragment implements BitmapCa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View v = inflater.inflate(R.layout.pcpe_act_file_24, container, false);
-        leftImage = v.findViewById(R.id.imgtouch_left);
-        rightImage = v.findViewById(R.id.imgtouch_right);
-        shapeView = v.findViewById(R.id.img_shape_main);
+        View view = inflater.inflate(R.layout.pcpe_act_file_24, container, false);
+        leftImage = view.findViewById(R.id.imgtouch_left);
+        rightImage = view.findViewById(R.id.imgtouch_right);
+        shapeView = view.findViewById(R.id.img_shape_main);
         leftImage.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         rightImage.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         // A 180 degree Y rotation shows the left view mirrored. The check makes this a toggle
@@ -77,7 +77,7 @@ public final class  LeftMirrorShapeFragment extends Fragment implements BitmapCa
             // layout gives it.
             shapeView.setImageResource(R.drawable.pcpe_mirror_shape_3d_10);
         }
-        return v;
+        return view;
     }
 
     // Fired by leftImage and copies its zoom onto rightImage.

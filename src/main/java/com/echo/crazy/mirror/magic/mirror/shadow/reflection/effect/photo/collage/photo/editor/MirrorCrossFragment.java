@@ -31,27 +31,27 @@ public final class MirrorCrossFragment extends Fragment implements BitmapCallbac
     public void onBitmapReady(Bitmap bitmap)
     {
         Bitmap mirrored = mirror(bitmap);
-        Bitmap limg = Utils.combineBitmaps(mirrored, bitmap);
-        Bitmap rimg = Utils.combineBitmaps(mirrored, bitmap);
-        left.setImageBitmap(limg);
-        right.setImageBitmap(rimg);
+        Bitmap leftCombined = Utils.combineBitmaps(mirrored, bitmap);
+        Bitmap rightCombined = Utils.combineBitmaps(mirrored, bitmap);
+        left.setImageBitmap(leftCombined);
+        right.setImageBitmap(rightCombined);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view1 = inflater.inflate(R.layout.pcpe_act_file_34, container, false);
-        left = view1.findViewById(R.id.img_left);
-        right = view1.findViewById(R.id.img_right);
+        View view = inflater.inflate(R.layout.pcpe_act_file_34, container, false);
+        left = view.findViewById(R.id.img_left);
+        right = view.findViewById(R.id.img_right);
         // Mirror first, then combine with the original, so the mirrored copy comes first in the
         // combined bitmap.
-        Bitmap bmp = mirror(PCPE_ACT_28.selectedBitmap);
-        Bitmap bitmap1 = Utils.combineBitmaps(bmp, PCPE_ACT_28.selectedBitmap);
-        left.setImageBitmap(bitmap1);
-        right.setImageBitmap(bitmap1);
+        Bitmap mirrored = mirror(PCPE_ACT_28.selectedBitmap);
+        Bitmap combined = Utils.combineBitmaps(mirrored, PCPE_ACT_28.selectedBitmap);
+        left.setImageBitmap(combined);
+        right.setImageBitmap(combined);
         left.setOnTouchImageViewListener(new ZoomFromLeft());
         right.setOnTouchImageViewListener(new ZoomFromRight());
-        return view1;
+        return view;
     }
 
     // Touching the left view pushes its zoom state onto the right view.

@@ -45,16 +45,16 @@ public final class MirrorSplitFragment extends Fragment implements BitmapCallbac
     {
         // The static selectedBitmap must be set before this fragment is created, because mirror
         // reads its width and height directly.
-        View view1 = inflater.inflate(R.layout.pcpe_act_file_23, container, false);
-        left = view1.findViewById(R.id.img_left);
-        right = view1.findViewById(R.id.img_right);
+        View view = inflater.inflate(R.layout.pcpe_act_file_23, container, false);
+        left = view.findViewById(R.id.img_left);
+        right = view.findViewById(R.id.img_right);
         Bitmap bitmap = PCPE_ACT_28.selectedBitmap;
-        Bitmap bitmap1 = Utils.combineBitmaps(bitmap, mirror(bitmap));
-        left.setImageBitmap(bitmap1);
-        right.setImageBitmap(bitmap1);
+        Bitmap combined = Utils.combineBitmaps(bitmap, mirror(bitmap));
+        left.setImageBitmap(combined);
+        right.setImageBitmap(combined);
         left.setOnTouchImageViewListener(new ZoomFromLeft());
         right.setOnTouchImageViewListener(new ZoomFromRight());
-        return view1;
+        return view;
     }
 
     // Each touch on the left view copies its zoom onto the right view, so the pair pans and zooms

@@ -32,12 +32,12 @@ public final class MirroredBitmapFragment extends Fragment implements BitmapCall
     @SuppressLint("NewApi")
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View nRet = inflater.inflate(R.layout.pcpe_act_file_33, container, false);
-        leftImage = (TouchImageView) nRet.findViewById(R.id.img_left);
-        rightImage = (TouchImageView) nRet.findViewById(R.id.img_right);
+        View view = inflater.inflate(R.layout.pcpe_act_file_33, container, false);
+        leftImage = (TouchImageView) view.findViewById(R.id.img_left);
+        rightImage = (TouchImageView) view.findViewById(R.id.img_right);
         // PCPE_ACT_28.selectedBitmap is read twice here and must be non-null.
-        Bitmap bitmapMain = mirrorBitmap(PCPE_ACT_28.selectedBitmap);
-        Bitmap combinedBitmap = Utils.combineBitmaps(bitmapMain, PCPE_ACT_28.selectedBitmap);
+        Bitmap mirroredBitmap = mirrorBitmap(PCPE_ACT_28.selectedBitmap);
+        Bitmap combinedBitmap = Utils.combineBitmaps(mirroredBitmap, PCPE_ACT_28.selectedBitmap);
         //Load the bitmap into the ImageViews
         leftImage.setImageBitmap(combinedBitmap);
         rightImage.setImageBitmap(combinedBitmap);
@@ -50,7 +50,7 @@ public final class MirroredBitmapFragment extends Fragment implements BitmapCall
         //Set ZoomListeners
         leftImage.setOnTouchImageViewListener(new ZoomFromLeft());
         rightImage.setOnTouchImageViewListener(new ZoomFromRight());
-        return nRet;
+        return view;
     }
 
     public final class ZoomFromLeft implements TouchImageView.OnTouchImageViewListener {

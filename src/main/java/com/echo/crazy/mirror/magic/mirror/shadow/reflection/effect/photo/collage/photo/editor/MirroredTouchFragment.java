@@ -24,9 +24,9 @@ import app.ads.Utils;
         @Override
         public final void onBitmapReady(final Bitmap rotatedBitmap) {
             //Mirror the bitmap
-            Bitmap invertBitmap = mirrorBitmap(rotatedBitmap);
+            Bitmap mirroredBitmap = mirrorBitmap(rotatedBitmap);
             //Merge images
-            Bitmap combinedBitmap = Utils.combineBitmaps(invertBitmap, rotatedBitmap);
+            Bitmap combinedBitmap = Utils.combineBitmaps(mirroredBitmap, rotatedBitmap);
             //Load the bitmap into the ImageViews
             leftImage.setImageBitmap(combinedBitmap);
             rightImage.setImageBitmap(combinedBitmap);
@@ -38,9 +38,9 @@ import app.ads.Utils;
             leftImage = (TouchImageView) view.findViewById(R.id.img_left);
             rightImage = (TouchImageView) view.findViewById(R.id.img_right);
             //Set Image Bitmap
-            Bitmap bitmapInverse = mirrorBitmap(PCPE_ACT_28.selectedBitmap);
+            Bitmap mirroredBitmap = mirrorBitmap(PCPE_ACT_28.selectedBitmap);
             //Merge images
-            Bitmap combinedBitmap = Utils.combineBitmaps(bitmapInverse, PCPE_ACT_28.selectedBitmap);
+            Bitmap combinedBitmap = Utils.combineBitmaps(mirroredBitmap, PCPE_ACT_28.selectedBitmap);
             //Load the bitmap into the ImageViews
             leftImage.setImageBitmap(combinedBitmap);
             rightImage.setImageBitmap(combinedBitmap);

@@ -28,15 +28,15 @@ public final class PlainPairFragment extends Fragment implements BitmapCallback
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view1 = inflater.inflate(R.layout.pcpe_act_file_22, container, false);
-        left = view1.findViewById(R.id.img_left);
-        right = view1.findViewById(R.id.img_right);
+        View view = inflater.inflate(R.layout.pcpe_act_file_22, container, false);
+        left = view.findViewById(R.id.img_left);
+        right = view.findViewById(R.id.img_right);
         left.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         right.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         // Each view's touch updates the other view's zoom.
         left.setOnTouchImageViewListener(new ZoomFromLeft());
         right.setOnTouchImageViewListener(new ZoomFromRight());
-        return view1;
+        return view;
     }
 
     // Attached to the left view. It mirrors left's zoom onto the right view.

@@ -31,9 +31,9 @@ public final class RotatedPairFragment extends Fragment implements BitmapCallbac
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view1 = inflater.inflate(R.layout.pcpe_act_file_26, container, false);
-        left = view1.findViewById(R.id.img_left);
-        right = view1.findViewById(R.id.img_right);
+        View view = inflater.inflate(R.layout.pcpe_act_file_26, container, false);
+        left = view.findViewById(R.id.img_left);
+        right = view.findViewById(R.id.img_right);
         left.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         Bitmap source = PCPE_ACT_28.selectedBitmap;
         Matrix matrix = new Matrix();
@@ -51,7 +51,7 @@ public final class RotatedPairFragment extends Fragment implements BitmapCallbac
         // Each view's touch drives the other view's zoom.
         left.setOnTouchImageViewListener(new ZoomFromLeft());
         right.setOnTouchImageViewListener(new ZoomFromRight());
-        return view1;
+        return view;
     }
 
     public final class ZoomFromLeft implements PCPE_ACT_58.OnTouchImageViewListener
