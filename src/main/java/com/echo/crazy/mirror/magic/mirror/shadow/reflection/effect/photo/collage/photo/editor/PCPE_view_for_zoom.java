@@ -52,8 +52,8 @@ public class PCPE_view_for_zoom extends ViewGroup {
         float[] values = new float[9];
         zoomMatrix.getValues(values);
         canvas.save();
-        float width = ((float) canvas.getWidth()) * values[Matrix.MSCALE_X] * 0.5f;
-        float height = ((float) canvas.getHeight()) * values[Matrix.MSCALE_Y] * 0.5f;
+        float width = canvas.getWidth() * values[Matrix.MSCALE_X] * 0.5f;
+        float height = canvas.getHeight() * values[Matrix.MSCALE_Y] * 0.5f;
         System.out.println("$$$$ values[Matrix.MTRANS_X] "+values[Matrix.MTRANS_X] +" values[Matrix.MTRANS_Y] "+values[Matrix.MTRANS_Y]);
         // Translation may go left or up by at most half the scaled canvas size, e.g. width 1000 at
         // scale 2 allows down to -1000.
@@ -65,11 +65,11 @@ public class PCPE_view_for_zoom extends ViewGroup {
         }
         // The right and bottom limits keep a 300-unit band, scaled, on screen; at scale 1 in a
         // 1080-wide view X stops at 780.
-        if (values[Matrix.MTRANS_X] > ((float) getWidth()) - (values[Matrix.MSCALE_X] * 300f)) {
-            values[Matrix.MTRANS_X] = ((float) getWidth()) - (values[Matrix.MSCALE_X] * 300f);
+        if (values[Matrix.MTRANS_X] > getWidth() - (values[Matrix.MSCALE_X] * 300f)) {
+            values[Matrix.MTRANS_X] = getWidth() - (values[Matrix.MSCALE_X] * 300f);
         }
-        if (values[Matrix.MTRANS_Y] > ((float) getHeight()) - (values[Matrix.MSCALE_Y] * 300f)) {
-            values[Matrix.MTRANS_Y] = ((float) getHeight()) - (values[Matrix.MSCALE_X] * 300f);
+        if (values[Matrix.MTRANS_Y] > getHeight() - (values[Matrix.MSCALE_Y] * 300f)) {
+            values[Matrix.MTRANS_Y] = getHeight() - (values[Matrix.MSCALE_X] * 300f);
         }
         // Scale is held between 0.2 and 2.5 on each axis when drawing.
         if (values[Matrix.MSCALE_X] < 0.2f) {
@@ -102,10 +102,8 @@ public class PCPE_view_for_zoom extends ViewGroup {
         // own unscaled space.
         inverseTouch[0] = motionEvent.getX();
         inverseTouch[1] = motionEvent.getY();
-        float[] point = inverseTouch;
-        inverseMatrix.mapPoints(point);
-        inverseTouch = point;
-        motionEvent.setLocation(point[0], point[1]);
+        inverseMatrix.mapPoints(inverseTouch);
+        motionEvent.setLocation(inverseTouch[0], inverseTouch[1]);
         return super.dispatchTouchEvent(motionEvent);
     }
 
@@ -113,9 +111,9 @@ public class PCPE_view_for_zoom extends ViewGroup {
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int childCount = getChildCount();
         for (int index = 0; index < childCount; index++) {
-            View childAt = getChildAt(index);
-            if (childAt.getVisibility() != INVISIBLE) {
-                childAt.layout(0, 0, childAt.getMeasuredWidth(), childAt.getMeasuredHeight());
+            View child = getChildAt(index);
+            if (child.getVisibility() != INVISIBLE) {
+                child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
             }
         }
     }
@@ -125,9 +123,9 @@ public class PCPE_view_for_zoom extends ViewGroup {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int childCount = getChildCount();
         for (int index = 0; index < childCount; index++) {
-            View childAt = getChildAt(index);
-            if (childAt.getVisibility() != INVISIBLE) {
-                measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
+            View child = getChildAt(index);
+            if (child.getVisibility() != INVISIBLE) {
+                measureChild(child, widthMeasureSpec, heightMeasureSpec);
             }
         }
     }
@@ -137,13 +135,11 @@ public class PCPE_view_for_zoom extends ViewGroup {
         // maps the touch into zoomed coordinates
         touchPoint[0] = motionEvent.getX();
         touchPoint[1] = motionEvent.getY();
-        float[] point = touchPoint;
-        zoomMatrix.mapPoints(point);
-        touchPoint = point;
-        motionEvent.setLocation(point[0], point[1]);
+        zoomMatrix.mapPoints(touchPoint);
+        motionEvent.setLocation(touchPoint[0], touchPoint[1]);
         // Masks the action to ACTION_DOWN (0), MOVE (2), POINTER_DOWN (5) and POINTER_UP (6).
-        int action = motionEvent.getAction() & 255;
-        if (action == 0) {
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+        if (action == MotionEvent.ACTION_DOWN) {
             savedMatrix.set(zoomMatrix);
             mode = 1;
             savedPointers = null;
@@ -158,23 +154,21 @@ public class PCPE_view_for_zoom extends ViewGroup {
                     midPoint.set(motionEvent.getX(), motionEvent.getY());
                     mode = 2;
                     savedPointers = new float[4];
-                    float[] pointers = savedPointers;
-                    pointers[0] = motionEvent.getX();
-                    pointers[1] = pointers[0];
-                    pointers[2] = motionEvent.getY();
-                    pointers[3] = pointers[2];
+                    savedPointers[0] = motionEvent.getX();
+                    savedPointers[1] = savedPointers[0];
+                    savedPointers[2] = motionEvent.getY();
+                    savedPointers[3] = savedPointers[2];
                 }
                 lastClickTime = 0;
             } else {
                 lastClickTime = downTime;
             }
             downPoint.set(motionEvent.getX(), motionEvent.getY());
-        } else if (action != 5) {
-            if (action != 6) {
-                if (action == 2) {
+        } else if (action != MotionEvent.ACTION_POINTER_DOWN) {
+            if (action != MotionEvent.ACTION_POINTER_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     float density = getResources().getDisplayMetrics().density;
-                    byte currentMode = mode;
-                    if (currentMode == 1) {
+                    if (mode == 1) {
                         zoomMatrix.set(savedMatrix);
                         zoomMatrix.postTranslate(motionEvent.getX() - downPoint.x, motionEvent.getY() - downPoint.y);
                         zoomMatrix.invert(inverseMatrix);
@@ -182,7 +176,7 @@ public class PCPE_view_for_zoom extends ViewGroup {
                         if (Math.max(Math.abs(downPoint.x - motionEvent.getX()), Math.abs(downPoint.y - motionEvent.getY())) > density * 20.0f) {
                             lastClickTime = 0;
                         }
-                    } else if (currentMode == 2) {
+                    } else if (mode == 2) {
                         if (motionEvent.getPointerCount() > 1) {
                             float pinchDistance = getPinchDistance(motionEvent);
                             // A pinch below 10 dp is ignored so a near-zero distance cannot
@@ -219,11 +213,10 @@ public class PCPE_view_for_zoom extends ViewGroup {
                 mode = 2;
             }
             savedPointers = new float[4];
-            float[] pointers = savedPointers;
-            pointers[0] = motionEvent.getX(0);
-            pointers[1] = motionEvent.getX(1);
-            pointers[2] = motionEvent.getY(0);
-            pointers[3] = motionEvent.getY(1);
+            savedPointers[0] = motionEvent.getX(0);
+            savedPointers[1] = motionEvent.getX(1);
+            savedPointers[2] = motionEvent.getY(0);
+            savedPointers[3] = motionEvent.getY(1);
         }
         invalidate();
         return true;
