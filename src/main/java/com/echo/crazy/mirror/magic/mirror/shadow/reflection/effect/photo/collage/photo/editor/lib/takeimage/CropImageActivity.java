@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
@@ -141,7 +142,7 @@ public class CropImageActivity extends Activity implements CropCallback {
 			cropProgressDialog = new Dialog(CropImageActivity.this,
 					android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 			cropProgressDialog.getWindow().setBackgroundDrawable(
-					new ColorDrawable(0));
+					new ColorDrawable(Color.TRANSPARENT));
 			cropProgressDialog.setContentView(R.layout.pcpe_act_file_4);
 			cropImageLayout = (LinearLayout) cropProgressDialog
 					.findViewById(R.id.crop_image_linear);
@@ -150,7 +151,7 @@ public class CropImageActivity extends Activity implements CropCallback {
 
 		@Override
 		public final Void doInBackground(String... params) {
-			String ImagePath = imagePath;
+			String path = imagePath;
 			screenSize = null;
 			Display display = ((WindowManager) CropImageActivity.this
 					.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -188,31 +189,31 @@ public class CropImageActivity extends Activity implements CropCallback {
 				Point renderingSize = screenSize;
 				Bitmap tmpBitmap = null;
 
-				int height11;
+				int exifOrientation;
 				try {
-					FileInputStream fileInputStream = new FileInputStream(ImagePath);
-					BitmapFactory.Options options1 = new BitmapFactory.Options();
-					options1.inJustDecodeBounds = true;
-					BitmapFactory.decodeStream(fileInputStream, null,
-							options1);
-					fileInputStream.close();
+					FileInputStream boundsStream = new FileInputStream(path);
+					BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+					decodeOptions.inJustDecodeBounds = true;
+					BitmapFactory.decodeStream(boundsStream, null,
+							decodeOptions);
+					boundsStream.close();
 					try {
-						ExifInterface exif = new ExifInterface(ImagePath);
-						height11 = exif.getAttributeInt(
-								ExifInterface.TAG_ORIENTATION, 1);
-					} catch (IOException ioeIOException) {
-						height11 = 0;
+						ExifInterface exif = new ExifInterface(path);
+						exifOrientation = exif.getAttributeInt(
+								ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+					} catch (IOException e) {
+						exifOrientation = 0;
 					}
 					try {
-						InputStream fileInputStream11;
+						InputStream imageStream;
 						int sampleSize = -1;
 
 						int screenWidth = renderingSize.x;
 						int screenHeight = renderingSize.y;
 						// Width and height are swapped here on purpose; the comparisons below are
 						// written against the swapped values.
-						int width = options1.outHeight;
-						int height = options1.outWidth;
+						int width = decodeOptions.outHeight;
+						int height = decodeOptions.outWidth;
 						int widthRatio;
 						int heightRatio;
 						// EXIF orientations 6 and 8 are quarter turns, so a source that exceeds
@@ -220,7 +221,7 @@ public class CropImageActivity extends Activity implements CropCallback {
 						// 4000x3000 on a 1080x1920 screen gives round(3000/1080)=3 and
 						// round(4000/1920)=2, so the sample size is 2.
 						if ((width <= screenWidth && height <= screenHeight)
-								|| !((height11 == 8) || (height11 == 6))) {
+								|| !((exifOrientation == ExifInterface.ORIENTATION_ROTATE_270) || (exifOrientation == ExifInterface.ORIENTATION_ROTATE_90))) {
 							if (width > screenHeight || height > screenWidth) {
 								widthRatio = Math.round((float) width
 										/ (float) screenHeight);
@@ -240,36 +241,36 @@ public class CropImageActivity extends Activity implements CropCallback {
 							sampleSize = widthRatio < heightRatio ? widthRatio
 									: heightRatio;
 						}
-						byte inPurgeableVal;
+						byte roundedSampleSize;
 						// inSampleSize is clamped to a power of two no larger than the computed
 						// value. Example: 11 becomes 8 and 3 becomes 2; 1 and -1 pass through
 						// unchanged.
 						if (sampleSize > 16) {
-							inPurgeableVal = 16;
-							options1.inSampleSize = inPurgeableVal;
+							roundedSampleSize = 16;
+							decodeOptions.inSampleSize = roundedSampleSize;
 						} else if (sampleSize > 8) {
-							inPurgeableVal = 8;
-							options1.inSampleSize = inPurgeableVal;
+							roundedSampleSize = 8;
+							decodeOptions.inSampleSize = roundedSampleSize;
 						} else if (sampleSize > 4) {
-							inPurgeableVal = 4;
-							options1.inSampleSize = inPurgeableVal;
+							roundedSampleSize = 4;
+							decodeOptions.inSampleSize = roundedSampleSize;
 						} else {
 							if (sampleSize > 2) {
-								inPurgeableVal = 2;
-								options1.inSampleSize = inPurgeableVal;
+								roundedSampleSize = 2;
+								decodeOptions.inSampleSize = roundedSampleSize;
 							} else {
-								inPurgeableVal = (byte) sampleSize;
-								options1.inSampleSize = inPurgeableVal;
+								roundedSampleSize = (byte) sampleSize;
+								decodeOptions.inSampleSize = roundedSampleSize;
 							}
 						}
-						options1.inJustDecodeBounds = false;
+						decodeOptions.inJustDecodeBounds = false;
 						// A second stream is opened because the bounds-only decode has already
 						// read through the first one.
-						fileInputStream11 = new FileInputStream(ImagePath);
+						imageStream = new FileInputStream(path);
 						tmpBitmap = BitmapFactory.decodeStream(
-								fileInputStream11, null, options1);
+								imageStream, null, decodeOptions);
 						try {
-							ExifInterface exif = new ExifInterface(ImagePath);
+							ExifInterface exif = new ExifInterface(path);
 							int orientation = exif
 									.getAttributeInt(
 											ExifInterface.TAG_ORIENTATION,
@@ -277,11 +278,11 @@ public class CropImageActivity extends Activity implements CropCallback {
 							float angle = 0;
 							// EXIF orientation values: 6 is rotated 90 degrees, 3 is 180, 8 is
 							// 270; any other value leaves the image as decoded.
-							if (orientation == 6) {
+							if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
 								angle = 90;
-							} else if (orientation == 3) {
+							} else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
 								angle = 180;
-							} else if (orientation == 8) {
+							} else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
 								angle = 270;
 							}
 							Matrix matrix = new Matrix();
@@ -297,12 +298,12 @@ public class CropImageActivity extends Activity implements CropCallback {
 							}
 						} catch (Exception exception) {
 						}
-						fileInputStream11.close();
-					} catch (FileNotFoundException e4) {
-					} catch (IOException e3) {
-						e3.printStackTrace();
+						imageStream.close();
+					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
-				} catch (FileNotFoundException localFileNotFoundException) {
+				} catch (FileNotFoundException e) {
 				}
 
 				bitmap = tmpBitmap;
