@@ -43,7 +43,7 @@ public class ShareActivity extends Activity {
     public String shareText;
     public ImageView shareBitmapView, moreAppsButton, whatsappButton, shareAllButton, rateUsButton;
     public DisplayImageOptions imageOptions;
-    public ImageLoader adManager;
+    public ImageLoader imageLoader;
     public File imageFile;
     public AdView adView;
     public FrameLayout adContainer;
@@ -53,8 +53,8 @@ public class ShareActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pcpe_act_file_43);
 
-        String links = "https://play.google.com/store/apps/details?id=" + getPackageName();
-        shareText = shareMessage + links;
+        String appLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
+        shareText = shareMessage + appLink;
         try {
             // When ads are hidden, the banner area is collapsed to zero height so it takes no
             // space.
@@ -97,7 +97,7 @@ public class ShareActivity extends Activity {
 
         shareBitmapView = (ImageView) findViewById(R.id.img_share_bitmap);
         Global.initImageLoader(this);
-        adManager = ImageLoader.getInstance();
+        imageLoader = ImageLoader.getInstance();
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         builder.showImageOnLoading(R.drawable.pcpe_img_asd_7);
         builder.showImageOnFail(android.R.drawable.ic_menu_gallery);
@@ -114,11 +114,11 @@ public class ShareActivity extends Activity {
         // share handler below.
         if (Global.imageSource == 1) {
             imageFile = new File(ImageSaver.savedImagePath);
-            adManager.displayImage("file://" + imageFile, shareBitmapView, imageOptions);
+            imageLoader.displayImage("file://" + imageFile, shareBitmapView, imageOptions);
             BitmapFactory.decodeFile(ImageSaver.savedImagePath);
         } else {
             imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName + "/" + Global.fileName + ".png");
-            adManager.displayImage("file://" + imageFile, shareBitmapView, imageOptions);
+            imageLoader.displayImage("file://" + imageFile, shareBitmapView, imageOptions);
             BitmapFactory.decodeFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName + "/" + Global.fileName + ".png");
         }
 
@@ -143,19 +143,19 @@ public class ShareActivity extends Activity {
                         galleryImageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Global.folderName + "/" + Global.fileName + ".png");
                     }
 
-                    Intent emailIntent4 = new Intent(android.content.Intent.ACTION_SEND);
-                    emailIntent4.setType("image/*");
-                    emailIntent4.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
-                    emailIntent4.putExtra(Intent.EXTRA_TEXT, shareText);
+                    Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                    shareIntent.setType("image/*");
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     // Limited to WhatsApp; if it is not installed, starting the chooser fails and
                     // the exception is ignored without a message.
-                    emailIntent4.setPackage("com.whatsapp");
+                    shareIntent.setPackage("com.whatsapp");
                     // The file is shared through a FileProvider content URI because a plain file
                     // URI cannot be passed to another app.
-                    Uri imageUripath = FileProvider.getUriForFile(ShareActivity.this, getString(R.string.file_provider_authority), galleryImageFile);
-                    emailIntent4.putExtra(Intent.EXTRA_STREAM, imageUripath);
-                    startActivity(Intent.createChooser(emailIntent4, "Share via"));
-                } catch (Exception e3) {
+                    Uri imageUri = FileProvider.getUriForFile(ShareActivity.this, getString(R.string.file_provider_authority), galleryImageFile);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                    startActivity(Intent.createChooser(shareIntent, "Share via"));
+                } catch (Exception e) {
                 }
             }
         });
@@ -171,18 +171,18 @@ public class ShareActivity extends Activity {
                     }
 
                     try {
-                        Intent emailIntent4 = new Intent(android.content.Intent.ACTION_SEND);
-                        emailIntent4.setType("image/*");
-                        emailIntent4.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
-                        emailIntent4.putExtra(Intent.EXTRA_TEXT, shareText);
-                        Uri imageUripath = FileProvider.getUriForFile(ShareActivity.this, getString(R.string.file_provider_authority), galleryImageFile);
-                        emailIntent4.putExtra(Intent.EXTRA_STREAM, imageUripath);
-                        startActivity(Intent.createChooser(emailIntent4, "Share via"));
-                    } catch (Exception e3) {
-                        Log.i("Exception", e3.getMessage().toString());
+                        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                        shareIntent.setType("image/*");
+                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+                        Uri imageUri = FileProvider.getUriForFile(ShareActivity.this, getString(R.string.file_provider_authority), galleryImageFile);
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                        startActivity(Intent.createChooser(shareIntent, "Share via"));
+                    } catch (Exception e) {
+                        Log.i("Exception", e.getMessage().toString());
                     }
 
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     Toast toast = Toast.makeText(ShareActivity.this, "Please try again...", Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL, toast.getXOffset() / 2, toast.getYOffset() / 2);
                     toast.show();
@@ -196,7 +196,7 @@ public class ShareActivity extends Activity {
                 try {
                     // Opens the Play Store listing for this app by package name; without a store
                     // app, a toast is shown instead.
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + appPackageName)));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(ShareActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
@@ -259,9 +259,9 @@ public class ShareActivity extends Activity {
         public final String filePath;
         public final MediaScannerConnection mediaScannerConnection;
 
-        public MediaScanner(Context ctxContext, File file) {
+        public MediaScanner(Context context, File file) {
             filePath = file.getAbsolutePath();
-            mediaScannerConnection = new MediaScannerConnection(ctxContext, this);
+            mediaScannerConnection = new MediaScannerConnection(context, this);
             mediaScannerConnection.connect();
         }
 
