@@ -72,8 +72,8 @@ public class StartActivity extends Activity {
             throw new RuntimeException(e);
         }
 
-        final ImageButton ImageButton = (ImageButton) findViewById(R.id.imgbtn_start);
-        ImageButton.setOnClickListener(new View.OnClickListener() {
+        final ImageButton startButton = (ImageButton) findViewById(R.id.imgbtn_start);
+        startButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onGallery(v);
             }
