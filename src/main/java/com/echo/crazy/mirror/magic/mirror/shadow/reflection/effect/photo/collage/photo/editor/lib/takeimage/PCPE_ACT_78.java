@@ -129,14 +129,14 @@ public class PCPE_ACT_78 extends Activity {
 		// A fresh list on every resume, so files added or deleted while away appear without
 		// duplicates.
 		items = new ArrayList<>();
-		File output = new File(new StringBuilder().append(Environment
+		File creationsFolder = new File(new StringBuilder().append(Environment
 				.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))
 				.append(Global.folderName)
 				.append("/").toString());
-		if (output.exists()) {
+		if (creationsFolder.exists()) {
 			// listFiles returns null on an I/O error or when the path is not a directory, hence
 			// the check below.
-			File[] files = output.listFiles(new PngFileFilter());
+			File[] files = creationsFolder.listFiles(new PngFileFilter());
 			if (files != null) {
 				Arrays.sort(files, new NewestFirstComparator());
 				for (int i = 0; i < files.length; i++) {
@@ -148,9 +148,9 @@ public class PCPE_ACT_78 extends Activity {
 		}
 
 		gridView = (GridView) findViewById(R.id.grid_creation);
-		TextView txt = (TextView) findViewById(R.id.txt_creation);
+		TextView emptyText = (TextView) findViewById(R.id.txt_creation);
 		if (items.size() > 0) {
-			txt.setVisibility(View.GONE);
+			emptyText.setVisibility(View.GONE);
 			gridView.setVisibility(View.VISIBLE);
 			// Adapter and click listener are created once; later resumes only swap in the new
 			// list.
@@ -160,7 +160,7 @@ public class PCPE_ACT_78 extends Activity {
 				gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override
-					public final void onItemClick(AdapterView<?> v, View view,
+					public final void onItemClick(AdapterView<?> parent, View view,
 											int position, long id) {
 						Intent intent = new Intent(PCPE_ACT_78.this,
 								PCPE_ACT_1_12.class);
@@ -184,7 +184,7 @@ public class PCPE_ACT_78 extends Activity {
 		else {
 			// An empty scan hides the grid; a later non-empty scan shows it again.
 			gridView.setVisibility(View.GONE);
-			txt.setVisibility(View.VISIBLE);
+			emptyText.setVisibility(View.VISIBLE);
 		}
 	}
 }
