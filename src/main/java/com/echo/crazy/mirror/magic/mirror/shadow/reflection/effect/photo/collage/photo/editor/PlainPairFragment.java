@@ -28,20 +28,19 @@ public final class PlainPairFragment extends Fragment implements BitmapCallback
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view1 = inflater.inflate(R.layout.pcpe_act_file_22, container, false);
-        left = view1.findViewById(R.id.img_left);
-        right = view1.findViewById(R.id.img_right);
+        View view = inflater.inflate(R.layout.pcpe_act_file_22, container, false);
+        left = view.findViewById(R.id.img_left);
+        right = view.findViewById(R.id.img_right);
         left.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         right.setImageBitmap(PCPE_ACT_28.selectedBitmap);
-        // Listener names are crossed relative to the views: each view's touch updates the other
-        // view's zoom.
-        left.setOnTouchImageViewListener(new ZoomLinkRight());
-        right.setOnTouchImageViewListener(new ZoomLinkLeft());
-        return view1;
+        // Each view's touch updates the other view's zoom.
+        left.setOnTouchImageViewListener(new ZoomFromLeft());
+        right.setOnTouchImageViewListener(new ZoomFromRight());
+        return view;
     }
 
     // Attached to the left view. It mirrors left's zoom onto the right view.
-    public final class ZoomLinkRight implements PCPE_ACT_59.OnTouchImageViewListener
+    public final class ZoomFromLeft implements PCPE_ACT_59.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()
@@ -53,7 +52,7 @@ public final class PlainPairFragment extends Fragment implements BitmapCallback
     }
 
     // Attached to the right view. It mirrors right's zoom onto the left view.
-    public final class ZoomLinkLeft implements PCPE_ACT_59.OnTouchImageViewListener
+    public final class ZoomFromRight implements PCPE_ACT_59.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()

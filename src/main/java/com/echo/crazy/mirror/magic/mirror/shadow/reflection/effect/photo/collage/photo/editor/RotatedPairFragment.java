@@ -31,9 +31,9 @@ public final class RotatedPairFragment extends Fragment implements BitmapCallbac
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view1 = inflater.inflate(R.layout.pcpe_act_file_26, container, false);
-        left = view1.findViewById(R.id.img_left);
-        right = view1.findViewById(R.id.img_right);
+        View view = inflater.inflate(R.layout.pcpe_act_file_26, container, false);
+        left = view.findViewById(R.id.img_left);
+        right = view.findViewById(R.id.img_right);
         left.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         Bitmap source = PCPE_ACT_28.selectedBitmap;
         Matrix matrix = new Matrix();
@@ -49,12 +49,12 @@ public final class RotatedPairFragment extends Fragment implements BitmapCallbac
         // rotated is null if createBitmap threw, which leaves the right view showing nothing.
         right.setImageBitmap(rotated);
         // Each view's touch drives the other view's zoom.
-        left.setOnTouchImageViewListener(new ZoomLinkRight());
-        right.setOnTouchImageViewListener(new ZoomLinkLeft());
-        return view1;
+        left.setOnTouchImageViewListener(new ZoomFromLeft());
+        right.setOnTouchImageViewListener(new ZoomFromRight());
+        return view;
     }
 
-    public final class ZoomLinkRight implements PCPE_ACT_58.OnTouchImageViewListener
+    public final class ZoomFromLeft implements PCPE_ACT_58.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()
@@ -65,7 +65,7 @@ public final class RotatedPairFragment extends Fragment implements BitmapCallbac
 
     }
 
-    public final class ZoomLinkLeft implements PCPE_ACT_58.OnTouchImageViewListener
+    public final class ZoomFromRight implements PCPE_ACT_58.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()

@@ -18,7 +18,7 @@ import app.ads.ShapeAdapter;
      * by ShapeAdapter.selectedShape.
      */
     @SuppressLint("NewApi")
-    public final class ShapeFrameFragment extends Fragment implements BitmapCallback {
+    public final class RightMirrorShapeFragment extends Fragment implements BitmapCallback {
 
         public ImageView shapeFrame;
         public TouchImageView leftImage, rightImage;
@@ -51,8 +51,8 @@ import app.ads.ShapeAdapter;
             }
 
             // Set ZoomListeners
-            leftImage.setOnTouchImageViewListener(new ZoomFromRight());
-            rightImage.setOnTouchImageViewListener(new ZoomFromLeft());
+            leftImage.setOnTouchImageViewListener(new ZoomFromLeft());
+            rightImage.setOnTouchImageViewListener(new ZoomFromRight());
 
             // Assign chosen shape frame
             if (ShapeAdapter.selectedShape .equals("1")) {
@@ -97,7 +97,7 @@ import app.ads.ShapeAdapter;
             return view;
         }
 
-        public final class ZoomFromRight implements TouchImageView.OnTouchImageViewListener {
+        public final class ZoomFromLeft implements TouchImageView.OnTouchImageViewListener {
             @Override
             public final void onZoomChanged() {
                 Utils.onUserTouch();
@@ -106,7 +106,7 @@ import app.ads.ShapeAdapter;
             }
         }
 
-        public final class ZoomFromLeft implements TouchImageView.OnTouchImageViewListener {
+        public final class ZoomFromRight implements TouchImageView.OnTouchImageViewListener {
             @Override
             public final void onZoomChanged() {
                 Utils.onUserTouch();

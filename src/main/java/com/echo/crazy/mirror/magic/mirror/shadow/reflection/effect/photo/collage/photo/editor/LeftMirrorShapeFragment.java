@@ -14,7 +14,7 @@ import app.ads.Utils;
 import app.ads.ShapeAdapter;
 
 @SuppressLint({"NewApi"})
-public final class  ShapeFrameFragment2 extends Fragment implements BitmapCallback
+public final class  LeftMirrorShapeFragment extends Fragment implements BitmapCallback
 {
     public PCPE_ACT_58 leftImage;
     public PCPE_ACT_58 rightImage;
@@ -32,19 +32,17 @@ public final class  ShapeFrameFragment2 extends Fragment implements BitmapCallba
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View v = inflater.inflate(R.layout.pcpe_act_file_24, container, false);
-        leftImage = v.findViewById(R.id.imgtouch_left);
-        rightImage = v.findViewById(R.id.imgtouch_right);
-        shapeView = v.findViewById(R.id.img_shape_main);
+        View view = inflater.inflate(R.layout.pcpe_act_file_24, container, false);
+        leftImage = view.findViewById(R.id.imgtouch_left);
+        rightImage = view.findViewById(R.id.imgtouch_right);
+        shapeView = view.findViewById(R.id.img_shape_main);
         leftImage.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         rightImage.setImageBitmap(PCPE_ACT_28.selectedBitmap);
         // A 180 degree Y rotation shows the left view mirrored. The check makes this a toggle
         // rather than a cumulative turn.
         leftImage.setRotationY((leftImage.getRotationY() == -180.0f) ? 0.0f : -180.0f);
-        // The class names are crossed here: ZoomLinkRight on the left view copies left's zoom onto
-        // the right, and ZoomLinkLeft does the reverse.
-        leftImage.setOnTouchImageViewListener(new ZoomLinkRight());
-        rightImage.setOnTouchImageViewListener(new ZoomLinkLeft());
+        leftImage.setOnTouchImageViewListener(new ZoomFromLeft());
+        rightImage.setOnTouchImageViewListener(new ZoomFromRight());
         // selectedShape is compared as a string. Only the even values "2" to "20" map to a
         // drawable.
         if(ShapeAdapter.selectedShape.equals("2")) {
@@ -79,11 +77,11 @@ public final class  ShapeFrameFragment2 extends Fragment implements BitmapCallba
             // layout gives it.
             shapeView.setImageResource(R.drawable.pcpe_mirror_shape_3d_10);
         }
-        return v;
+        return view;
     }
 
     // Fired by leftImage and copies its zoom onto rightImage.
-    public final class ZoomLinkRight implements PCPE_ACT_58.OnTouchImageViewListener
+    public final class ZoomFromLeft implements PCPE_ACT_58.OnTouchImageViewListener
     {
 
         @Override
@@ -95,7 +93,7 @@ public final class  ShapeFrameFragment2 extends Fragment implements BitmapCallba
     }
 
     // Fired by rightImage and copies its zoom onto leftImage.
-    public final class ZoomLinkLeft implements PCPE_ACT_58.OnTouchImageViewListener
+    public final class ZoomFromRight implements PCPE_ACT_58.OnTouchImageViewListener
     {
         @Override
         public void onTouchUpdate()
