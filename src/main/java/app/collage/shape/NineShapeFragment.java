@@ -13,8 +13,8 @@ import android.widget.ImageView;
 
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_28;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
-import com.google.android.gms.internal.ads.cv;
-import com.google.android.gms.internal.ads.z9;
+import drawing.PinchMidpoint;
+import drawing.PinchMidX;
 import com.fensalix.touch.tap.PCPE_ACT_TV_2;
 
 /**
@@ -123,8 +123,8 @@ public final class NineShapeFragment extends Fragment {
                     pinchTouchListener.getClass();
                     pinchTouchListener.touchMode = 3;
                     PointF midPoint = pinchTouchListener.midPoint;
-                    float midX = z9.b(motionEvent, 1, motionEvent.getX(0), 2.0f);
-                    cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
+                    float midX = PinchMidX.of(motionEvent, 1, motionEvent.getX(0), 2.0f);
+                    PinchMidpoint.set(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
                     break;
                 // Code 6 is a secondary pointer going up. Mode 2 makes the next move return to
                 // single-touch tracking and reset the last point, so a jump is not read as a drag.

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_28;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
-import com.google.android.gms.internal.ads.cv;
-import com.google.android.gms.internal.ads.z9;
+import drawing.PinchMidpoint;
+import drawing.PinchMidX;
 import com.fensalix.touch.tap.PCPE_ACT_TV_2;
 
 /**
@@ -89,8 +89,8 @@ public final class SextupleShapeEditFragment extends Fragment {
                     Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
                     touchMode = 3;
                     // store the midpoint between the two pointers
-                    float midX = z9.b(event, 1, event.getX(0), 2.0F);
-                    cv.d(event, 1, event.getY(0), 2.0F, midPoint, midX);
+                    float midX = PinchMidX.of(event, 1, event.getX(0), 2.0F);
+                    PinchMidpoint.set(event, 1, event.getY(0), 2.0F, midPoint, midX);
                     break;
                 // Mode 2 makes the next move start a fresh drag from the remaining finger.
                 case MotionEvent.ACTION_POINTER_UP:

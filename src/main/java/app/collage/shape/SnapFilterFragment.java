@@ -14,8 +14,8 @@ import android.widget.ImageView;
 
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_28;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
-import com.google.android.gms.internal.ads.cv;
-import com.google.android.gms.internal.ads.z9;
+import drawing.PinchMidpoint;
+import drawing.PinchMidX;
 import com.fensalix.touch.tap.PCPE_ACT_TV_2;
 
 @SuppressLint({"NewApi"})
@@ -143,8 +143,8 @@ public final class SnapFilterFragment extends Fragment {
                     oldDistance = squaredSpacing(SnapFilterFragment.this, motionEvent);
                     float degrees = (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
                     mode = 3;
-                    float midX = z9.b(motionEvent, 1, motionEvent.getX(0), 2.0f);
-                    cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
+                    float midX = PinchMidX.of(motionEvent, 1, motionEvent.getX(0), 2.0f);
+                    PinchMidpoint.set(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
                     break;
                 case 2:
                     // These checks run in sequence, so mode 2 changes to 1 without the mode 1

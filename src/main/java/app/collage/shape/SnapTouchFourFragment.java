@@ -13,8 +13,8 @@ import android.widget.ImageView;
 
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_28;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.R;
-import com.google.android.gms.internal.ads.cv;
-import com.google.android.gms.internal.ads.z9;
+import drawing.PinchMidpoint;
+import drawing.PinchMidX;
 import com.fensalix.touch.tap.PCPE_ACT_TV_2;
 
 /**
@@ -88,8 +88,8 @@ public final class SnapTouchFourFragment extends Fragment {
                         PointF pointF = snapTouchFourFragment.midPoint;
                         float x10 = motionEvent.getX(0);
                         snapTouchFourFragment.getClass();
-                        float b10 = z9.b(motionEvent, 1, x10, 2.0f);
-                        cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, pointF, b10);
+                        float b10 = PinchMidX.of(motionEvent, 1, x10, 2.0f);
+                        PinchMidpoint.set(motionEvent, 1, motionEvent.getY(0), 2.0f, pointF, b10);
                     } else {
                         // Dragging restarts on the next move, with lastTouch re-anchored to the
                         // remaining finger.

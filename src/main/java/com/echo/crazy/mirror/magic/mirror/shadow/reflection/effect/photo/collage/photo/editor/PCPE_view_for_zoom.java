@@ -10,8 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ads.cv;
-import com.google.android.gms.internal.ads.z9;
+import drawing.PinchMidpoint;
+import drawing.PinchMidX;
 
 /**
  * Container that pans and zooms its children through zoomMatrix, drawing with it and mapping
@@ -214,8 +214,8 @@ public class PCPE_view_for_zoom extends ViewGroup {
             if (oldDistance > 10.0f) {
                 savedMatrix.set(zoomMatrix);
                 // Stores the midpoint of the first two pointers into midPoint as the pinch centre.
-                float midX = z9.b(motionEvent, 1, motionEvent.getX(0), 2.0f);
-                cv.d(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
+                float midX = PinchMidX.of(motionEvent, 1, motionEvent.getX(0), 2.0f);
+                PinchMidpoint.set(motionEvent, 1, motionEvent.getY(0), 2.0f, midPoint, midX);
                 mode = 2;
             }
             savedPointers = new float[4];
