@@ -14,9 +14,9 @@ public class CachingProvider implements ValueProvider {
     }
 
     @Override
-    public synchronized Object zzb() {
+    public synchronized Object get() {
         if (value == null) {
-            value = provider.zzb();
+            value = provider.get();
         }
         return value;
     }

@@ -7,12 +7,12 @@ public class ConsentFormFactory implements ValueProvider {
     private final InstanceProvider applicationProvider;
 
     public ConsentFormFactory(InstanceProvider applicationProvider, ValueProvider formClientProvider, ValueProvider sharedProvider,
-            ValueProvider storeProvider, InstanceProvider configProvider, ColorTarget colorTarget) {
+            ValueProvider storeProvider, InstanceProvider configProvider, FormViewProvider colorTarget) {
         this.applicationProvider = applicationProvider;
     }
 
     @Override
-    public Object zzb() {
-        return new ConsentFormImpl((Application) applicationProvider.zzb());
+    public Object get() {
+        return new ConsentFormImpl((Application) applicationProvider.get());
     }
 }

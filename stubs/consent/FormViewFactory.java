@@ -3,6 +3,6 @@ package consent;
 
 public class FormViewFactory {
     public FormViewFactory(InstanceProvider applicationProvider, ValueProvider sharedProvider, ValueProvider handlerProvider,
-            BackgroundExecutor backgroundExecutor, InterstitialLoadCallback formDelegate, ValueProvider storeProvider) {
+            BackgroundExecutor backgroundExecutor, DelegateProvider formDelegate, ValueProvider storeProvider) {
     }
 }

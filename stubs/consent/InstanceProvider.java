@@ -9,7 +9,7 @@ public class InstanceProvider implements ValueProvider {
     }
 
     @Override
-    public Object zzb() {
+    public Object get() {
         return instance;
     }
 }

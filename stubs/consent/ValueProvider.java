@@ -2,5 +2,5 @@
 package consent;
 
 public interface ValueProvider {
-    Object zzb();
+    Object get();
 }

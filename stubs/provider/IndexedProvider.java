@@ -12,7 +12,7 @@ public class IndexedProvider implements ValueProvider {
     }
 
     @Override
-    public Object zzb() {
-        return source.zzb();
+    public Object get() {
+        return source.get();
     }
 }

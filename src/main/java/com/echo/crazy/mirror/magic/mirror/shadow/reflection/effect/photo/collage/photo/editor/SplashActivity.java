@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.hn0;
 
 import app.ads.SplashInterstitialLoader;
 import base.BaseActivity;
@@ -31,7 +30,7 @@ import java.util.ArrayList;
 
 import consent.BackgroundExecutor;
 import consent.CachingProvider;
-import consent.ColorTarget;
+import consent.FormViewProvider;
 import consent.ConsentError;
 import consent.ConsentFormConfig;
 import consent.ConsentFormFactory;
@@ -41,12 +40,13 @@ import consent.ConsentInfo;
 import consent.ConsentInfoRequester;
 import consent.ConsentInfoUpdateTask;
 import consent.ConsentSdk;
+import consent.FormComponentBuilder;
 import consent.FormDependencies;
 import consent.FormLifecycleCallbacks;
 import consent.FormViewFactory;
-import consent.FrameViewHolder;
+import consent.MainHandlerHolder;
 import consent.InstanceProvider;
-import consent.InterstitialLoadCallback;
+import consent.DelegateProvider;
 import consent.ValueProvider;
 import provider.IndexedProvider;
 import ump.ConsentFormError;
@@ -100,7 +100,7 @@ public class SplashActivity extends BaseActivity {
                 if (consentStatus == 2) {
                     // shows the consent form in a full-screen dialog
                     final ConsentCheckCallback callback = new ConsentCheckCallback(activity);
-                    Handler mainHandler = FrameViewHolder.mainHandler;
+                    Handler mainHandler = MainHandlerHolder.mainHandler;
                     // The form may only be shown from the main thread.
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         throw new IllegalStateException("Method must be call on main thread.");
@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity {
         };
 
         ConsentFormLoader formLoader = ConsentSdk.get(this).formLoader();
-        Handler mainHandler = FrameViewHolder.mainHandler;
+        Handler mainHandler = MainHandlerHolder.mainHandler;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
@@ -164,18 +164,18 @@ public class SplashActivity extends BaseActivity {
         if (formConfig == null) {
             onConsentInfoUpdatedFailedListsner.onFormLoadFailed(new ConsentError("No available form can be built.", 3).toFormError());
         } else {
-            hn0 formBuilder = (hn0) formLoader.componentProvider.zzb();
-            formBuilder.h = formConfig;
-            FormDependencies dependencies = (FormDependencies) formBuilder.g;
+            FormComponentBuilder formBuilder = (FormComponentBuilder) formLoader.componentProvider.get();
+            formBuilder.config = formConfig;
+            FormDependencies dependencies = (FormDependencies) formBuilder.dependencies;
             ValueProvider sharedProvider = CachingProvider.of(new IndexedProvider(21, dependencies.applicationProvider));
             InstanceProvider configProvider = new InstanceProvider(formConfig);
             InstanceProvider applicationProvider = dependencies.applicationProvider;
             ValueProvider handlerProvider = dependencies.handlerProvider;
             BackgroundExecutor backgroundExecutor = dependencies.backgroundExecutor;
             ValueProvider storeProvider = dependencies.storeProvider;
-            InterstitialLoadCallback formDelegate = new InterstitialLoadCallback();
+            DelegateProvider formDelegate = new DelegateProvider();
             FormViewFactory viewFactory = new FormViewFactory(applicationProvider, sharedProvider, handlerProvider, backgroundExecutor, formDelegate, storeProvider);
-            ColorTarget colorTarget = new ColorTarget(sharedProvider, viewFactory);
+            FormViewProvider colorTarget = new FormViewProvider(sharedProvider, viewFactory);
             ValueProvider formClientProvider = dependencies.formClientProvider;
             ConsentFormFactory formFactory = new ConsentFormFactory(applicationProvider, formClientProvider, sharedProvider, storeProvider, configProvider, colorTarget);
             ValueProvider cachedFormProvider = CachingProvider.of(formFactory);
@@ -185,7 +185,7 @@ public class SplashActivity extends BaseActivity {
                 throw new IllegalStateException();
             }
             formDelegate.delegate = cachedFormProvider;
-            ((ConsentFormImpl) formDelegate.zzb()).load(onConsentInfoUpdateedListener, onConsentInfoUpdatedFailedListsner);
+            ((ConsentFormImpl) formDelegate.get()).load(onConsentInfoUpdateedListener, onConsentInfoUpdatedFailedListsner);
 
         }
     }

@@ -4,6 +4,6 @@ package consent;
 import android.os.Handler;
 import android.os.Looper;
 
-public class FrameViewHolder {
+public class MainHandlerHolder {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 }
