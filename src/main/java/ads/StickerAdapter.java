@@ -43,7 +43,7 @@ public final class StickerAdapter extends BaseAdapter {
 
     public View getView(final int position, View view, ViewGroup viewGroup) {
         View inflateView = LayoutInflater.from(activity).inflate(R.layout.pcpe_file_10, viewGroup, false);
-        ImageView imageView = (ImageView) inflateView.findViewById(R.id.pcpe_img_sticker_item);
+        ImageView imageView = inflateView.findViewById(R.id.pcpe_img_sticker_item);
         imageView.setImageResource(resIds[position]);
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

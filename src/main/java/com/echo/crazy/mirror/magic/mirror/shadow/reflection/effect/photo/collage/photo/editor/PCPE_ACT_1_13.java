@@ -52,7 +52,7 @@ import ads.StickerSelectionListener;
 import app.ads.TextAlignClickListener;
 import ads.TextDoneClickListener;
 import ads.TextFocusListener;
-import ads.TextSizeListener;
+import ads.TextBackgroundAlphaListener;
 import drawing.DrawItem;
 import drawing.DrawView;
 import dialog.LoadingDialog;
@@ -286,7 +286,7 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
                 textSizeBar = (SeekBar) textDialog.findViewById(R.id.pcpe_txt_dialog_sb_txt);
                 // 17 is Gravity.CENTER, so the typed text starts centred.
                 textEdit.setGravity(17);
-                textSizeBar.setOnSeekBarChangeListener(new TextSizeListener(PCPE_ACT_1_13.this));
+                textSizeBar.setOnSeekBarChangeListener(new TextBackgroundAlphaListener(PCPE_ACT_1_13.this));
                 doneButton.setOnClickListener(new TextDoneClickListener(PCPE_ACT_1_13.this));
                 bgColorButton.setOnClickListener(new BgColorClickListener(PCPE_ACT_1_13.this));
                 alignButton.setOnClickListener(new TextAlignClickListener(PCPE_ACT_1_13.this));

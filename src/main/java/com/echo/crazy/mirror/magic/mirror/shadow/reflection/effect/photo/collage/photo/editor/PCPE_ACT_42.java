@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.ActionCallback;
 import app.ads.AdManager;
-import ads.AdUtils;
+import ads.MemoryUtils;
 import app.ads.BitmapCallback;
 import app.ads.BorderAdapter;
 import app.ads.EditToolAdapter;
@@ -286,7 +286,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
     public final void highlightBottomButton(int btnId) {
         // Highlights the chosen tab and shows its panel, then clears and hides all others. An id
         // that matches no button hides every panel.
-        AdUtils.release();
+        MemoryUtils.release();
         for (int i = 0; i < bottomButtons.length; i++) {
             if (bottomButtons[i].getId() == btnId) {
                 bottomButtons[i].setBackgroundColor(getResources().getColor(R.color.color_blue));
@@ -301,7 +301,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
     // Hide all seek bars except selected
     public final void showSliderPanel(int sliderId) {
         // Shows the shared slider container and only the seek bar with the given id.
-        AdUtils.release();
+        MemoryUtils.release();
         brightLayout.setVisibility(View.VISIBLE);
         for (int i = 0; i < sliderPanels.length; i++) {
             if (sliderPanels[i].getId() == sliderId) {
@@ -545,7 +545,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
             case R.id.imgbtn_save:
                 filterPanel.setVisibility(View.GONE);
                 brightLayout.setVisibility(View.GONE);
-                AdUtils.release();
+                MemoryUtils.release();
                 try {
                     // The drawing cache has to be enabled before getDrawingCache returns the
                     // rendered layout. createBitmap copies the cache, so the task keeps its pixels
@@ -874,7 +874,7 @@ SeekBar.OnSeekBarChangeListener, ActionCallback {
             @Override
             public final void onFinished() {
                 yesListener.dialog.dismiss();
-                AdUtils.release();
+                MemoryUtils.release();
                 Intent intent = new Intent(yesListener.activity, PCPE_ACT_28.class);
                 yesListener.activity.startActivity(intent);
                 yesListener.activity.finish();

@@ -20,9 +20,9 @@ import android.widget.Toast;
 
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.lib.takeimage.ImeEditText;
 
-import adapter.ColorAdapter;
+import adapter.BackgroundColorAdapter;
 import adapter.FontAdapter;
-import adapter.StyleAdapter;
+import adapter.TextColorAdapter;
 import adapter.TextOptionListener;
 import sticker.StickerView;
 
@@ -215,7 +215,7 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
                 // The options layout holding the alpha seek bar is shown only together with the
                 // color grid.
                 optionsLayout.setVisibility(View.VISIBLE);
-                colorGrid.setAdapter(new ColorAdapter(PCPE_ACT_57.this,
+                colorGrid.setAdapter(new BackgroundColorAdapter(PCPE_ACT_57.this,
                         app.ads.ColorPalette.colors, PCPE_ACT_57.this));
             }
         });
@@ -277,7 +277,7 @@ public class PCPE_ACT_57 extends Activity implements TextOptionListener {
                 // The style grid gets Global.colors, like the color grid, but the options layout
                 // holding the alpha seek bar stays hidden here.
                 optionsLayout.setVisibility(View.GONE);
-                styleGrid.setAdapter(new StyleAdapter(PCPE_ACT_57.this,
+                styleGrid.setAdapter(new TextColorAdapter(PCPE_ACT_57.this,
                         app.ads.ColorPalette.colors, PCPE_ACT_57.this));
             }
         });

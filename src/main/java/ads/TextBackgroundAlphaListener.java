@@ -9,10 +9,10 @@ import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage
  * The alpha bar of the text background: progress (0..255) is the alpha of the chosen background
  * colour.
  */
-public final class TextSizeListener implements SeekBar.OnSeekBarChangeListener {
+public final class TextBackgroundAlphaListener implements SeekBar.OnSeekBarChangeListener {
     public final PCPE_ACT_1_13 activity;
 
-    public TextSizeListener(PCPE_ACT_1_13 activity) {
+    public TextBackgroundAlphaListener(PCPE_ACT_1_13 activity) {
         this.activity = activity;
     }
 

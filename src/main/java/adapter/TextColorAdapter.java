@@ -14,16 +14,16 @@ import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage
 import colorpicker.ColorPickerDialog;
 
 /**
- * Grid of background colours for the text. "#123123" clears the background, "#f2f1f0" opens the
- * colour picker; any other colour becomes the background at full opacity.
+ * Grid of text colours. "#123123" opens the colour picker; any other colour becomes the text
+ * colour.
  */
 @SuppressLint("ViewHolder")
-public final class ColorAdapter extends BaseAdapter {
+public final class TextColorAdapter extends BaseAdapter {
     public final PCPE_ACT_57 activity;
     public final int[] colors;
     public final TextOptionListener listener;
 
-    public ColorAdapter(PCPE_ACT_57 activity, int[] colors, TextOptionListener listener) {
+    public TextColorAdapter(PCPE_ACT_57 activity, int[] colors, TextOptionListener listener) {
         this.activity = activity;
         this.colors = colors;
         this.listener = listener;
@@ -43,41 +43,28 @@ public final class ColorAdapter extends BaseAdapter {
 
     public View getView(final int position, View view, ViewGroup viewGroup) {
         View item = LayoutInflater.from(activity).inflate(R.layout.pcpe_file_10, viewGroup, false);
-        ImageView imageView = (ImageView) item.findViewById(R.id.pcpe_img_sticker_item);
+        ImageView imageView = item.findViewById(R.id.pcpe_img_sticker_item);
         if (colors[position] == Color.parseColor("#123123")) {
-            imageView.setImageResource(R.drawable.pcpe_img_txt_no_color);
-        } else if (colors[position] == Color.parseColor("#f2f1f0")) {
             imageView.setImageResource(R.drawable.pcpe_img_txt_no_used);
         } else {
             imageView.setBackgroundColor(colors[position]);
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                int color = colors[position];
-                if (color == Color.parseColor("#f2f1f0")) {
+                if (colors[position] == Color.parseColor("#123123")) {
                     new ColorPickerDialog(activity, new ColorPickerDialog.ColorPickerListener() {
                         public void onColorChanged(int picked) {
-                            setBackground(picked);
+                            activity.textInput.setTextColor(picked);
                         }
 
                         public void onCancel() {
                         }
                     }).dialog.show();
-                } else if (color == Color.parseColor("#123123")) {
-                    activity.textColor = 0;
-                    activity.textInput.setBackgroundColor(0);
                 } else {
-                    setBackground(color);
+                    activity.textInput.setTextColor(colors[position]);
                 }
             }
         });
         return item;
-    }
-
-    /** The alpha bar starts again from opaque for every new colour. */
-    public void setBackground(int color) {
-        activity.textColor = color;
-        activity.textInput.setBackgroundColor(color);
-        activity.alphaSeekBar.setProgress(255);
     }
 }
