@@ -18,9 +18,9 @@ public final class AdIconLoadListener extends SimpleImageLoadingListener {
 	}
 
     @Override
-    public final void onLoadingStarted(String imageUri, View view) { progressBar.setProgress(0); progressBar.setVisibility(0); }
+    public final void onLoadingStarted(String imageUri, View view) { progressBar.setProgress(0); progressBar.setVisibility(View.VISIBLE); }
     @Override
-    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) { progressBar.setVisibility(8); }
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) { progressBar.setVisibility(View.GONE); }
     @Override
-    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) { progressBar.setVisibility(8); }
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) { progressBar.setVisibility(View.GONE); }
 }

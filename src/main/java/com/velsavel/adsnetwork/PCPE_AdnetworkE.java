@@ -60,8 +60,8 @@ public class PCPE_AdnetworkE extends Activity {
 		try {
 			// Appends the package name once per process, so the link keeps matching the server's entry.
 			if (!Global.ownAppLink.endsWith(getPackageName())) Global.ownAppLink = Global.ownAppLink + getPackageName();
-			closeButton = (Button) findViewById(R.id.btn_ad_close);
-			backButton = (Button) findViewById(R.id.btn_ad_back);
+			closeButton = findViewById(R.id.btn_ad_close);
+			backButton = findViewById(R.id.btn_ad_back);
 			closeButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -72,10 +72,10 @@ public class PCPE_AdnetworkE extends Activity {
 				@SuppressLint("InlinedApi")
 				@Override
 				public void onClick(View v) {
-					Intent mainInent = new Intent(getApplicationContext(),PCPE_ACT_28.class);
-					mainInent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-					mainInent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(mainInent);
+					Intent mainIntent = new Intent(getApplicationContext(),PCPE_ACT_28.class);
+					mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(mainIntent);
 					finish();
 				}
 			});
@@ -124,15 +124,15 @@ public class PCPE_AdnetworkE extends Activity {
 		public final String doInBackground(String... params) {
 			try {
 				boolean showAds = Global.showAds;
-				JSONObject jsnobject = AdServerClient.fetchJson(AdServerClient.getBaseUrl().concat("exit.html"));
+				JSONObject json = AdServerClient.fetchJson(AdServerClient.getBaseUrl().concat("exit.html"));
 				// Both lists are replaced before the null check, so a failed fetch still leaves
 				// them empty and the grid shows no items.
 				AdLinkStore.appLinks = new ArrayList<String>();
 				AdLinkStore.appIcons = new ArrayList<String>();
-				if (jsnobject == null)
+				if (json == null)
 					return null;
 
-				applications = jsnobject.getJSONArray("Applications");
+				applications = json.getJSONArray("Applications");
 				try {
 					// A failure to save the list is ignored so the grid can still be built from
 					// it.
@@ -143,13 +143,13 @@ public class PCPE_AdnetworkE extends Activity {
 				// appLinks and appIcons are filled in step, one entry each per application, so a
 				// grid position indexes both.
 				for (int i = ZERO_INDEX; i < applications.length(); i++) {
-					JSONObject jsonobject = applications.getJSONObject(i);
+					JSONObject application = applications.getJSONObject(i);
 					// This app's own listing is left out of the grid
-					if ((Global.ownAppLink).equalsIgnoreCase(jsonobject.getString("ap_link"))) {
+					if ((Global.ownAppLink).equalsIgnoreCase(application.getString("ap_link"))) {
 						continue;
 					} else {
-						AdLinkStore.appLinks.add(jsonobject.getString("ap_link"));
-						AdLinkStore.appIcons.add(jsonobject.getString("ap_icon"));
+						AdLinkStore.appLinks.add(application.getString("ap_link"));
+						AdLinkStore.appIcons.add(application.getString("ap_icon"));
 					}
 				}
 			} catch (JSONException e) {
@@ -159,9 +159,9 @@ public class PCPE_AdnetworkE extends Activity {
 		}
 
 		@Override
-		public final void onPostExecute(String file_url) {
+		public final void onPostExecute(String result) {
 			try {
-				adGrid = (GridView) findViewById(R.id.Grid_ad);
+				adGrid = findViewById(R.id.Grid_ad);
 				// Built even when the fetch failed; the icon list is then empty and the grid shows
 				// nothing.
 				AppGridAdapter adGridAdapter = new AppGridAdapter(AdLinkStore.appIcons);
@@ -201,25 +201,25 @@ public class PCPE_AdnetworkE extends Activity {
 		@Override
 		public final View getView(final int position, View convertView, ViewGroup parent) {
 			try {
-				LayoutInflater mInflater = (LayoutInflater) PCPE_AdnetworkE.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				LayoutInflater inflater = (LayoutInflater) PCPE_AdnetworkE.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				// Inflates a new row every time and ignores convertView, so no row state carries
 				// over from recycling.
-				convertView = mInflater.inflate(R.layout.pcpe_file_plc_7, null);
+				convertView = inflater.inflate(R.layout.pcpe_file_plc_7, null);
 
-				ImageView appIcon1 = (ImageView) convertView.findViewById(R.id.img_appicon);
+				ImageView appIcon = convertView.findViewById(R.id.img_appicon);
 				// Each icon is displayWidth / 3.3 square, e.g. 1080 / 3.3 gives 327 px.
-				appIcon1.getLayoutParams().width = (int) (PCPE_ACT_28.displayWidth / 3.3);
-				appIcon1.getLayoutParams().height = (int) (PCPE_ACT_28.displayWidth / 3.3);
+				appIcon.getLayoutParams().width = (int) (PCPE_ACT_28.displayWidth / 3.3);
+				appIcon.getLayoutParams().height = (int) (PCPE_ACT_28.displayWidth / 3.3);
 
-				ProgressBar adpb = (ProgressBar) convertView.findViewById(R.id.progressbar_ad);
+				ProgressBar progressBar = convertView.findViewById(R.id.progressbar_ad);
 				ImageLoader adImageLoader = ImageLoader.getInstance();
 				// Reads the shared store rather than appsIconList; both are the same list unless
 				// the store is replaced later.
 				adImageLoader.displayImage(AdLinkStore.appIcons.get(position),
-								new ImageViewAware(appIcon1),
+								new ImageViewAware(appIcon),
 								adImageOptions,
-								new AdIconLoadListener(adpb),
-								new AdIconErrorListener(adpb));
+								new AdIconLoadListener(progressBar),
+								new AdIconProgressListener(progressBar));
 				
 				convertView.setTag(position);
 				convertView.setOnClickListener(new View.OnClickListener() {

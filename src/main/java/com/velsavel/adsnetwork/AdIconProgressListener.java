@@ -8,9 +8,9 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListe
 /**
  * Holds a progress bar only; it adds no behaviour of its own.
  */
-public final class AdIconErrorListener implements ImageLoadingProgressListener {
+public final class AdIconProgressListener implements ImageLoadingProgressListener {
     public final ProgressBar progressBar;
-    public AdIconErrorListener(ProgressBar progressBar) {
+    public AdIconProgressListener(ProgressBar progressBar) {
 		this.progressBar=progressBar;
 	}
 
