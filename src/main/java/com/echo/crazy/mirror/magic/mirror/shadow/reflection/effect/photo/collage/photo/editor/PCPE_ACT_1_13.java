@@ -53,7 +53,7 @@ import ads.StickerSelectionListener;
 import app.ads.TextAlignClickListener;
 import ads.TextDoneClickListener;
 import ads.TextFocusListener;
-import ads.TextSizeListener;
+import ads.TextBackgroundAlphaListener;
 import drawing.DrawItem;
 import drawing.DrawView;
 import dialog.LoadingDialog;
@@ -286,7 +286,7 @@ public class PCPE_ACT_1_13 extends Activity implements StickerSelectionListener,
                 textOptionsLayout = (LinearLayout) textDialog.findViewById(R.id.pcpe_txt_dialog_lin_txt2);
                 backgroundAlphaBar = (SeekBar) textDialog.findViewById(R.id.pcpe_txt_dialog_sb_txt);
                 textEdit.setGravity(Gravity.CENTER);
-                backgroundAlphaBar.setOnSeekBarChangeListener(new TextSizeListener(PCPE_ACT_1_13.this));
+                backgroundAlphaBar.setOnSeekBarChangeListener(new TextBackgroundAlphaListener(PCPE_ACT_1_13.this));
                 doneButton.setOnClickListener(new TextDoneClickListener(PCPE_ACT_1_13.this));
                 bgColorButton.setOnClickListener(new BgColorClickListener(PCPE_ACT_1_13.this));
                 alignButton.setOnClickListener(new TextAlignClickListener(PCPE_ACT_1_13.this));
