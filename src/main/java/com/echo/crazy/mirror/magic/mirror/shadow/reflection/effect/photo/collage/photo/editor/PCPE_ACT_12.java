@@ -49,7 +49,7 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
     public ImageView imageView;
     public String imageExtra;
     public MirrorEffectAdapter mirrorEffectAdapter;
-    public LightAdapter frameAdapter;
+    public LightAdapter lightAdapter;
     public LinearLayout seekBarLayout;
     public LinearLayout itemListLayout;
     public RecyclerView itemList;
@@ -85,7 +85,7 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
         if (listType == 2) {
             itemList.setAdapter(overlayAdapter);
         } else if (listType == 3) {
-            itemList.setAdapter(frameAdapter);
+            itemList.setAdapter(lightAdapter);
         }
         itemList.setHasFixedSize(true);
         // This layout manager is replaced right away by the one set after it.
@@ -221,7 +221,7 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
         seekBars[4] = findViewById(R.id.sb_trunth);
         seekBars[5] = findViewById(R.id.sb_blur);
         overlayAdapter = new OverlayAdapter(this, "F");
-        frameAdapter = new LightAdapter(this, "F");
+        lightAdapter = new LightAdapter(this, "F");
     }
 
     @Override
@@ -242,9 +242,9 @@ public class PCPE_ACT_12 extends Activity implements View.OnClickListener, SeekB
                 imageView.setImageBitmap(editedBitmap);
                 return;
             case R.id.sb_blur:
-                SoftBlurFilter blurFilter2 = new SoftBlurFilter();
-                filterPipeline.setFilter(blurFilter2);
-                new FilterApplier(blurFilter2).adjust(progress);
+                SoftBlurFilter softBlurFilter = new SoftBlurFilter();
+                filterPipeline.setFilter(softBlurFilter);
+                new FilterApplier(softBlurFilter).adjust(progress);
                 editedBitmap = filterPipeline.apply(originalBitmap);
                 imageView.setImageBitmap(editedBitmap);
                 return;

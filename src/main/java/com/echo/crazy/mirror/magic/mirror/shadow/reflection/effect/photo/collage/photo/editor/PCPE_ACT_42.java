@@ -173,26 +173,26 @@ SeekBar.OnSeekBarChangeListener, ShapeShownListener {
     }
 
     @Override
-    public final void onToolSelected(int optionId) {
+    public final void onToolSelected(int toolIndex) {
         // Ids 0 and 1 open the list panel with one of two adapters. Ids 2 to 7 show one slider
         // each, and any other id does nothing.
-        if (optionId == 0) {
+        if (toolIndex == 0) {
             filterPanel.setVisibility(View.VISIBLE);
             setupListAdapter(2);
-        } else if (optionId == 1) {
+        } else if (toolIndex == 1) {
             filterPanel.setVisibility(View.VISIBLE);
             setupListAdapter(3);
-        } else if (optionId == 2) {
+        } else if (toolIndex == 2) {
             showSliderPanel(R.id.sb_bright);
-        } else if (optionId == 3) {
+        } else if (toolIndex == 3) {
             showSliderPanel(R.id.sb_warm);
-        } else if (optionId == 4) {
+        } else if (toolIndex == 4) {
             showSliderPanel(R.id.Sb_contrast);
-        } else if (optionId == 5) {
+        } else if (toolIndex == 5) {
             showSliderPanel(R.id.sb_saturation);
-        } else if (optionId == 6) {
+        } else if (toolIndex == 6) {
             showSliderPanel(R.id.sb_trunth);
-        } else if (optionId == 7) {
+        } else if (toolIndex == 7) {
             showSliderPanel(R.id.sb_blur);
         }
     }
