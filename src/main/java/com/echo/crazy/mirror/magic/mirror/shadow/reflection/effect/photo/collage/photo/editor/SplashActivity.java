@@ -160,7 +160,7 @@ public class SplashActivity extends BaseActivity {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        ConsentFormConfig formConfig = (ConsentFormConfig) formLoader.pendingConfig.get();
+        ConsentFormConfig formConfig = formLoader.pendingConfig.get();
 
         // With no pending form config the failure path runs at once, so the flow still continues
         // to the ad.
@@ -178,9 +178,9 @@ public class SplashActivity extends BaseActivity {
             ValueProvider storeProvider = dependencies.storeProvider;
             DelegateProvider formDelegate = new DelegateProvider();
             FormViewFactory viewFactory = new FormViewFactory(applicationProvider, sharedProvider, handlerProvider, backgroundExecutor, formDelegate, storeProvider);
-            FormViewProvider colorTarget = new FormViewProvider(sharedProvider, viewFactory);
+            FormViewProvider formViewProvider = new FormViewProvider(sharedProvider, viewFactory);
             ValueProvider formClientProvider = dependencies.formClientProvider;
-            ConsentFormFactory formFactory = new ConsentFormFactory(applicationProvider, formClientProvider, sharedProvider, storeProvider, configProvider, colorTarget);
+            ConsentFormFactory formFactory = new ConsentFormFactory(applicationProvider, formClientProvider, sharedProvider, storeProvider, configProvider, formViewProvider);
             ValueProvider cachedFormProvider = CachingProvider.of(formFactory);
 
             // The delegate may be set only once.
